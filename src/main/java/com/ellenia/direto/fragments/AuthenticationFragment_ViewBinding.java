@@ -1,0 +1,20 @@
+package com.ellenia.direto.fragments;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ellenia.filetDoChef.R;
+
+public final class AuthenticationFragment_ViewBinding implements Unbinder {
+    private AuthenticationFragment target;
+
+    public AuthenticationFragment_ViewBinding(AuthenticationFragment target, View source) {
+        this.target = target;
+        target.mToolBar = Utils.a(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        // Plain findViewById, so mLoading is null when the layout lacks loading_container.
+        target.mLoading = source.findViewById(com.ellenia.direto.R.id.loading_container);
+    }
+}

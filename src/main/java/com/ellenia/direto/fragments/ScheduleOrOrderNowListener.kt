@@ -1,0 +1,16 @@
+package com.ellenia.direto.fragments
+
+import android.content.DialogInterface
+
+import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.ellenia.direto.presenters.SelectOrderNow
+
+class ScheduleOrOrderNowListener(private val fragment: ReviewOrderFragment) : DialogInterface.OnClickListener {
+  override fun onClick(dialog: DialogInterface, which: Int) {
+    dialog.dismiss()
+
+    val presenter = fragment.presenter as ReviewOrderPresenter
+    // SelectOrderNow is handed to the presenter and runs once the store for mStoreId is loaded.
+    presenter.whenStoreIsLoaded(SelectOrderNow(presenter, fragment.mStoreId))
+  }
+}

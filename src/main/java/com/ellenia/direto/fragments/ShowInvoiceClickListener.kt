@@ -1,0 +1,16 @@
+package com.ellenia.direto.fragments
+
+import android.view.View
+
+/**
+ * View click handler that opens the invoice document dialog.
+ */
+class ShowInvoiceClickListener(
+        private val fragment: ReviewOrderFragment
+) : View.OnClickListener
+{
+        override fun onClick(view: View)
+        {
+                fragment.onClickInvoiceDocument()
+        }
+}

@@ -1,0 +1,10 @@
+package com.ellenia.direto.fragments
+
+import android.view.View
+
+internal class ToggleOrderDetailsClickListener(private val fragment: CardDetailsFragment) : View.OnClickListener {
+	override fun onClick(v: View) {
+		// Shows or hides the order details panel.
+		toggleOrderDetails(fragment)
+	}
+}

@@ -1,0 +1,27 @@
+package com.ellenia.direto.interfaces;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+
+/**
+ * Login screen contract, covering loading state, validation and stored-credential retrieval.
+ */
+public interface LoginActivityInterface {
+
+    void finishLogin();
+
+    void onCredentialRetrieved(Credential credential);
+
+    void requestCredentials();
+
+    void setCredentialListener(CredentialListener listener);
+
+    void setLoading(boolean loading);
+
+    void hideKeyboard();
+
+    void showSmartLock();
+
+    boolean isEmailValid();
+
+    boolean isPasswordValid();
+}

@@ -1,0 +1,7 @@
+package com.ellenia.direto.interfaces;
+
+public interface NavigationTabInterface {
+
+    void onAddressAction();
+
+}

@@ -1,0 +1,167 @@
+package com.ellenia.direto.model.dao;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.database.Cursor;
+
+import com.ellenia.direto.model.entity.User;
+
+/**
+ * Room DAO for the single-row user table: inserts replace on uid conflict, deletes match by uid
+ * only, and reads return the first row or null.
+ */
+public class UserDao_Impl implements UserDao {
+  final RoomDatabase __db;
+
+  private final EntityInsertionAdapter __insertionAdapterOfUser;
+
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfUser;
+
+  public UserDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
+      @Override
+      public String a() {
+        // INSERT OR REPLACE means inserting a user whose uid already exists overwrites that row
+        // instead of failing.
+        return "INSERT OR REPLACE INTO `user`(`uid`,`id`,`email`,`document`,`first_name`,`last_name`,`telephone`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement stmt, User value) {
+        // Placeholder positions 1 to 7 must stay in the same order as the column list in the SQL
+        // above; uid is a primitive long, so it is never bound as null.
+        stmt.bindLong(1, value.uid);
+        if (value.id == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.id);
+        }
+        if (value.email == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.email);
+        }
+        if (value.document == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.document);
+        }
+        if (value.firstName == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.firstName);
+        }
+        if (value.lastName == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.lastName);
+        }
+        if (value.telephone == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.telephone);
+        }
+      }
+    };
+    this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
+      @Override
+      public String a() {
+        // Only uid is matched, so the other fields of the passed user need not agree with the
+        // stored row.
+        return "DELETE FROM `user` WHERE `uid` = ?";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.uid);
+      }
+    };
+  }
+
+  @Override
+  public long insert(User user) {
+    // The write runs inside begin, mark successful, end; if the adapter throws, the successful
+    // mark is skipped and the finally block ends the transaction so it is rolled back.
+    __db.d();
+    try {
+      long _result = __insertionAdapterOfUser.a(user);
+      __db.f();
+      return _result;
+    } finally {
+      __db.e();
+    }
+  }
+
+  @Override
+  public int delete(User user) {
+    int total = 0;
+    __db.d();
+    try {
+      // The count is the number of rows removed, so 0 means no row had that uid.
+      total += __deletionAdapterOfUser.handle(user);
+      __db.f();
+      return total;
+    } finally {
+      __db.e();
+    }
+  }
+
+  @Override
+  public LiveData<User> getUserLiveData() {
+    final String _sql = "SELECT * FROM user";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The query object is handed to the loader, which releases it when it is finalized, so it is
+    // not released here.
+    return new UserDao_Impl$3(this, _statement).a;
+  }
+
+  @Override
+  public User getUser() {
+    final String _sql = "SELECT * FROM user";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
+      final int _cursorIndexOfDocument = _cursor.getColumnIndexOrThrow("document");
+      final int _cursorIndexOfFirstName = _cursor.getColumnIndexOrThrow("first_name");
+      final int _cursorIndexOfLastName = _cursor.getColumnIndexOrThrow("last_name");
+      final int _cursorIndexOfTelephone = _cursor.getColumnIndexOrThrow("telephone");
+      final User _result;
+      // Without a WHERE clause, only the first row is read and any further rows are ignored; an
+      // empty table yields null.
+      if(_cursor.moveToFirst()) {
+        _result = new User((byte) 0);
+        _result.uid = _cursor.getLong(_cursorIndexOfUid);
+        final Long _tmpId;
+        // id is a nullable Long, so a NULL column is checked first instead of letting getLong turn
+        // it into 0.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
+        }
+        _result.id = _tmpId;
+        _result.email = _cursor.getString(_cursorIndexOfEmail);
+        _result.document = _cursor.getString(_cursorIndexOfDocument);
+        _result.firstName = _cursor.getString(_cursorIndexOfFirstName);
+        _result.lastName = _cursor.getString(_cursorIndexOfLastName);
+        _result.telephone = _cursor.getString(_cursorIndexOfTelephone);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // Returns the acquired query to its pool once the cursor is closed, whether or not reading
+      // threw.
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.ellenia.direto.presenters
+
+import android.support.v7.app.AlertDialog
+
+import com.ellenia.direto.fragments.ProfileFragment
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.filetDoChef.R
+
+/**
+ * Opens the address options list on a click.
+ */
+class AddressClickAction(private val presenter: ProfilePresenter,
+                         private val address: Address) : (ProfileFragment) -> Unit {
+
+    override fun invoke(fragment: ProfileFragment) {
+        // The default address gets no options dialog, so it cannot be picked from here.
+        if (!address.isDefault) {
+            AlertDialog.Builder(fragment.p()!!, R.style.DeliveryAlertDialog)
+                    .d(R.array.address_options_array, AddressOptionsListener(this))
+                    .b()
+                    .show()
+        }
+    }
+}

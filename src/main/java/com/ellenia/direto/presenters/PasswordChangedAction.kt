@@ -1,0 +1,16 @@
+package com.ellenia.direto.presenters
+
+import android.widget.Toast
+
+import com.ellenia.direto.fragments.ProfileFragment
+import com.ellenia.filetDoChef.R
+
+/**
+ * Shows a short success toast after the server accepts the new password.
+ */
+object PasswordChangedAction : (ProfileFragment) -> Unit {
+
+    override fun invoke(fragment: ProfileFragment) {
+        Toast.makeText(fragment.p(), R.string.password_changed_successfully, Toast.LENGTH_SHORT).show()
+    }
+}

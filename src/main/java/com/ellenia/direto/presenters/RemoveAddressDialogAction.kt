@@ -1,0 +1,26 @@
+package com.ellenia.direto.presenters
+
+import android.support.v7.app.AlertDialog
+
+import com.ellenia.direto.fragments.ProfileFragment
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.filetDoChef.R
+
+/**
+ * Asks for confirmation before an address is removed.
+ */
+class RemoveAddressDialogAction(private val presenter: ProfilePresenter,
+                                private val address: Address) : (ProfileFragment) -> Unit {
+
+    override fun invoke(fragment: ProfileFragment) {
+        // Nothing is shown when q() returns null, so no dialog is built without a context.
+        fragment.q()?.let {
+            AlertDialog.Builder(it, R.style.DeliveryAlertDialog)
+                    .a(R.string.are_you_sure_you_want_to_remove_your_address)
+                    .a(R.string.ok, RemoveAddressConfirmListener(this))
+                    .b(R.string.cancel, RemoveAddressCancelListener)
+                    .b()
+                    .show()
+        }
+    }
+}

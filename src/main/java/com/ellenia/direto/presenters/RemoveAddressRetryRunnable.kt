@@ -1,0 +1,11 @@
+package com.ellenia.direto.presenters
+
+/**
+ * Retries the deletion with the same presenter and address as the failed attempt.
+ */
+class RemoveAddressRetryRunnable(private val action: RemoveAddressErrorAction) : Runnable {
+
+    override fun run() {
+        ProfilePresenter.deleteAddress(action.subscriber.presenter, action.subscriber.address)
+    }
+}

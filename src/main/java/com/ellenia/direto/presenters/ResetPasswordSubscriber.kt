@@ -1,0 +1,27 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.model.wrapper.ResetPasswordResponse
+
+import rx.Subscriber
+
+class ResetPasswordSubscriber(val action: ResetPasswordAction) : Subscriber<Any>() {
+
+    override fun onNext(o: Any) {
+        // Throws ClassCastException if the webservice emits anything other than a
+        // ResetPasswordResponse.
+        val resetPasswordResponse = o as ResetPasswordResponse
+        action.presenter.onGotResetPasswordResponse(resetPasswordResponse)
+    }
+
+    override fun onCompleted() {
+        action.presenter.runWhenAttached(OnResetPasswordCompleted())
+    }
+
+    /**
+     * Only this error path queues HideLoadingAction here, after the message.
+     */
+    override fun onError(e: Throwable) {
+        action.presenter.runWhenAttached(ResetPasswordErrorMessage(this))
+        action.presenter.runWhenAttached(HideLoadingAction())
+    }
+}

@@ -1,0 +1,29 @@
+package com.ellenia.direto.presenters
+
+import android.support.v7.app.AlertDialog
+import com.ellenia.direto.fragments.ReviewOrderFragment
+import com.ellenia.direto.fragments.ReviewOrderFragmentAlertFidelityNo
+import com.ellenia.direto.fragments.ReviewOrderFragmentAlertFidelityYes
+import com.ellenia.filetDoChef.R
+
+internal class ReviewOrderPresenterFoundLoyalty1(private val presenter: ReviewOrderPresenter) : Function1<Any, Unit> {
+    override fun invoke(view: Any) {
+        val reviewOrderFragment = view as ReviewOrderFragment
+
+        // The loyalty prompt is shown only to guests, and only once while isRefreshing stays set.
+        if (!presenter.isLoggedIn && !presenter.isRefreshing) {
+            val storeId = reviewOrderFragment.mStoreId
+            AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog)
+                    .b(R.string.fidelity_popup)
+                    .a(R.string.yes, ReviewOrderFragmentAlertFidelityYes(storeId, reviewOrderFragment))
+                    .b(R.string.no, ReviewOrderFragmentAlertFidelityNo(reviewOrderFragment))
+                    .c()
+
+            // Setting isRefreshing keeps the prompt from showing again on the next call; this path
+            // skips the address check until the user chooses.
+            presenter.isRefreshing = true
+        } else {
+            presenter.checkAddressAndGoToPayments()
+        }
+    }
+}

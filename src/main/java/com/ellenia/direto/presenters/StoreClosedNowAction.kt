@@ -1,0 +1,22 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.fragments.StoreFragment
+import com.ellenia.direto.model.BusinessHourShift
+import com.ellenia.direto.model.entity.Store
+import com.ellenia.filetDoChef.R
+
+/**
+ * Shows the store as closed right now, with delivery availability read from the store on each
+ * call.
+ */
+internal class StoreClosedNowAction(
+  private val presenter: StorePresenter,
+  private val store: Store,
+  private val hours: List<BusinessHourShift>
+) : (StoreFragment) -> Unit {
+  override fun invoke(view: StoreFragment) {
+    val deliveryAvailable = store.isDeliveryAvailable()
+    val message = presenter.app.getString(R.string.store_unavailable_now)
+    view.setBusinessHours(false, deliveryAvailable, message, hours)
+  }
+}

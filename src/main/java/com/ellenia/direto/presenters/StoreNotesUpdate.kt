@@ -1,0 +1,15 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.fragments.ReviewOrderFragment
+import com.ellenia.direto.model.entity.Store
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Pushes the store's notes text from its settings into the review screen.
+ */
+class StoreNotesUpdate(private val store: Store) : Function1<ReviewOrderFragment, Unit> {
+
+    override fun invoke(view: ReviewOrderFragment) = view.setStoreNotes(store.settings.notes)
+
+}

@@ -1,0 +1,34 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.fragments.ReviewOrderFragment
+
+import kotlin.jvm.functions.Function1
+
+class UserLogoutUpdate(private val presenter: ReviewOrderPresenter) : Function1<ReviewOrderFragment, Unit> {
+
+    /**
+     * Returns the screen and presenter to the logged-out state while keeping the current store.
+     */
+    override fun invoke(view: ReviewOrderFragment) {
+        // The view is marked logged out while the presenter's isLoggedIn flag is set to true.
+        view.mIsLogged = false
+        (view.presenter as ReviewOrderPresenter).isLoggedIn = true
+        view.resetAddress()
+        view.resetPayment()
+        view.resetVoucher()
+        view.mTakeoutTime = null
+        view.mMaxWait = null
+        view.mIsTakeout = false
+        view.refreshTakeoutOptions()
+        presenter.isInitialized = false
+        presenter.isRefreshing = false
+        presenter.isDeliveryFree = false
+        // Store-based lookups rerun only when a store is loaded; otherwise nothing else is
+        // fetched.
+        presenter.store?.let {
+            presenter.applyLoyaltyProgram(it.id)
+            presenter.applyMemberGetMember(it.id)
+            presenter.searchLoyalty(it.id)
+        }
+    }
+}

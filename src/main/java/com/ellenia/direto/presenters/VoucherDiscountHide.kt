@@ -1,0 +1,19 @@
+package com.ellenia.direto.presenters
+
+import android.view.View
+import android.widget.RelativeLayout
+
+import com.ellenia.direto.R
+import com.ellenia.direto.fragments.ReviewOrderFragment
+
+import kotlin.jvm.functions.Function1
+
+object VoucherDiscountHide : Function1<ReviewOrderFragment, Unit> {
+
+    /**
+     * requireView throws if the fragment has no view, so this must run only while it is attached.
+     */
+    override fun invoke(view: ReviewOrderFragment) {
+        (view.requireView().findViewById(R.id.voucher_discount_container) as RelativeLayout).visibility = View.GONE
+    }
+}

@@ -1,0 +1,16 @@
+package com.ellenia.direto.presenters
+
+import com.ellenia.direto.base.DeliveryApplication
+
+/**
+ * Resolves Webservices lazily from the application singleton each time it is invoked.
+ */
+internal class WebservicesInitializer : () -> Webservices {
+    override fun invoke(): Webservices {
+        return DeliveryApplication.getInstance().webservices
+    }
+
+    companion object {
+        val instance = WebservicesInitializer()
+    }
+}

@@ -1,0 +1,25 @@
+package com.ellenia.direto.repositories
+
+import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.model.entity.Invoice
+import com.ellenia.direto.model.entity.Store
+
+class InvoiceRepository {
+
+    private val invoiceDao by lazy {
+        DeliveryApplication.getInstance().database.invoiceDao()
+    }
+
+    fun getInvoice() = invoiceDao.findLiveFirst()
+
+    companion object {
+        @JvmStatic
+        fun resolveInvoice(invoice: Invoice?, store: Store): Invoice {
+            val result = invoice ?: Invoice(0, "")
+            // When store credit is disabled, any invoice is reset to Invoice(0, ""), the same
+            // value used when no invoice exists.
+            return if (store._credit.enabled == false) result.copy(0, "") else result
+        }
+    }
+
+}

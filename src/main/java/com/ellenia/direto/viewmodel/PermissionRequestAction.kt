@@ -1,0 +1,15 @@
+package com.ellenia.direto.viewmodel
+
+import android.app.Activity
+import android.view.View
+
+import com.ellenia.direto.extensions.activityContext
+
+/**
+ * Runs as a callback, so the view's activity is resolved only when it fires.
+ */
+class PermissionRequestAction(private val viewModel: BrandViewModel, private val view: View) : () -> Unit {
+    override fun invoke() {
+        viewModel.findNearestStore(view.activityContext() as Activity)
+    }
+}

@@ -1,0 +1,38 @@
+package com.ellenia.direto.viewmodel.data
+
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+
+/**
+ * Row types for the item options list. Property and Notes keep mutable fields, so selection, error
+ * and notes can change on an existing row.
+ */
+sealed class OptionsData {
+    data class Header(
+            val item: ItemWithProperties?
+    ) : OptionsData()
+
+    object Divider : OptionsData()
+
+    data class Property(
+            val property: com.ellenia.direto.model.entity.Property?,
+            var selected: Int,
+            val showSort: Boolean,
+            var error: Boolean = false
+    ) : OptionsData()
+
+    enum class PropertiesType {
+        Radio,
+        Checkbox,
+        Multiple
+    }
+
+    data class Option(
+            val option: com.ellenia.direto.model.entity.Option?,
+            val propertyId: String?,
+            val type: PropertiesType?
+    ) : OptionsData()
+
+    data class Notes(
+            var notes: String?
+    ) : OptionsData()
+}
