@@ -5,7 +5,7 @@ set -e
 base=$1; aars=$2; rdir=$3; fw=$4; out=$5
 mkdir -p "$rdir"
 args=()
-packages=com.ellenia.direto
+packages=com.ellenia.direto:com.facebook.login
 for d in "$aars"/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     args+=(-S "$d/res")
