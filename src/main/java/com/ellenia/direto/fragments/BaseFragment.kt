@@ -25,17 +25,17 @@ import com.ellenia.filetDoChef.R
  */
 abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() {
 
-    abstract fun getViewModelClass(): Class<T>
+    abstract val viewModelClass: Class<T>
 
     /**
-     * Resolved on first access, so getViewModelClass() must not depend on state set later than
+     * Resolved on first access, so viewModelClass must not depend on state set later than
      * onCreateView.
      */
     val viewModel: T by lazy {
-        ViewModelProviders.of(this).get(getViewModelClass())
+        ViewModelProviders.of(this).get(viewModelClass)
     }
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     private val requestCode: Int by lazy { 1 }
 
@@ -50,12 +50,12 @@ abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() 
     lateinit var binding: U
 
     /**
-     * Final so subclasses hook in through getLayoutId() and setupObservers(); binding is assigned
+     * Final so subclasses hook in through layoutId and setupObservers(); binding is assigned
      * here and is unset before this runs.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate<U>(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate<U>(inflater, layoutId, container, false)
 
         viewModel.navigationIntent.observe(this, Observer {
             it?.also {

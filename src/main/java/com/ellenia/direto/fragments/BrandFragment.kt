@@ -27,11 +27,11 @@ import kotlinx.android.synthetic.main.brand_fragment.*
 
 class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
 
-    override fun getViewModelClass(): Class<BrandViewModel> {
+    override val viewModelClass: Class<BrandViewModel> get() {
         return BrandViewModel::class.java
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.brand_fragment
     }
 

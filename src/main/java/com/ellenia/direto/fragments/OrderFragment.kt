@@ -27,14 +27,12 @@ import com.ellenia.filetDoChef.R
 import kotlinx.android.synthetic.main.order_fragment.*
 
 open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() {
-    private val viewModelClass = OrderViewModel::class.java
-    private val layoutId = R.layout.order_fragment
+    override val viewModelClass = OrderViewModel::class.java
+    override val layoutId = R.layout.order_fragment
     private val adapter by lazy {
         OrderAdapter()
     }
 
-    override fun getViewModelClass(): Class<OrderViewModel> = viewModelClass
-    override fun getLayoutId(): Int = layoutId
 
     override fun setupObservers() {
         // Null order data is ignored, leaving the current list on screen.

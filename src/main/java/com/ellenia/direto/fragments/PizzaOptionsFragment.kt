@@ -13,10 +13,10 @@ import com.ellenia.direto.databinding.PizzaOptionsFragmentBinding
 import com.ellenia.direto.viewmodel.PizzaOptionsViewModel
 
 class PizzaOptionsFragment : OptionsFragment<PizzaOptionsViewModel, PizzaOptionsFragmentBinding>() {
-    override fun getViewModelClass(): Class<PizzaOptionsViewModel> = PizzaOptionsViewModel::class.java
+    override val viewModelClass: Class<PizzaOptionsViewModel> = PizzaOptionsViewModel::class.java
 
     @LayoutRes
-    override fun getLayoutId(): Int = com.ellenia.filetDoChef.R.layout.pizza_options_fragment
+    override val layoutId: Int = com.ellenia.filetDoChef.R.layout.pizza_options_fragment
 
     override fun setupObservers() {
         // The view model is bound before the parent sets up observers, so bindings have it when

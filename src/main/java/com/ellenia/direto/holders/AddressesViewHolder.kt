@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding.view.longClicks
 /**
  * Binds a saved address row, or the "add new address" row when the item carries no address.
  */
-class AddressesViewHolder(view: View): BaseViewHolder(view) {
+class AddressesViewHolder(view: View): BaseViewHolder<Any?>(view) {
 
     override fun bind(data: Any?) {
 

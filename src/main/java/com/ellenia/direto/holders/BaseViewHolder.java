@@ -14,7 +14,14 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called on every rebind, so it must overwrite all state set by an earlier item.
+     * Called on every rebind, so it must overwrite all state set by an earlier item. A holder
+     * overrides either bind or onBind; each hands on to the other.
      */
-    public abstract void bind(T data);
+    public void bind(T data) {
+        onBind(data);
+    }
+
+    public void onBind(T data) {
+        bind(data);
+    }
 }

@@ -10,7 +10,7 @@ import com.ellenia.direto.model.ItemRowBase
 import com.ellenia.direto.model.SearchCategoryRow
 import com.ellenia.direto.widgets.DeliveryTextView
 
-class CategoryHolder(view: View, private val fragment: SearchMenuFragment) : BaseViewHolder(view) {
+class CategoryHolder(view: View, private val fragment: SearchMenuFragment) : BaseViewHolder<Any?>(view) {
     override fun bind(data: Any?) {
 
         // Rows that are not a SearchCategoryRow leave the view untouched, including any previous

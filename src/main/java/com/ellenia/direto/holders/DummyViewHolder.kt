@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.ellenia.direto.databinding.DummyViewHolderBinding
 import com.ellenia.filetDoChef.R
 
-class DummyViewHolder(private var binding: DummyViewHolderBinding) : BaseViewHolder(binding.root) {
+class DummyViewHolder(private var binding: DummyViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
     /**
      * Binding does nothing, so the row shows only its layout.
      */

@@ -22,7 +22,7 @@ import timber.log.Timber
  * Cart row whose delete and edit actions go through the parent review screen's presenter and this
  * fragment's request code.
  */
-class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : BaseViewHolder(view) {
+class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : BaseViewHolder<Any?>(view) {
     var item: EditCartAdapter.EditCartItem? = null
 
     override fun bind(item: Any?) {

@@ -24,7 +24,7 @@ import com.ellenia.direto.repositories.PizzaRepository
  * Binds one pizza flavor row; taps toggle its selection in the shared items view model and refresh
  * the add/check icon.
  */
-class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolder(binding.root) {
+class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): ItemViewHolder {

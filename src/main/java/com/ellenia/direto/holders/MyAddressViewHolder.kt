@@ -18,7 +18,7 @@ import com.ellenia.direto.utils.Utils
  * One saved address row; a tap returns it to the calling activity as RESULT_OK and finishes it.
  */
 open class MyAddressViewHolder(v: View, private val fragment: MyAddressesFragment) :
-    BaseViewHolder(v), View.OnClickListener {
+    BaseViewHolder<Any?>(v), View.OnClickListener {
     private var address: MyAddressAdapter.MyAddress? = null
 
     @BindView protected lateinit var mTitle: TextView

@@ -10,7 +10,7 @@ import com.ellenia.direto.widgets.DeliveryTextView
 /**
  * Row for a nearby address; only addresses marked available respond to taps.
  */
-class NearbyAddressViewHolder(v: View, private val fragment: MyLocationFragment) : BaseViewHolder(v), View.OnClickListener {
+class NearbyAddressViewHolder(v: View, private val fragment: MyLocationFragment) : BaseViewHolder<Any?>(v), View.OnClickListener {
     override fun bind(item: Any?) {
         val nearbyAddress = item as NearbyAddressAdapter.NearbyAddress
         this.item = nearbyAddress

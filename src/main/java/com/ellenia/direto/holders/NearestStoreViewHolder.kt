@@ -13,7 +13,7 @@ import com.ellenia.direto.widgets.RoundCornersButton
 class NearestStoreViewHolder(
     private val binding: NearestStoreViewHolderBinding,
     private val brandViewModel: BrandViewModel
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     /**
      * Created once per holder and reused across rebinds; the bound item is ignored.

@@ -21,7 +21,7 @@ import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.viewmodel.OptionViewModel
 
-class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewHolder(binding.root) {
+class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionViewModel?

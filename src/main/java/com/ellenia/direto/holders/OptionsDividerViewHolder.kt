@@ -9,7 +9,7 @@ import com.ellenia.filetDoChef.R
 /**
  * A fixed separator row with no data, so bind has nothing to update.
  */
-class OptionsDividerViewHolder(view: View) : BaseViewHolder(view) {
+class OptionsDividerViewHolder(view: View) : BaseViewHolder<Any?>(view) {
 
     override fun bind(`object`: Any?) {
 

@@ -13,7 +13,7 @@ import com.ellenia.direto.databinding.OptionsHeaderViewHolderBinding
 import com.ellenia.direto.extensions.findActivity
 import com.ellenia.direto.viewmodel.OptionsHeaderViewModel
 
-class OptionsHeaderViewHolder(private val binding: OptionsHeaderViewHolderBinding) : BaseViewHolder(binding.root) {
+class OptionsHeaderViewHolder(private val binding: OptionsHeaderViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionsHeaderViewModel?

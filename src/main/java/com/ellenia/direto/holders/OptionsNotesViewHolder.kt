@@ -15,7 +15,7 @@ import com.ellenia.direto.viewmodel.OptionsNotesViewModel
 import com.ellenia.direto.viewmodel.data.OptionsData
 
 class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any?>(binding.root) {
     companion object {
         /**
          * Inflated with attachToRoot false, since the RecyclerView attaches the row itself.

@@ -16,7 +16,7 @@ import com.ellenia.filetDoChef.R
  * Option group header that tracks its view model's LiveData status to recolor the subtitle, the
  * mandatory and chosen badges, and the check icon.
  */
-class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBinding) : BaseViewHolder(binding.root) {
+class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): OptionsPropertyViewHolder {

@@ -11,7 +11,7 @@ import com.ellenia.filetDoChef.R
  * Only sets the view model; nothing is observed here.
  */
 class OrderAddressViewHolder(private val binding: OrderAddressViewHolderBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any?>(binding.root) {
     companion object {
         fun create(parent: ViewGroup): OrderAddressViewHolder {
             return OrderAddressViewHolder(

@@ -16,7 +16,7 @@ import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 
 class OrderFooterViewHolder(private val binding: OrderFooterViewHolderBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any?>(binding.root) {
     companion object {
         fun create(parent: ViewGroup): OrderFooterViewHolder {
             return OrderFooterViewHolder(

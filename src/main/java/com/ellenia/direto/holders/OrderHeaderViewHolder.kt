@@ -22,7 +22,7 @@ import com.ellenia.filetDoChef.R
  * Header row of an order: tints its icons and date with the app color and shows the icon, subtitle
  * and schedule tooltip supplied by the view model.
  */
-class OrderHeaderViewHolder(private val binding: OrderHeaderViewHolderBinding) : BaseViewHolder(binding.getRoot()) {
+class OrderHeaderViewHolder(private val binding: OrderHeaderViewHolderBinding) : BaseViewHolder<Any?>(binding.getRoot()) {
 
     init {
         itemView.findViewById<AppCompatButton>(R.id.repeatOrderButton).setOnClickListener {

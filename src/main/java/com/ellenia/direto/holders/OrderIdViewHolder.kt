@@ -11,7 +11,7 @@ import com.ellenia.filetDoChef.R
 /**
  * Row that only hands its OrderIdViewModel to the data-bound layout.
  */
-class OrderIdViewHolder(private val binding: OrderIdViewHolderBinding) : BaseViewHolder(binding.root) {
+class OrderIdViewHolder(private val binding: OrderIdViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(item: Any?) {
         // Casting a null or foreign item throws, so only OrderIdViewModel items belong here.

@@ -14,7 +14,7 @@ import com.ellenia.filetDoChef.R
 /**
  * Order line item whose text colors follow the view model's flagged state.
  */
-class OrderItemViewHolder(private val binding: OrderItemViewHolderBinding) : BaseViewHolder(binding.getRoot()) {
+class OrderItemViewHolder(private val binding: OrderItemViewHolderBinding) : BaseViewHolder<Any?>(binding.getRoot()) {
 
     override fun bind(item: Any?) {
         val orderItemViewHolder = item as OrderItemViewModel

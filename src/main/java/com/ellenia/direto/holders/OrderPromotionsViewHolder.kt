@@ -15,7 +15,7 @@ import com.ellenia.direto.widgets.DoubleProgressBar
 /**
  * Shows loyalty progress on a DoubleProgressBar tinted with the app color.
  */
-class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBinding) : BaseViewHolder(binding.root) {
+class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(item: Any?) {
         // Nullable cast: a null item binds null and skips observing, while any other type still

@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 
 class OrderStatusViewHolder(
         private val binding: OrderStatusViewHolderBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     /**
      * Once Rejected has been shown this stays true, and later status updates no longer recolour

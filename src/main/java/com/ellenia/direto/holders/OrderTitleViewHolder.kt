@@ -11,7 +11,7 @@ import com.ellenia.filetDoChef.R
 /**
  * Title row; the cast throws unless the item is an OrderTitleViewModel.
  */
-class OrderTitleViewHolder(private val binding: OrderTitleViewHolderBinding) : BaseViewHolder(binding.root) {
+class OrderTitleViewHolder(private val binding: OrderTitleViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(item: Any?) {
         binding.viewModel = item as OrderTitleViewModel

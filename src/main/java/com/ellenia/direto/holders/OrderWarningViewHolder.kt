@@ -17,7 +17,7 @@ import com.ellenia.filetDoChef.R
  * Wraps a data-bound warning row; the icon and message colours follow the view model's visible
  * LiveData rather than the binding.
  */
-class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding) : BaseViewHolder(binding.root) {
+class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): OrderWarningViewHolder {

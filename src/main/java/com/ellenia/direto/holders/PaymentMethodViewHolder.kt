@@ -17,7 +17,7 @@ import com.ellenia.direto.widgets.ToggleableRadioButton
  * A discount below 0.01 is treated as none and no OFF label is shown.
  */
 class PaymentMethodViewHolder(view: View, val fragment: BasePresenterFragment, private val discount: Double) :
-        BaseViewHolder(view), View.OnClickListener {
+        BaseViewHolder<Any?>(view), View.OnClickListener {
     lateinit var paymentItem: PaymentMethodAdapter.PaymentItem
 
     override fun bind(item: Any?) {

@@ -11,7 +11,7 @@ import com.ellenia.filetDoChef.R
  * Binding-only holder for a pizza category row; all display logic lives in the layout through the
  * view model.
  */
-class PizzaItemCategoryViewHolder(private val binding: PizzaItemCategoryViewHolderBinding) : BaseViewHolder(binding.root) {
+class PizzaItemCategoryViewHolder(private val binding: PizzaItemCategoryViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): PizzaItemCategoryViewHolder {

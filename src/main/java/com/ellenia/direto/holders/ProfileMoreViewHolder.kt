@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding.view.RxView
 /**
  * Each row forwards a click to the profile item's action, if any.
  */
-class ProfileMoreViewHolder(view: View) : BaseViewHolder(view) {
+class ProfileMoreViewHolder(view: View) : BaseViewHolder<Any?>(view) {
 
     override fun bind(item: Any?) {
         val profile = item as ProfileAdapter.ProfileItems?

@@ -17,7 +17,7 @@ import com.ellenia.direto.utils.AppSettings
 /**
  * Shows a schedule date cell whose 5px border reflects the view model's available LiveData.
  */
-class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBinding) : BaseViewHolder(binding.root) {
+class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     companion object {
         /**

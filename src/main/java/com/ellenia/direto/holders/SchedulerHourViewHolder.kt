@@ -13,7 +13,7 @@ import com.ellenia.direto.extensions.findActivity
 import com.ellenia.direto.holders.viewmodel.SchedulerHourViewModel
 import com.ellenia.direto.utils.AppSettings
 
-class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBinding) : BaseViewHolder(binding.root) {
+class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     init {
 

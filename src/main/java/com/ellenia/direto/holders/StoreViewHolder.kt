@@ -23,7 +23,7 @@ import com.ellenia.direto.widgets.RoundCornersImageView
 import com.ellenia.filetDoChef.R
 
 class StoreViewHolder(private val binding: StoreViewHolderBinding,
-                      private val brandViewModel: BrandViewModel) : BaseViewHolder(binding.root) {
+                      private val brandViewModel: BrandViewModel) : BaseViewHolder<Any?>(binding.root) {
 
     private val viewModel by lazy {
         StoreViewModel(brandViewModel)

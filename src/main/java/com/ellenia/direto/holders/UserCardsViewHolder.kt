@@ -12,7 +12,7 @@ import com.ellenia.filetDoChef.R
 import com.jakewharton.rxbinding.view.clicks
 import com.jakewharton.rxbinding.view.longClicks
 
-class UserCardsViewHolder(view: View) : BaseViewHolder(view) {
+class UserCardsViewHolder(view: View) : BaseViewHolder<Any?>(view) {
     override fun onBind(item: Any?) {
         val items = item as ProfileAdapter.ProfileItems?
         val card = items?.card?.card
