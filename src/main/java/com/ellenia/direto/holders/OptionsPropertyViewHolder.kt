@@ -74,7 +74,7 @@ class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBi
 
     override fun bind(item: Any?) {
         // A null item is allowed; the binding gets null and no status observer is attached.
-        binding.model = item as OptionsPropertyViewModel?
+        binding.viewModel = item as OptionsPropertyViewModel?
 
         val owner = itemView.activityOf() ?: return
 

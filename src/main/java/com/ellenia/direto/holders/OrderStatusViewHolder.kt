@@ -315,7 +315,7 @@ class OrderStatusViewHolder(
     override fun onBind(model: Any?) {
         // A null model is accepted; all observers below are then skipped via the safe calls.
         val vm = model as OrderStatusViewModel?
-        binding.model = vm
+        binding.viewModel = vm
 
         // Observers are tied to the hosting activity's lifecycle; with no activity found nothing
         // is observed and the holder keeps only the binding.
