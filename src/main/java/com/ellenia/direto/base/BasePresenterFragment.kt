@@ -44,7 +44,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
     private var initSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     val appCompatActivity: AppCompatActivity
-        get() {return q() as AppCompatActivity}
+        get() {return activity as AppCompatActivity}
 
     protected open val snackLayout: View?
         get () = null
@@ -53,16 +53,16 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
         get() = false
 
     protected abstract fun onHandleDepencies()
-    protected abstract fun onConfigPresenter(): BasePresenter
+    protected abstract fun createPresenter(): BasePresenter?
 
-    override fun a(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // A fresh id is taken only on first creation; on re-creation the id comes back from the
         // saved state below.
         if (savedInstanceState == null) {
             mInstanceId = nextInstanceId++
         }
 
-        super.a(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // configure icepick
         Icepick.restoreInstanceState(this, savedInstanceState)
@@ -75,14 +75,14 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
 
         // The key is the instance id plus the class name, so a restored fragment gets back the
         // presenter it had before a configuration change, and a new fragment gets a fresh one.
-        mPresenter = presenterCache[getInstanceIdKey()] ?: onConfigPresenter()
+        mPresenter = presenterCache[getInstanceIdKey()] ?: createPresenter()!!
         presenterCache[getInstanceIdKey()] = mPresenter
         mPresenter.onCreate(savedInstanceState)
-        mPresenter.onInject(o())
+        mPresenter.onInject(requireContext())
     }
 
-    override fun A() {
-        super.A()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mPresenter.onDestroyView()
     }
 
@@ -90,6 +90,8 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
         val key = mInstanceId.toString() + javaClass.name
         return key
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     fun getPresenter(): BasePresenter? {
         return if (::mPresenter.isInitialized) mPresenter else null
@@ -99,22 +101,22 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
      * The presenter writes its state before the fragment's own state is saved, and Icepick then
      * stores mInstanceId in the same bundle.
      */
-    final override fun b(outState: Bundle) {
+    final override fun onSaveInstanceState(outState: Bundle) {
         mPresenter.onSaveInstanceState(outState)
-        super.b(outState)
+        super.onSaveInstanceState(outState)
         Icepick.saveInstanceState(this, outState)
     }
 
-    final override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
         onHandleDepencies()
         mPresenter.attachView(this)
-        initSubject.a(true)
+        initSubject.onNext(true)
     }
 
-    override fun j() {
-        super.j()
+    override fun onResume() {
+        super.onResume()
 
         // The first attach happens when the view is created; a re-attach is needed only after a
         // pause.
@@ -132,9 +134,9 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
 
                 val message = intent.getParcelableExtra<RemoteMessage>("message") ?: return
 
-                if (message.notification == null || message.notification!!.a() == null) return
+                if (message.notification == null || message.notification!!.body == null) return
 
-                val errorMessage = message.notification?.a() ?: ""
+                val errorMessage = message.notification?.body ?: ""
 
                 showError(errorMessage)
             }
@@ -146,7 +148,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
                 .registerReceiver(messageReceiver!!, intentFilter)
     }
 
-    override fun d() {
+    override fun onPause() {
 
         if (null != messageReceiver) {
             LocalBroadcastManager.getInstance(appCompatActivity)
@@ -157,22 +159,22 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
         mPresenter.onPause()
 
         wasPaused = true
-        super.d()
+        super.onPause()
     }
 
-    override fun a() {
-        attachedSubject.a(true)
-        attachedSubject.T_()
-        initSubject.T_()
+    override fun onDestroy() {
+        attachedSubject.onNext(true)
+        attachedSubject.onCompleted()
+        initSubject.onCompleted()
         // A new subject is created so that calls to whenInitialized after this point wait for the
         // next view creation instead of firing at once on a completed subject.
         initSubject = BehaviorSubject.create()
-        super.a()
+        super.onDestroy()
 
         // While the activity is only changing configuration, the presenter stays cached for the
         // re-created fragment; otherwise it is destroyed and its cache entry dropped, so the cache
         // does not hold it.
-        if (!q()!!.isChangingConfigurations) {
+        if (!activity!!.isChangingConfigurations) {
             mPresenter.onDestroy()
             presenterCache.remove(getInstanceIdKey())
         }
@@ -183,12 +185,12 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
      * already created, after which the subscription ends.
      */
     protected fun whenInitialized(function: () -> Unit) {
-        Observable.a(object : OnNextSubscriber<Any>() {
+        initSubject.subscribe(object : OnNextSubscriber<Any>() {
             override fun onNext(o: Any) {
                 function()
-                e_()
+                unsubscribe()
             }
-        }, initSubject)
+        })
     }
 
     private var wasPaused: Boolean = false
@@ -227,7 +229,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
                 snackLayout!!.post { snackbar.show() }
             }
         } else {
-            showError(a(R.string.generic_error))
+            showError(getString(R.string.generic_error))
         }
     }
 

@@ -75,7 +75,7 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
         return view
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter {
         return AddressParentPresenter()
     }
 

@@ -75,7 +75,7 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
         MapHelper().loadMapAsync(childFragmentManager, this)
     }
 
-    override fun createPresenter(): BasePresenter<*> = DeliveryFeesMapPresenter()
+    override fun createPresenter(): BasePresenter = DeliveryFeesMapPresenter()
 
     override fun showError(message: String?) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()

@@ -81,7 +81,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
     }
 
     override
-    fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return PaymentMethodsPresenter()
     }
 

@@ -20,7 +20,7 @@ import icepick.Icepick
  * It achieves this by providing onCreate/onSave/onDestroy.
  * It also use Icepick (state saving), needing only to annotate the variables (provided by Icepick instructions)
  */
-abstract class SimplePresenter<T : BaseView> : BasePresenter<T>, LifecycleOwner {
+abstract class SimplePresenter<T : BaseView> : BasePresenter, LifecycleOwner {
     var app: DeliveryApplication = DeliveryApplication.getInstance()
     var destroyed: Boolean = false
     private lateinit var mLifecycleRegistry: LifecycleRegistry
@@ -67,13 +67,14 @@ abstract class SimplePresenter<T : BaseView> : BasePresenter<T>, LifecycleOwner 
      * Attach the view for the presenter.
      * It is recommended to do it on the view's onViewCreated. Remember to call detachView on onDestroyView.
      */
-    final override fun attachView(view: T) {
-        this.view = view
+    final override fun attachView(view: BaseView) {
+        @Suppress("UNCHECKED_CAST")
+        this.view = view as T
         // Pending actions run before the lifecycle reaches RESUMED, so observers see
         // STARTED/RESUMED only after queued UI work is replayed.
         if (pendingActions.size > 0) {
             for (action in pendingActions) {
-                action.invoke(view)
+                action.invoke(view as T)
             }
             pendingActions.clear()
         }
@@ -95,7 +96,7 @@ abstract class SimplePresenter<T : BaseView> : BasePresenter<T>, LifecycleOwner 
     }
 
     // Runs the callback now if a view is attached, otherwise queues it until attachView
-    protected fun runWhenAttached(callback: (value: T) -> Unit) {
+    fun runWhenAttached(callback: (value: T) -> Unit) {
         // With a view attached the callback runs immediately and is not queued; otherwise it waits
         // for the next attachView.
         view?.also(callback) ?: pendingActions.add(callback)
