@@ -14,7 +14,7 @@ public class DefaultSchedulers<T> implements Observable.Transformer {
 
 		Observable<T> observable = (Observable<T>) o;
 		// The cast is unchecked; passing anything but an Observable throws ClassCastException.
-		return observable.b(DeliveryApplication.getIoScheduler()).a(DeliveryApplication.getMainScheduler());
+		return observable.subscribeOn(DeliveryApplication.getIoScheduler()).observeOn(DeliveryApplication.getMainScheduler());
 	}
 
 	private DefaultSchedulers() {
@@ -27,6 +27,6 @@ public class DefaultSchedulers<T> implements Observable.Transformer {
 
 	public static Scheduler getScheduler() {
 
-		return Schedulers.a();
+		return Schedulers.computation();
 	}
 }

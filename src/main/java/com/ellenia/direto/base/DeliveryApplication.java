@@ -43,7 +43,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -98,7 +97,7 @@ public class DeliveryApplication extends Application {
 		if (playServicesAvailable) {
 			return true;
 		}
-		return GoogleApiAvailability.getInstance().a(this) == com.google.android.gms.common.ConnectionResult.SUCCESS;
+		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == com.google.android.gms.common.ConnectionResult.SUCCESS;
 	}
 
 	@Override
@@ -110,14 +109,14 @@ public class DeliveryApplication extends Application {
 			application = this;
 			super.onCreate();
 
-			Timber.a(new Timber.DebugTree() {
+			Timber.plant(new Timber.DebugTree() {
 				@Override
 				protected String createStackElementTag(StackTraceElement element) {
 					return super.createStackElementTag(element) + ":" + element.getLineNumber();
 				}
 			});
 			Fabric.with(this, new Crashlytics());
-			Timber.a(new Timber.Tree() {
+			Timber.plant(new Timber.Tree() {
 				@Override
 				protected void log(int priority, String tag, String message,
 						Throwable t) {
@@ -126,14 +125,14 @@ public class DeliveryApplication extends Application {
 					// are left out. Every WARN or ERROR is also logged as a message.
 					if (priority == Log.WARN || priority == Log.ERROR){
 						if (priority == Log.ERROR && t != null && !(t instanceof UnknownHostException) && !(t instanceof SocketException) && !(t instanceof SSLException) && !(t instanceof SocketTimeoutException)) {
-							Fabric.a().c(tag, message, t);
+							Fabric.getLogger().e(tag, message, t);
 						}
-						Fabric.a().d(tag, message);
+						Fabric.getLogger().w(tag, message);
 					}
 				}
 			});
 
-			remoteConfig = new RemoteConfig().configObservable.a(AndroidSchedulers.a());
+			remoteConfig = new RemoteConfig().configObservable.observeOn(AndroidSchedulers.mainThread());
 
 			NotificationService.Companion.createNotificationChannels(this);
 
@@ -157,9 +156,9 @@ public class DeliveryApplication extends Application {
 		if (interceptorClient == null){
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-			builder.e.add((Interceptor) chain -> addImageAcceptHeader(chain));
+			builder.addInterceptor((Interceptor) chain -> addImageAcceptHeader(chain));
 
-			interceptorClient = builder.a();
+			interceptorClient = builder.build();
 		}
 
 		return interceptorClient;
@@ -192,35 +191,35 @@ public class DeliveryApplication extends Application {
 
 			if (cacheClient == null){
 				OkHttpClient.Builder cacheBuilder = new OkHttpClient.Builder();
-				Cache cache = new Cache(getCacheDir());
+				Cache cache = new Cache(getCacheDir(), 10 * 1024 * 1024);
 
 				CacheInterceptor interceptor = new CacheInterceptor();
 
 				cacheBuilder.cache(cache);
 				// Connect, read and write timeouts of 5, 5 and 10 minutes.
-				cacheBuilder.x = Util.checkDuration("timeout", 5L, TimeUnit.MINUTES);
-				cacheBuilder.y = Util.checkDuration("timeout", 5L, TimeUnit.MINUTES);
-				cacheBuilder.z = Util.checkDuration("timeout", 10L, TimeUnit.MINUTES);
+				cacheBuilder.connectTimeout(5L, TimeUnit.MINUTES);
+				cacheBuilder.readTimeout(5L, TimeUnit.MINUTES);
+				cacheBuilder.writeTimeout(10L, TimeUnit.MINUTES);
 				// The same CacheInterceptor is registered as both an application and a network
 				// interceptor, so it sees the request before and after the cache layer.
-				cacheBuilder.e.add(interceptor);
+				cacheBuilder.addInterceptor(interceptor);
 
 				AppPreferences preferences = AppPreferences.Companion.getInstance();
-				cacheBuilder.e.add((Interceptor) chain -> addRequestHeaders(preferences, chain));
-				cacheBuilder.f.add(interceptor);
+				cacheBuilder.addInterceptor((Interceptor) chain -> addRequestHeaders(preferences, chain));
+				cacheBuilder.addNetworkInterceptor(interceptor);
 
-				cacheClient = cacheBuilder.a();
+				cacheClient = cacheBuilder.build();
 			}
 
 			builder.client(cacheClient);
 
 			GsonBuilder gsonBuilder = new GsonBuilder();
-			gsonBuilder.b = false;
+			gsonBuilder.disableHtmlEscaping();
 			gsonBuilder.registerTypeAdapterFactory(DeliveryAdapterFactory.create());
 			// Dates are parsed with a numeric zone offset, for example 2020-01-02T03:04:05-0300.
-			gsonBuilder.a = "yyyy-MM-dd'T'HH:mm:ssZ";
-			builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.a()));
-			builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+			gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+			builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
+			builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 			builder.validateEagerly(false);
 
 			retrofit = builder.build();
@@ -245,11 +244,11 @@ public class DeliveryApplication extends Application {
 	}
 
 	private Response addRequestHeaders(AppPreferences preferences, Interceptor.Chain chain) throws IOException {
-		Request.Builder builder = chain.a().a();
+		Request.Builder builder = chain.request().newBuilder();
 
 		// Headers are set with replace semantics, so a caller's own value for the same name is
 		// overwritten.
-		builder.b("X-Android-Id", Settings.Secure.getString(getContentResolver(), "android_id"));
+		builder.header("X-Android-Id", Settings.Secure.getString(getContentResolver(), "android_id"));
 
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -260,33 +259,33 @@ public class DeliveryApplication extends Application {
 					TextHelper.firstNonEmpty("com.ellenia.filetDoChef") + "-" +
 					info.versionName;
 
-			builder.b("User-Agent", userAgent);
-			builder.b("X-App-Version", info.versionName);
+			builder.header("User-Agent", userAgent);
+			builder.header("X-App-Version", info.versionName);
 
 		} catch (PackageManager.NameNotFoundException e) {
-			Timber.c(e, "error trying to get app version");
+			Timber.e(e, "error trying to get app version");
 		}
 
 		String token = preferences.getString("token", "");
 		// A missing or empty token sends no auth header, and the request is anonymous.
 		if (token != null && !token.isEmpty()) {
-			builder.b("X-User-Token", token);
+			builder.header("X-User-Token", token);
 		}
 
-		return chain.proceed(builder.a());
+		return chain.proceed(builder.build());
 	}
 
 	/**
 	 * Asks for WebP images on API 17 and above.
 	 */
 	private static Response addImageAcceptHeader(Interceptor.Chain chain) throws IOException {
-		Request.Builder builder = chain.a().a();
+		Request.Builder builder = chain.request().newBuilder();
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			builder.b("Accept", "image/webp,image/*");
+			builder.header("Accept", "image/webp,image/*");
 		}
 
-		return chain.proceed(builder.a());
+		return chain.proceed(builder.build());
 	}
 
 	public final Subscription registerPushToken(String pushToken, Subscriber<SimplestResponse> observer) {
@@ -295,12 +294,10 @@ public class DeliveryApplication extends Application {
 		AppPreferences preferences = AppPreferences.Companion.getInstance();
 		// Falls back to store 0 when no store has been saved.
 		Long storeId = preferences.getLong("store_id", 0L);
-		return Observable.a(
-				observer,
-				getWebservices().registerPushToken(
+		return getWebservices().registerPushToken(
 						brand,
 						String.valueOf(storeId),
-						pushToken).compose(DefaultSchedulers.create()));
+						pushToken).compose(DefaultSchedulers.create()).subscribe(observer);
 	}
 
 	public final void setCategories(List<Category> categories) {
@@ -313,10 +310,10 @@ public class DeliveryApplication extends Application {
 
 	public final AppDatabase createDatabase() {
 		RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, "main");
-		// A version jump with no registered migration makes Room throw rather than wipe the data.
+		// A version jump with no registered migration makes Room wipe and re-create the data rather than throw.
 		builder.addMigrations(Migrations.PIZZA_SETTINGS_MIGRATION);
-		builder.a = false;
-		return builder.a();
+		builder.fallbackToDestructiveMigration();
+		return builder.build();
 	}
 
 	public final AppDatabase getDatabase() {
@@ -328,10 +325,10 @@ public class DeliveryApplication extends Application {
 	}
 
 	public static Scheduler getIoScheduler() {
-		return Schedulers.b();
+		return Schedulers.io();
 	}
 
 	public static Scheduler getMainScheduler() {
-		return AndroidSchedulers.a();
+		return AndroidSchedulers.mainThread();
 	}
 }

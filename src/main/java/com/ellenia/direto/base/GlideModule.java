@@ -1,7 +1,11 @@
 package com.ellenia.direto.base;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -15,22 +19,22 @@ import okhttp3.OkHttpClient;
 
 public class GlideModule extends AppGlideModule {
     @Override
-    public final void a(Registry registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Needs DeliveryApplication.onCreate to have run on the main thread first; otherwise
         // getInstance is null and this throws.
         OkHttpClient client = DeliveryApplication.getInstance().getHttpClient();
 
-        registry.a(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
 
         // DeliveryImageUrl gets the requested target size written into it before its URL is built,
         // so the server can return an image that size.
-        registry.a(DeliveryImageUrl.class, InputStream.class, new ModelLoaderFactory<DeliveryImageUrl, InputStream>() {
+        registry.replace(DeliveryImageUrl.class, InputStream.class, new ModelLoaderFactory<DeliveryImageUrl, InputStream>() {
             @Override
             public ModelLoader<DeliveryImageUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
                 ModelLoader<GlideUrl, InputStream> urlLoader = multiFactory.build(GlideUrl.class, InputStream.class);
                 return new BaseGlideUrlLoader<DeliveryImageUrl>(urlLoader) {
                     @Override
-                    protected String a(DeliveryImageUrl model, int width, int height) {
+                    protected String getUrl(DeliveryImageUrl model, int width, int height, Options options) {
                         // This changes the model in place; a model shared across views keeps the
                         // last size requested.
                         model.width = width;
@@ -43,6 +47,10 @@ public class GlideModule extends AppGlideModule {
                         return true;
                     }
                 };
+            }
+
+            @Override
+            public void teardown() {
             }
         });
 

@@ -17,23 +17,23 @@ public final class Migrations {
 	public static final Migration PIZZA_SETTINGS_MIGRATION = new Migration() {
 		@Override
 		public void migrate(SupportSQLiteDatabase database) {
-			database.c("DROP TABLE IF EXISTS `appconfig`");
-			database.c("CREATE TABLE IF NOT EXISTS `pizzasetting` (`id` INTEGER," +
+			database.execSQL("DROP TABLE IF EXISTS `appconfig`");
+			database.execSQL("CREATE TABLE IF NOT EXISTS `pizzasetting` (`id` INTEGER," +
 					" `number_of_slices` INTEGER NOT NULL," +
 					" `maximum_flavors` INTEGER NOT NULL," +
 					" `type` TEXT, `price_calculation_type` TEXT, PRIMARY KEY(`id`))");
 
-			database.c("ALTER TABLE item ADD"
+			database.execSQL("ALTER TABLE item ADD"
 					+ " `items_id` INTEGER");
 			// The underscore-prefixed columns hold the embedded pizza setting stored inside each
 			// item row.
-			database.c("ALTER TABLE item ADD `_pizzasetting_id` INTEGER");
-			database.c("ALTER TABLE item ADD `_pizzasetting_number_of_slices` INTEGER");
-			database.c("ALTER TABLE item ADD `_pizzasetting_maximum_flavors` INTEGER");
-			database.c("ALTER TABLE item ADD `_pizzasetting_type` TEXT");
-			database.c("ALTER TABLE item ADD `_pizzasetting_price_calculation_type` TEXT");
+			database.execSQL("ALTER TABLE item ADD `_pizzasetting_id` INTEGER");
+			database.execSQL("ALTER TABLE item ADD `_pizzasetting_number_of_slices` INTEGER");
+			database.execSQL("ALTER TABLE item ADD `_pizzasetting_maximum_flavors` INTEGER");
+			database.execSQL("ALTER TABLE item ADD `_pizzasetting_type` TEXT");
+			database.execSQL("ALTER TABLE item ADD `_pizzasetting_price_calculation_type` TEXT");
 			// NOT NULL needs a default so that existing rows stay valid; they get 0.
-			database.c("ALTER TABLE item ADD `is_new` INTEGER NOT NULL DEFAULT 0");
+			database.execSQL("ALTER TABLE item ADD `is_new` INTEGER NOT NULL DEFAULT 0");
 
 		}
 	};

@@ -12,7 +12,7 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Vie
   }
 
   @Override
-  public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
     // Only snackbars are dependencies, so the child moves with them and nothing else.
     if (dependency instanceof Snackbar.SnackbarLayout) {
       return true;
@@ -22,7 +22,7 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Vie
   }
 
   @Override
-  public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
     // Subtracting the height puts the child at the snackbar's top edge; min with 0 keeps the child
     // from moving below its resting place.
     float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -12,7 +12,7 @@ public final class FooterBehavior extends CoordinatorLayout.Behavior<View> {
   }
 
   @Override
-  public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
     // Only a snackbar is treated as a dependency.
     if (dependency instanceof Snackbar.SnackbarLayout) {
       return true;
@@ -22,7 +22,7 @@ public final class FooterBehavior extends CoordinatorLayout.Behavior<View> {
   }
 
   @Override
-  public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
     // Lifts the footer by the visible part of the snackbar; a snackbar 48px high and not yet
     // translated gives -48.
     float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -49,7 +49,7 @@ class ItemOptionsImageBehavior(view: RecyclerView?) : CoordinatorLayout.Behavior
     override fun onOverScrollUpdate(offset: Int, fromAnimation: Boolean) {
         // A listener call that isn't from the spring is ignored while the spring reports d(), so
         // the spring alone drives the offset during that time.
-        if (!fromAnimation && overScrollHelper.springAnimation.d()) return
+        if (!fromAnimation && overScrollHelper.springAnimation.isRunning()) return
         // While paused the helper still tracks over-scroll, but the image stays where it was.
         if (overScrollHelper.dragging) return
 

@@ -71,7 +71,7 @@ open class ItemOptionsRecyclerViewBehavior : CoordinatorLayout.Behavior<View>, O
     }
 
     final override fun onOverScrollUpdate(offset: Int, fromAnimation: Boolean) {
-        if (!fromAnimation && overScrollHelper.springAnimation.d()) return
+        if (!fromAnimation && overScrollHelper.springAnimation.isRunning()) return
         if (overScrollHelper.dragging) return
         // The list sits actionBarHeight below the top and slides up as it scrolls; over-scroll
         // (negative offset) pushes it further down. For example, with height 168, scrollOffset 40

@@ -16,7 +16,7 @@ public final class ItemOptionsRecyclerWithImageViewBehavior extends ItemOptionsR
   }
 
   @Override
-  public final boolean a(
+  public final boolean onStartNestedScroll(
       CoordinatorLayout coordinatorLayout,
       View child,
       View directTargetChild,
@@ -29,11 +29,11 @@ public final class ItemOptionsRecyclerWithImageViewBehavior extends ItemOptionsR
     getOverScrollHelper().onNestedScrollStarted();
     // Axis value 2 is vertical scrolling; only vertical scrolls are accepted outright.
     return nestedScrollAxes == 2
-        || super.a(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
+        || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
   }
 
   @Override
-  public final void a(
+  public final void onStopNestedScroll(
       CoordinatorLayout coordinatorLayout,
       View child,
       View target,
@@ -41,7 +41,7 @@ public final class ItemOptionsRecyclerWithImageViewBehavior extends ItemOptionsR
 
     // The helper finishes its over-scroll state before the parent handles the stop.
     getOverScrollHelper().onNestedScrollStopped(child);
-    super.a(coordinatorLayout, child, target, type);
+    super.onStopNestedScroll(coordinatorLayout, child, target, type);
   }
 
   public ItemOptionsRecyclerWithImageViewBehavior() {

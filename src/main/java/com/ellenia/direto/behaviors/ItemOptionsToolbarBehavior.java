@@ -33,10 +33,10 @@ public final class ItemOptionsToolbarBehavior extends CoordinatorLayout.Behavior
    */
   public ItemOptionsToolbarBehavior(RecyclerView recyclerView) {
     if (recyclerView != null) {
-      recyclerView.a((RecyclerView.OnScrollListener) (new RecyclerView.OnScrollListener() {
+      recyclerView.addOnScrollListener((RecyclerView.OnScrollListener) (new RecyclerView.OnScrollListener() {
         @Override
-        public final void a(RecyclerView recyclerView, int dx, int dy) {
-          super.a(recyclerView, dx, dy);
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+          super.onScrolled(recyclerView, dx, dy);
           ItemOptionsToolbarBehavior behavior = ItemOptionsToolbarBehavior.this;
           // Accumulates the list's vertical scroll; clamped at 0 so over-scroll upward cannot go
           // negative.
@@ -56,7 +56,7 @@ public final class ItemOptionsToolbarBehavior extends CoordinatorLayout.Behavior
   }
 
   @Override
-  public final boolean a(
+  public final boolean onStartNestedScroll(
       CoordinatorLayout parent,
       View child,
       View directTargetChild,
@@ -66,11 +66,11 @@ public final class ItemOptionsToolbarBehavior extends CoordinatorLayout.Behavior
 
     // Accepts vertical nested scrolls only (axes value 2).
     return nestedScrollAxes == 2
-        || super.a(parent, child, directTargetChild, target, nestedScrollAxes, type);
+        || super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
   }
 
   @Override
-  public final void a(
+  public final void onNestedScroll(
       CoordinatorLayout parent,
       View child,
       View target,
@@ -80,7 +80,7 @@ public final class ItemOptionsToolbarBehavior extends CoordinatorLayout.Behavior
       int dyUnconsumed,
       int type) {
 
-    super.a(parent, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    super.onNestedScroll(parent, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     if (dyConsumed != 0) {
       scrollOffset += dyConsumed;
       // Keeps the offset at 0 or more so the toolbar never moves down past its resting place.

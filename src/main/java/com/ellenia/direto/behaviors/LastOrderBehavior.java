@@ -20,7 +20,7 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
   }
 
   @Override
-  public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
     boolean dependencyIsSnackbar = dependency instanceof Snackbar.SnackbarLayout;
     if (dependencyIsSnackbar) {
       // For a snackbar the offset only has to stay non-negative; a previous sheet offset is kept.
@@ -35,22 +35,22 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
   }
 
   @Override
-  public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+  public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
     if (dependency instanceof Snackbar.SnackbarLayout) {
       float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
       // The sheet offset is added on top of the snackbar lift so the button clears both.
       child.setTranslationY(translationY - sheetOffset);
     } else if (dependency instanceof NestedScrollView) {
       // A new callback replaces the sheet's callback on every dependency change.
-      BottomSheetBehavior.a(dependency).j = new BottomSheetBehavior.BottomSheetCallback() {
+      BottomSheetBehavior.from(dependency).setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public final void a(int newState) {
+        public final void onStateChanged(View bottomSheet, int newState) {
           // 4 = collapsed, 5 = hidden
           if (newState == 4 || newState == 5) {
             // Before the button has been shown the offset is only reset, so the button stays
             // hidden.
             if (hasBeenVisible) {
-              ((FloatingActionButton) child).a(null, true);
+              ((FloatingActionButton) child).show();
               if (newState == 5) {
                 child.setTranslationY(0);
                 sheetOffset = 0;
@@ -65,10 +65,14 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
           } else {
             // Once the button has been visible this flag stays true.
             hasBeenVisible = child.getVisibility() == View.VISIBLE || hasBeenVisible;
-            ((FloatingActionButton) child).b(null, true);
+            ((FloatingActionButton) child).hide();
           }
         }
-      };
+
+        @Override
+        public final void onSlide(View bottomSheet, float slideOffset) {
+        }
+      });
     }
     return true;
   }

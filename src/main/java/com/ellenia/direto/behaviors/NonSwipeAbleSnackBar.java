@@ -5,7 +5,7 @@ import android.view.View;
 
 public final class NonSwipeAbleSnackBar extends BaseTransientBottomBar.Behavior {
   @Override
-  public final boolean a(View child) {
+  public final boolean canSwipeDismissView(View child) {
     // Returning false makes the snackbar impossible to dismiss by swiping.
     return false;
   }

@@ -1,6 +1,7 @@
 package com.ellenia.direto.behaviors
 
 import android.content.res.Resources
+import android.support.animation.DynamicAnimation
 import android.support.animation.FloatPropertyCompat
 import android.support.animation.SpringAnimation
 import android.support.animation.SpringForce
@@ -12,7 +13,7 @@ import com.ellenia.direto.interfaces.PhotoOpenerActivity
 import kotlin.math.roundToInt
 
 class OverScrollHelper(private val listener: OnUpdateListener) : Pausable {
-    val springAnimation = SpringAnimation(object : FloatPropertyCompat<Any>("amadoForever") {
+    val springAnimation = SpringAnimation(this, object : FloatPropertyCompat<Any>("amadoForever") {
 
         override fun setValue(`object`: Any, value: Float) {
             // The spring sets this value in whole pixels; updates are passed on only when not
@@ -26,11 +27,11 @@ class OverScrollHelper(private val listener: OnUpdateListener) : Pausable {
         override fun getValue(`object`: Any): Float =
             if (dragging) offsetBeforeDrag.toFloat() else overScrollOffset.toFloat()
     }).apply {
-        a()
+        setMinimumVisibleChange(DynamicAnimation.MIN_VISIBLE_CHANGE_PIXELS)
         spring = SpringForce().apply {
-            b()
-            a()
-            c()
+            setDampingRatio(SpringForce.DAMPING_RATIO_NO_BOUNCY)
+            setStiffness(SpringForce.STIFFNESS_LOW)
+            setFinalPosition(0f)
         }
     }
 
@@ -54,7 +55,7 @@ class OverScrollHelper(private val listener: OnUpdateListener) : Pausable {
                 && (view.context as PhotoOpenerActivity).canOpenPhoto()
         // Only a negative over-scroll needs the spring back to rest.
         if (overScrollOffset < 0 && !closeToTop && !dragging) {
-            springAnimation.b()
+            springAnimation.start()
         }
     }
 
@@ -66,12 +67,12 @@ class OverScrollHelper(private val listener: OnUpdateListener) : Pausable {
 
     override fun resume() {
         dragging = false
-        springAnimation.b()
+        springAnimation.start()
     }
 
     fun startFling() {
         flinging = true
-        springAnimation.c()
+        springAnimation.cancel()
     }
 
     // Only over-scrolls while the content is scrolled to (or next to) its top

@@ -354,7 +354,7 @@ open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent
             val ViewModel = value
             // Toggles the footer's open state
             ViewModel.order?.isOpen = !(ViewModel.order?.isOpen ?: true)
-            ViewModel.canReorder.b(ViewModel.order?.isOpen)
+            ViewModel.canReorder.value = ViewModel.order?.isOpen
             ViewModel.updateVisibilities()
             val lastOV = ViewModel.lastOrders
             if (lastOV != null) {
@@ -393,7 +393,7 @@ open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent
                 lastOV.collapseOrder(value?.orderId)
                 // The updated displayItems list is published only once, after all inserts and
                 // collapses.
-                lastOV.orderItems.a(lastOV.displayItems)
+                lastOV.orderItems.postValue(lastOV.displayItems)
             }
         }
     }

@@ -19,7 +19,7 @@ class DefaultDividerItemDecoration(private val context: Context) : RecyclerView.
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val itemPosition = RecyclerView.d(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // Position 0 gets no offset, so no gap appears above the first item.
         if (itemPosition == 0) {
             return
@@ -30,8 +30,8 @@ class DefaultDividerItemDecoration(private val context: Context) : RecyclerView.
         outRect.top = context.resources.getDimensionPixelOffset(R.dimen.default_divider_height)
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.a(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         val dividerLeft = parent.paddingLeft
         val dividerRight = parent.width - parent.paddingRight
         // The last attached child is excluded, so no divider is drawn below it. With 0 children
