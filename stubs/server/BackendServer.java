@@ -279,8 +279,7 @@ public final class BackendServer {
 
     private JsonElement checkBrandAndStore(Req r) {
         String brand = r.path.get("brand");
-        if (brand != null && !brand.equals(str(brand(), "encoded_name")) && !brand.equals(str(brand(), "slug"))
-                && !brand.equals(str(brand(), "id"))) {
+        if (brand != null && !brand.equals(str(brand(), "encoded_name")) && !brand.equals(str(brand(), "id"))) {
             return error("Marca não encontrada.");
         }
         String store = r.path.get("store");
@@ -470,8 +469,7 @@ public final class BackendServer {
 
     private JsonObject store(String key) {
         for (JsonObject s : stores()) {
-            if (key.equals(str(s, "id")) || key.equals(str(s, "encoded_name")) || key.equals(str(s, "slug"))
-                    || key.equals(str(s, "code"))) {
+            if (key.equals(str(s, "id")) || key.equals(str(s, "encoded_name"))) {
                 return s;
             }
         }
@@ -484,7 +482,15 @@ public final class BackendServer {
 
     private JsonObject storeJson(JsonObject store, double[] from) {
         JsonObject s = store.deepCopy();
-        s.addProperty("is_open_now", isOpen(ZonedDateTime.now(ZONE)));
+        ZonedDateTime now = ZonedDateTime.now(ZONE);
+        s.addProperty("is_open_now", isOpen(now));
+        for (JsonObject day : objects(seed.get("business_hours"))) {
+            List<JsonObject> shifts = objects(day.get("shifts"));
+            if (day.get("weekday_id").getAsInt() == now.getDayOfWeek().getValue() % 7 && !shifts.isEmpty()) {
+                s.addProperty("opens_at", str(shifts.get(0), "start"));
+                s.addProperty("closes_at", str(shifts.get(shifts.size() - 1), "end"));
+            }
+        }
         JsonObject brand = brand().deepCopy();
         s.add("brand", brand);
         if (from != null) {
@@ -549,7 +555,7 @@ public final class BackendServer {
 
     private JsonObject catalogItem(long id) {
         for (JsonObject c : objects(seed.get("categories"))) {
-            for (JsonObject i : objects(c.get("items"))) {
+            for (JsonObject i : objects(c.get("products"))) {
                 if (i.get("id").getAsLong() == id) {
                     return i;
                 }
@@ -571,9 +577,9 @@ public final class BackendServer {
         List<JsonObject> categories = new ArrayList<>();
         for (JsonObject c : objects(seed.get("categories"))) {
             List<JsonObject> items = new ArrayList<>();
-            objects(c.get("items")).forEach(i -> items.add(itemJson(i, r.store)));
+            objects(c.get("products")).forEach(i -> items.add(itemJson(i, r.store)));
             JsonObject category = c.deepCopy();
-            category.add("items", array(items));
+            category.add("products", array(items));
             categories.add(category);
         }
         JsonObject featured = seed.getAsJsonObject("featured_items");
@@ -870,8 +876,8 @@ public final class BackendServer {
         double[] at = locate(address);
         if (at == null) {
             JsonObject raw = address.deepCopy();
-            raw.addProperty("raw_lat", "-23.5505");
-            raw.addProperty("raw_lng", "-46.6333");
+            raw.addProperty("geo_lat", "-23.5505");
+            raw.addProperty("geo_lng", "-46.6333");
             return fail("more_info_needed", "Não encontramos esse endereço. Marque no mapa onde ele fica.", obj("address", raw));
         }
         JsonObject store = r.store;
