@@ -13,12 +13,12 @@ public final class FirebaseAnalyticsExtensionsKt {
      * logged in or 0 otherwise. A null receiver logs nothing.
      */
     public static final void logContentSelection(FirebaseAnalytics $receiver, String eventCategory, String eventDescription) {
-        String token = AppPreferences.Companion.getInstance().getStringOrDefault("token", "");
+        String token = AppPreferences.Companion.getInstance().getString("token", "");
         String action = eventCategory + "__" + eventDescription;
         String label = "com.ellenia.filetDoChef";
         // An empty stored token skips this call.
         if (token.length() > 0 && $receiver != null) {
-            $receiver.a(token);
+            $receiver.setUserId(token);
         }
 
         Bundle bundle = new Bundle();
@@ -28,7 +28,7 @@ public final class FirebaseAnalyticsExtensionsKt {
         boolean loggedIn = UserRepository.Companion.isLoggedIn();
         bundle.putLong("value", (long) (loggedIn ? 1 : 0));
         if ($receiver != null) {
-            $receiver.a("select_content", bundle);
+            $receiver.logEvent("select_content", bundle);
         }
     }
 

@@ -13,11 +13,11 @@ public final class LiveDataExtensionsKt  {
      */
     public static final <T> void observeOnce(final LiveData<T> $receiver, final Function1<? super T, Unit> action) {
 
-        $receiver.a((Observer)(new Observer<T>() {
+        $receiver.observeForever((Observer)(new Observer<T>() {
             @Override
             public final void onChanged(T t) {
                 action.invoke(t);
-                $receiver.b((Observer)this);
+                $receiver.removeObserver((Observer)this);
             }
         }));
     }

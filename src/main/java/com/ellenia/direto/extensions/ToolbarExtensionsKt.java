@@ -16,9 +16,9 @@ public final class ToolbarExtensionsKt {
         }
 
         if (appCompatActivity != null) {
-            ActionBar actionBar = appCompatActivity.f();
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 

@@ -59,7 +59,7 @@ public class AboutUsFragment
 
     @Override
     public final void showError(String error) {
-        Toast.makeText(AboutUsFragment.this.q(), error, Toast.LENGTH_LONG).show();
+        Toast.makeText(AboutUsFragment.this.getActivity(), error, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AboutUsFragment
     public final void setupViews() {
         // Installs the toolbar as the support action bar. Its navigation click goes back.
         getAppCompatActivity().setSupportActionBar(mToolbar);
-        getAppCompatActivity().g().a().a(true);
+        getAppCompatActivity().getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setTitle(getAppCompatActivity().getString(R.string.side_menu_about_us));
         mToolbar.setNavigationOnClickListener(
                 (view) -> AboutUsFragment.this.onNavigationClick(view)
@@ -79,9 +79,9 @@ public class AboutUsFragment
 
         // observe the current store's colors through the presenter
         AboutUsPresenter presenter = (AboutUsPresenter) this.getPresenter();
-        StoreRepository repository = (StoreRepository) presenter.storeRepository.a();
+        StoreRepository repository = (StoreRepository) presenter.getMStoreRepository();
         // A missing store id falls back to 0, and a null Long is also mapped to 0.
-        Long storeId = AppPreferences.Companion.getInstance().getLongOrDefault("store_id", Long.valueOf(0L));
+        Long storeId = AppPreferences.Companion.getInstance().getLong("store_id", 0L);
         // The presenter is the lifecycle owner, so color updates follow the presenter's lifecycle
         // rather than the fragment's.
         repository.getStore(storeId != null ? storeId.longValue() : 0L)
@@ -114,8 +114,8 @@ public class AboutUsFragment
         // The drawable step is skipped when there is no activity or the chained lookup yields
         // null.
         if (AboutUsFragment.this.getAppCompatActivity() != null) {
-            if (AboutUsFragment.this.getAppCompatActivity().g().a() != null) {
-                AboutUsFragment.this.getAppCompatActivity().g().a().a(new ColorDrawable(color));
+            if (AboutUsFragment.this.getAppCompatActivity().getDelegate().getSupportActionBar() != null) {
+                AboutUsFragment.this.getAppCompatActivity().getDelegate().getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
             }
         }
 

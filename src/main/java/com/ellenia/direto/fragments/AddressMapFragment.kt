@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 
 import com.ellenia.direto.databinding.AddressMapFragmentBinding
-import com.ellenia.direto.extensions.applyTint
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.MapHelper
 import com.ellenia.direto.utils.StatusBarColor
@@ -63,13 +63,12 @@ class AddressMapFragment : BaseFragment<AddressMapViewModel, AddressMapFragmentB
 
         // onMapReady is called on this fragment once the map is loaded.
         MapHelper().loadMapAsync(childFragmentManager, this)
-        finishButton.applyTint(AppSettings.default.color)
+        finishButton.setBackgroundTint(AppSettings.default.color)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap.apply {
             moveCamera(CameraUpdateFactory.newLatLng(location))
-            uiSettings?.a()
         }
 
         // The pin is enlarged by 1.25 while the camera moves and restored to 1.0 once the camera

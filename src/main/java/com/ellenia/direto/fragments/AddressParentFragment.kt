@@ -126,10 +126,10 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
                     // MY_ADDRESSES; a different remote default tab shifts which event each index
                     // logs.
                     when (it) {
-                        0 -> ga3().logEvent("address", "view_gps_tab")
-                        1 -> ga3().logEvent("address", "view_zip_tab")
-                        2 -> ga3().logEvent("address", "view_street_tab")
-                        else -> ga3().logEvent("address", "view_saved_tab")
+                        0 -> ga3.logEvent("address", "view_gps_tab")
+                        1 -> ga3.logEvent("address", "view_zip_tab")
+                        2 -> ga3.logEvent("address", "view_street_tab")
+                        else -> ga3.logEvent("address", "view_saved_tab")
                     }
 
                     activity?.hideKeyboard()
@@ -143,7 +143,7 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        Timber.c(e, "")
+                        Timber.e(e, "")
                         showError(getString(R.string.generic_error))
                     }
 
@@ -179,7 +179,7 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
                 })
         mTabs!!.setupWithViewPager(mViewPager)
 
-        StatusBarColor.setStatusBarColor((appCompatActivity as Activity), mToolbarColor, true)
+        StatusBarColor.setColor((appCompatActivity as Activity), mToolbarColor, true)
         mToolBar?.setBackgroundColor(mToolbarColor)
         mTabs?.setBackgroundColor(mToolbarColor)
         mTabs!!.setSelectedTabIndicatorColor(ContextCompat.getColor(context!!, R.color.white))

@@ -17,8 +17,8 @@ public final class AddressParentFragment_ViewBinding implements Unbinder {
         // R here is the imported design-library R. Plain findViewById returns null when the id is
         // absent, unlike the three Utils.a lookups.
         target.mContainer = source.findViewById(R.id.container);
-        target.mToolBar = Utils.a(source, com.ellenia.filetDoChef.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mViewPager = Utils.a(source, com.ellenia.filetDoChef.R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTabs = Utils.a(source, com.ellenia.filetDoChef.R.id.tabs, "field 'mTabs'", TabLayout.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTabs = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.tabs, "field 'mTabs'", TabLayout.class);
     }
 }

@@ -13,7 +13,7 @@ public final class AuthenticationFragment_ViewBinding implements Unbinder {
 
     public AuthenticationFragment_ViewBinding(AuthenticationFragment target, View source) {
         this.target = target;
-        target.mToolBar = Utils.a(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
         // Plain findViewById, so mLoading is null when the layout lacks loading_container.
         target.mLoading = source.findViewById(com.ellenia.direto.R.id.loading_container);
     }

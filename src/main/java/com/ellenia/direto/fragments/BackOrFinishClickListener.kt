@@ -10,7 +10,7 @@ import android.view.View
 internal class BackOrFinishClickListener(private val fragment: CardDetailsFragment) : View.OnClickListener {
 	override fun onClick(v: View) {
 		when {
-			fragment.currentPosition == 0 -> ActivityCompat.b(fragment.activity!!)
+			fragment.currentPosition == 0 -> ActivityCompat.finishAfterTransition(fragment.activity!!)
 			isFieldErrorShown(fragment) -> fragment.hideFieldError()
 		}
 		goToPreviousField(fragment)

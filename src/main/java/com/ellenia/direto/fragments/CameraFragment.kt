@@ -105,7 +105,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         startCamera()
     }
 
@@ -209,14 +209,14 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
         activity?.let {
             val firebaseVisionImage = FirebaseVisionImage.fromFilePath(it, image)
 
-            var bitmap = firebaseVisionImage.a()
+            var bitmap = firebaseVisionImage.getBitmapForDebugging()
             val matrix = Matrix()
             matrix.postRotate(90f)
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
             val image = FirebaseVisionImage.fromBitmap(bitmap)
 
-            FirebaseVision.getInstance().b().a(image)
+            FirebaseVision.getInstance().getOnDeviceTextRecognizer().processImage(image)
                     .addOnSuccessListener { firebaseVisionText ->
                         val viewModel = viewModel as CameraViewModel
                         firebaseVisionText.text.split("\n").forEach {
@@ -287,7 +287,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
 
                         // Publishes the accumulated map once all lines of this picture are
                         // processed.
-                        viewModel.cardDetailsLiveData.b(viewModel.cardDetails)
+                        viewModel.cardDetailsLiveData.value = viewModel.cardDetails
                     }
         }
     }

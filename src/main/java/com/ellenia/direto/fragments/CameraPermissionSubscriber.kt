@@ -14,10 +14,10 @@ class CameraPermissionSubscriber internal constructor(private val outer: OpenCam
 			0 -> t.requestAgain(activity, this)
 			1 -> openSavedCards(outer.fragment)
 			2 -> AlertDialog.Builder(activity, R.style.DeliveryAlertDialog)
-					.a(R.string.warning)
-					.b(R.string.advise_to_allow_camera)
-					.a(R.string.ok, NoOpDialogClickListener)
-					.c()
+					.setTitle(R.string.warning)
+					.setMessage(R.string.advise_to_allow_camera)
+					.setPositiveButton(R.string.ok, NoOpDialogClickListener)
+					.show()
 		}
 	}
 }

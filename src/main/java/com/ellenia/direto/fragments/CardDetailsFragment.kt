@@ -41,9 +41,9 @@ import android.widget.Toast
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.extensions.hideKeyboard
-import com.ellenia.direto.extensions.setBackgroundColorCompat
-import com.ellenia.direto.extensions.setBackgroundCompat
-import com.ellenia.direto.extensions.setupToolbar
+import com.ellenia.direto.extensions.applyBackgroundColor
+import com.ellenia.direto.extensions.applyBackground
+import com.ellenia.direto.extensions.ToolbarExtensionsKt
 import com.ellenia.direto.helpers.DialogHelper
 import com.ellenia.direto.interfaces.CheckoutMakerInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
@@ -151,9 +151,9 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
     }
 
     override fun setupViews() {
-        setupToolbar(view!!.findViewById(R.id.toolbar), appCompatActivity)
-        StatusBarColor.setColor(activity, AppSettings.instance.color, true)
-        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppSettings.instance.color)
+        ToolbarExtensionsKt.setupToolbar(view!!.findViewById(R.id.toolbar), appCompatActivity)
+        StatusBarColor.setColor(activity, AppSettings.default.color, true)
+        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppSettings.default.color)
         isReturnCard = arguments?.getBoolean("return_card", false) ?: false
         fromBack = arguments?.getBoolean("fback", false) ?: false
 
@@ -236,7 +236,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         // flip can play first.
         if (!isShowingFrontOfTheCard && fromBack) {
             flipCardToFront()
-            cardPreview.postDelayed({ activity?.a_() }, 600)
+            cardPreview.postDelayed({ activity?.supportFinishAfterTransition() }, 600)
             return true
         }
         return false
@@ -275,7 +275,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         startActivity(IntentsFactory.orderCheckoutDoneIntent(
                 context,
                 paymentId,
-                AppSettings.instance.store))
+                AppSettings.default.store))
     }
 
     override fun showTextWithCancel(text: Spanned, shouldReplaceCardOption: Boolean) {
@@ -384,9 +384,9 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
             // uses the store colour.
             if (content.isEmpty()) {
                 iconOnNext?.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_ATOP)
-                right_button.setBackgroundColorCompat(ContextCompat.getColor(this, R.color.default_background_color))
+                right_button.applyBackgroundColor(ContextCompat.getColor(this, R.color.default_background_color))
             } else {
-                right_button.setBackgroundColorCompat(AppSettings.instance.color)
+                right_button.applyBackgroundColor(AppSettings.default.color)
             }
 
             right_button.setImageDrawable(iconOnNext)
@@ -598,7 +598,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
             fieldBackground = fields[currentPosition].view?.background
         }
 
-        fields[currentPosition].view?.setBackgroundCompat(
+        fields[currentPosition].view?.applyBackground(
                 ResourcesCompat.getDrawable(resources, R.drawable.error_field_bg, activity!!.theme)!!
         )
 
@@ -617,21 +617,21 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         view!!.findViewById<DeliveryTextView>(R.id.field_error).visibility = View.GONE
 
         fieldBackground?.let {
-            fields[currentPosition].view?.setBackgroundCompat(it)
+            fields[currentPosition].view?.applyBackground(it)
             fieldBackground = null
         }
     }
 
     override fun showFillAdditionalUserInfoDialog(missingFields: List<MissingField>) {
         AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-                .b(resources.getString(R.string.incomplete_profile))
+                .setMessage(resources.getString(R.string.incomplete_profile))
                 .setCancelable(false)
-                .a(resources.getString(R.string.complete_profile),
+                .setPositiveButton(resources.getString(R.string.complete_profile),
                         DialogInterface.OnClickListener { _, _ ->
                             openAddressForMissingFields(missingFields)
                         })
-                .b(resources.getString(R.string.cancel), DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
-                .c()
+                .setNegativeButton(resources.getString(R.string.cancel), DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+                .show()
     }
 
     private fun openAddressForMissingFields(missingFields: List<MissingField>) {
@@ -650,7 +650,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
                 }, {})
 
         editText.layoutChanges()
-                .d()
+                .first()
                 .subscribe({
                     // The layout trigger requests autofill only while the first field is current.
                     if (currentPosition == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -167,8 +167,7 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
                     val listNonNullLongitude = list[0].longitude!!
                     fragment.map!!.addMarker(MarkerOptions()
                             .position(LatLng(listNonNullLatitude, listNonNullLongitude))
-                            .a(store.pin)
-                            .a())
+                            .icon(store.pin))
                 }
                 fragment.drawCircles(list)
                 fragment.drawPolygons(list)
@@ -222,7 +221,6 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
     private fun drawPolygon(polygon: List<LatLng>) {
         map!!.addPolygon(PolygonOptions()
                                  .addAll(polygon)
-                                 .a()
                                  .strokeWidth(resources.getDimension(R.dimen.delivery_fee_border_width))
                                  .strokeColor(ContextCompat.getColor(appCompatActivity, R.color.delivery_fee_stroke_color))
                                  .fillColor(ContextCompat.getColor(appCompatActivity, R.color.delivery_fee_fill_color)))
@@ -234,9 +232,9 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
             // throws IllegalArgumentException; that is caught and logged, and the camera stays
             // where it was.
             val bounds = LatLngBounds(LatLng(minLat, minLng), LatLng(maxLat, maxLng))
-            map!!.a(CameraUpdateFactory.a(bounds))
+            map!!.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
         } catch (e: IllegalArgumentException) {
-            Timber.a(e, e.message)
+            Timber.d(e, e.message)
         }
     }
 

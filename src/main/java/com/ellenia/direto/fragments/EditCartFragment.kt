@@ -91,7 +91,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
             } else {
                 // The sheet is still dismissed after this is logged, so the edit result is not
                 // shown to the user.
-                Timber.c(Throwable(), "User tried to delete an item, but parent fragment was not ReviewOrderFragment")
+                Timber.e(Throwable(), "User tried to delete an item, but parent fragment was not ReviewOrderFragment")
             }
             dismiss()
 

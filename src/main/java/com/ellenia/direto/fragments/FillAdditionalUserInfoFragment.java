@@ -34,6 +34,6 @@ public class FillAdditionalUserInfoFragment
     @Override
     protected final String onAddressAction() {
         // Replaces the address action text with the fill-additional-info string.
-        return this.r().getString(R.string.fill_additional_user_info_information);
+        return this.getResources().getString(R.string.fill_additional_user_info_information);
     }
 }

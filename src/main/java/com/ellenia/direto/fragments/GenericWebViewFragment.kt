@@ -139,7 +139,7 @@ open class GenericWebViewFragment : DeliveryFragment() {
         // current page.
         if (url != webView?.url) {
             webView?.loadUrl(url)
-            Timber.a("Webview URL - %s", url)
+            Timber.d("Webview URL - %s", url)
         }
 
         with(webView!!.settings) {
@@ -213,7 +213,7 @@ open class GenericWebViewFragment : DeliveryFragment() {
             // The SSL error handler is never told to proceed or cancel; the activity just closes
             // with a toast.
             if (activity != null && !activity!!.isFinishing) {
-                Timber.c(Throwable(), "Webview received a SSL error")
+                Timber.e(Throwable(), "Webview received a SSL error")
                 Toast.makeText(activity, activity!!.getString(R.string.generic_error), Toast.LENGTH_LONG).show()
                 activity!!.finish()
             }
@@ -240,7 +240,7 @@ open class GenericWebViewFragment : DeliveryFragment() {
         private fun handleLoadError(errorCode: Int) {
             when (errorCode) {
                 -15 -> { // WebViewClient.ERROR_TOO_MANY_REQUESTS
-                    Timber.b("Too many requests", Throwable())
+                    Timber.w("Too many requests", Throwable())
                 }
                 else -> {
                     // Cancels the pending clear from onPageStarted so the 300 ms timer cannot hide

@@ -110,7 +110,7 @@ class ItemOptionsFragment : OptionsFragment<ItemOptionsViewModel, ItemOptionsFra
 
                 (fragment.activity as AppCompatActivity)
                     .supportActionBar
-                    ?.b(d)
+                    ?.setHomeAsUpIndicator(d)
                 (fragment.activity as AppCompatActivity).window.setBackgroundDrawableResource(R.color.white)
                 return
             }
@@ -207,8 +207,8 @@ class ItemOptionsFragment : OptionsFragment<ItemOptionsViewModel, ItemOptionsFra
 
     override fun setupToolbar(toolbar: Toolbar) {
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.a(true)
-        (activity as AppCompatActivity).supportActionBar?.a("")
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setTitle("")
         // Hides the keyboard before going back so it does not stay open over the previous screen.
         toolbar.setNavigationOnClickListener {
             activity?.let { it.hideKeyboard() }
@@ -237,7 +237,7 @@ class ItemOptionsFragment : OptionsFragment<ItemOptionsViewModel, ItemOptionsFra
     // A null count is ignored: no list update and no vibration.
     override fun onCountChanged(to: Int?) {
         to?.let {
-            itemOptionsRecyclerView.c(it)
+            itemOptionsRecyclerView.scrollToPosition(it)
             vibrate()
         }
     }

@@ -20,13 +20,13 @@ public final class LoginFragment_ViewBinding implements Unbinder {
     public LoginFragment_ViewBinding(LoginFragment target, View source) {
         this.target = target;
         target.mContainer = source.findViewById(R.id.container_login);
-        target.mEmailWrapper = Utils.a(source, com.ellenia.filetDoChef.R.id.email_wrapper, "field 'mEmailWrapper'", TextInputLayout.class);
-        target.mEmail = Utils.a(source, com.ellenia.filetDoChef.R.id.email, "field 'mEmail'", TextView.class);
-        target.mPassword = Utils.a(source, com.ellenia.filetDoChef.R.id.password, "field 'mPassword'", TextView.class);
+        target.mEmailWrapper = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.email_wrapper, "field 'mEmailWrapper'", TextInputLayout.class);
+        target.mEmail = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.email, "field 'mEmail'", TextView.class);
+        target.mPassword = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.password, "field 'mPassword'", TextView.class);
         // The login button, container and loading view use findViewById and are null when their
         // ids are absent.
         target.mLoginButton = source.findViewById(com.ellenia.filetDoChef.R.id.login_button);
-        target.mFacebookLoginButton = Utils.a(source, com.ellenia.filetDoChef.R.id.facebook_login_button, "field 'mFacebookLoginButton'", LoginButton.class);
+        target.mFacebookLoginButton = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.facebook_login_button, "field 'mFacebookLoginButton'", LoginButton.class);
         target.mLoading = source.findViewById(com.ellenia.filetDoChef.R.id.loading);
     }
 }

@@ -77,7 +77,7 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
             // brand takes the other branch.
             if (viewModel.brand?.stores?.size == 1) {
                 val storeId = viewModel.brand?.stores?.firstOrNull()?.id
-                AppSettings.default.setStore(storeId)
+                AppSettings.default.store = storeId
 
                 // deliveryType 1 marks the address passed along as takeout for both destinations.
                 intent = IntentsFactory.storeParentIntent(MainAddressViewModel.app, viewModel.brand?.stores?.firstOrNull(), Address(deliveryType = 1))
@@ -134,7 +134,7 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
 
         private fun MainAddressFragment.loadImage(title: String?) {
             val requestOptions = RequestOptions()
-                    .d()
+                    .centerCrop()
                     .transforms(RoundedCorners(30))
 
             Glide.with(this)
@@ -145,8 +145,8 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
         }
 
         private fun MainAddressFragment.tintButtons(color: Int) {
-            tint(buttonDelivery, color)
-            tint(buttonTakeout, color)
+            buttonDelivery.tint(color)
+            buttonTakeout.tint(color)
         }
     }
 }

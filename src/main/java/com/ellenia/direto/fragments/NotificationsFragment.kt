@@ -8,8 +8,8 @@ import android.widget.Toast
 
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.extensions.ga
-import com.ellenia.direto.extensions.trackEvent
-import com.ellenia.direto.extensions.trackScreen
+import com.ellenia.direto.extensions.logEvent
+import com.ellenia.direto.extensions.logScreen
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.presenters.NotificationsPresenter
 import com.ellenia.filetDoChef.R
@@ -32,15 +32,15 @@ class NotificationsFragment : BasePresenterFragment() {
         super.onResume()
 
         // Screen and event are tracked on each resume, so returning to this screen counts again.
-        trackScreen(ga, activity, "notifications")
-        trackEvent(ga, "notifications", "view")
+        ga.logScreen(activity, "notifications")
+        ga.logEvent("notifications", "view")
     }
 
     override fun setupViews() {
         appCompatActivity.setSupportActionBar(toolbar)
         val actionBar = appCompatActivity.supportActionBar
-        actionBar?.a(true)
-        actionBar?.a()
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.show()
 
         // Back in the toolbar closes the whole activity, not just this fragment.
         toolbar.setNavigationOnClickListener(View.OnClickListener {

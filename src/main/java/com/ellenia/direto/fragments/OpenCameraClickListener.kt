@@ -14,7 +14,7 @@ internal class OpenCameraClickListener(val fragment: CardDetailsFragment) : View
 		// Devices without a camera get no response to the tap.
 		if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 			// Asks for the camera permission before opening when it has not been granted.
-			if (ContextCompat.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				Ask.from(activity).also { it.permissions = arrayOf(Manifest.permission.CAMERA) }
 						.requestPermissions(CameraPermissionSubscriber(this, activity))
 			} else openSavedCards(fragment)

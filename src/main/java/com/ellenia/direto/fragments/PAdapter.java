@@ -28,12 +28,12 @@ final class PAdapter extends UpdatableFragmentPagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return ((Number)this.countFunction.invoke()).intValue();
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         return this.itemFactory.invoke(position);
     }
 
@@ -47,7 +47,7 @@ final class PAdapter extends UpdatableFragmentPagerAdapter {
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         // Ids must stay stable for the same page, or the pager treats it as a different fragment.
         return ((Number)this.itemIdFunction.invoke(position)).longValue();
     }

@@ -28,8 +28,8 @@ public class PermissionFragment
     private int subscriberId;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             // A new fragment takes a fresh id. A restored fragment reuses its saved id so it finds
             // the same subscriber.
@@ -40,8 +40,8 @@ public class PermissionFragment
     }
 
     @Override
-    public final void b(Bundle outState) {
-        super.b(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("subscriberId", this.subscriberId);
     }
 
@@ -53,7 +53,7 @@ public class PermissionFragment
         for (String permission : permissions) {
             // Permissions passing this check are reported at once with result 0. Only the rest are
             // requested below.
-            if (ActivityCompat.a(this.q(), permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), permission)) {
                 subscriber.onNext(new Ask.PermissionResult(0, permission));
             } else {
                 permissionsToObtain.add(permission);
@@ -63,20 +63,20 @@ public class PermissionFragment
 
         // With nothing left to request, no request is made and the map entry stays.
         if (permissionsToObtain.size() > 0) {
-            this.a(permissionsToObtain.toArray(new String[permissionsToObtain.size()]));
+            this.requestPermissions(permissionsToObtain.toArray(new String[permissionsToObtain.size()]), 101);
         }
     }
 
     public final void requestPermissionsForced(String[] permissions, Subscriber<Ask.PermissionResult> subscriber) {
         sSubscribers.put(this.subscriberId, subscriber);
-        this.a(permissions);
+        this.requestPermissions(permissions, 101);
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (sSubscribers.get(this.subscriberId) == null) {
-            Timber.a(new Throwable(), "iih acho que tem algo estranho");
+            Timber.d(new Throwable(), "iih acho que tem algo estranho");
         } else {
             if (requestCode == 101) {
                 for (int r = 0; r < permissions.length; ++r) {
@@ -87,7 +87,7 @@ public class PermissionFragment
                     } else if (grantResults[r] == -1) {
                         sSubscribers.get(this.subscriberId).onNext(new Ask.PermissionResult(2, permissions[r]));
                     } else {
-                        Timber.a(new Throwable(), "u\u00e9");
+                        Timber.d(new Throwable(), "u\u00e9");
                     }
                 }
 
@@ -99,13 +99,13 @@ public class PermissionFragment
     }
 
     @Override
-    public final void a() {
+    public final void onDestroy() {
         // The entry is kept across configuration changes so the recreated fragment, restoring the
         // same id, still reaches its subscriber.
-        if (!this.q().isChangingConfigurations()) {
+        if (!this.getActivity().isChangingConfigurations()) {
             sSubscribers.remove(Integer.valueOf(this.subscriberId));
         }
 
-        super.a();
+        super.onDestroy();
     }
 }

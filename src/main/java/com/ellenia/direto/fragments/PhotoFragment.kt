@@ -9,6 +9,7 @@ import android.support.v4.content.res.ResourcesCompat
 import android.support.v4.view.ViewCompat
 import android.support.v7.content.res.AppCompatResources
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -46,7 +47,7 @@ class PhotoFragment : BasePresenterFragment() {
         // The navigation bar colour needs API 21. The light-navigation flag exists only from API
         // 26.
         if (Build.VERSION.SDK_INT >= 21) {
-            activity!!.window.navigationBarColor = ResourcesCompat.a(activity!!.resources, appCompatActivity.theme)
+            activity!!.window.navigationBarColor = ResourcesCompat.getColor(activity!!.resources, R.color.black, appCompatActivity.theme)
             if (Build.VERSION.SDK_INT >= 26) {
                 val decor = activity!!.window.decorView
                 // Clears only the light-navigation flag and keeps the other UI flags, so
@@ -83,7 +84,7 @@ class PhotoFragment : BasePresenterFragment() {
         })
 
         imageView.setOnSingleFlingListener(object : OnSingleFlingListener {
-            override fun a(velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
                 // Negative velocityY is upward. Only an upward fling faster than 5 closes the
                 // screen. Returning false leaves other flings to the view.
                 if (velocityY < -5.0f) {

@@ -12,7 +12,7 @@ class ResumeTransitionPreDrawListener internal constructor(private val fragment:
 	override fun onPreDraw(): Boolean {
 		val cardPreview = fragment.findCachedViewById(R.id.cardPreview)!!
 		cardPreview.viewTreeObserver.removeOnPreDrawListener(this)
-		ActivityCompat.d(fragment.activity!!)
+		ActivityCompat.startPostponedEnterTransition(fragment.activity!!)
 		// Returning true lets the current frame draw.
 		return true
 	}

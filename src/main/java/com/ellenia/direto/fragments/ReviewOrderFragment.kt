@@ -29,13 +29,13 @@ import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.behaviors.NonSwipeAbleSnackBar
 import com.ellenia.direto.extensions.formatCurrency
-import com.ellenia.direto.extensions.getGa3
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.parseColor
 import com.ellenia.direto.extensions.parseIsoDateTime
 import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.setButtonTint
-import com.ellenia.direto.extensions.setCurrentScreen
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.logScreen
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.NavigationTabInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.interfaces.presenters.ReviewOrderPresenterInterface
@@ -128,17 +128,17 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
     var defaultDocument: String? = null
 
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        analytics = Analytics.create(q()!!)
+        analytics = Analytics.create(activity!!)
 
         arguments?.let { if (it.containsKey(KEY_BUSINESS_HOUR)) mBusinessHours = it.getParcelableArrayList(KEY_BUSINESS_HOUR) }
 
         arguments?.let {
-            // Every argument is applied to the presenter on each a(), and a(), like the saved
+            // Every argument is applied to the presenter on each onCreate, and onCreate, like the saved
             // fields, may run again after the fragment is recreated.
-            if (it.containsKey(KEY_DROPOFF_ID)) (presenter as ReviewOrderPresenter).loadDropoff(it.getLong(KEY_DROPOFF_ID), AppSettings.getDefault().store)
+            if (it.containsKey(KEY_DROPOFF_ID)) (presenter as ReviewOrderPresenter).loadDropoff(it.getLong(KEY_DROPOFF_ID), AppSettings.default.store)
         }
 
         arguments?.let {
@@ -168,8 +168,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
     }
 
-    override fun c(isVisibleToUser: Boolean) {
-        super.c(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
 
         if (isVisibleToUser) {
             whenInitialized {
@@ -253,17 +253,17 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
             LOADING -> {
                 finishButton.isClickable = false
-                finishButtonLabel.text = a(R.string.loading)
+                finishButtonLabel.text = getString(R.string.loading)
             }
 
             BELOW_MINIMUM -> {
                 finishButton.isClickable = true
-                finishButtonLabel.text = a(R.string.minimum_order_of, TextHelper.formatCurrency(q(), mMinimumOrder))
+                finishButtonLabel.text = getString(R.string.minimum_order_of, TextHelper.formatCurrency(activity, mMinimumOrder))
             }
 
             READY -> {
                 finishButton.isClickable = true
-                finishButtonLabel.text = a(R.string.next)
+                finishButtonLabel.text = getString(R.string.next)
             }
         }
     }
@@ -283,10 +283,10 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
     override fun showError(error: String) {
         if (error.isNotEmpty()) {
             // Skips a new snackbar while one is already showing, so repeated errors don't stack.
-            if (snackbar?.d() != true) {
+            if (snackbar?.isShown() != true) {
                 snackbar = Snackbar.make(coordinatorLayout, error, Snackbar.LENGTH_LONG)
                         .setBehavior(NonSwipeAbleSnackBar())
-                snackbar?.b()
+                snackbar?.show()
             }
         }
     }
@@ -297,13 +297,13 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
     }
 
     fun openScheduler() {
-        startActivityForResult(IntentsFactory.schedulerIntent(p(), AppSettings.getDefault().store), 203)
+        startActivityForResult(IntentsFactory.schedulerIntent(context, AppSettings.default.store), 203)
     }
 
     fun dismissAlertDialog() {
-        // Dismisses the dialog only while the fragment passes v(). The reference is cleared only
+        // Dismisses the dialog only while the fragment passes isAdded(). The reference is cleared only
         // if the dialog was actually showing.
-        if (v()) {
+        if (isAdded()) {
             alertDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
@@ -347,11 +347,11 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                 // either way.
                 val error = it.extras?.getCharSequence("error") as Spanned?
                 AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-                        .a(a(R.string.order_not_finished))
-                        .b(error)
+                        .setTitle(getString(R.string.order_not_finished))
+                        .setMessage(error)
                         .setCancelable(false)
-                        .a(resources.getString(R.string.ok), dismissListener)
-                        .c()
+                        .setPositiveButton(resources.getString(R.string.ok), dismissListener)
+                        .show()
             }
             (presenter as ReviewOrderPresenter).refreshDeliveryFee()
         } else if ((requestCode == 203) && (data != null)) {
@@ -372,12 +372,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
     fun goToCheckout() {
         alertDialog?.let { if (it.isShowing) it.dismiss() }
-        setCurrentScreen(getGa3(), q(), "checkout")
-        trackEvent(getGa3(), "checkout", "view")
+        ga3.logScreen(activity, "checkout")
+        ga3.logEvent("checkout", "view")
         if (mPaymentPreference == PAYMENT_OFFLINE) {
             startActivityForResult(IntentsFactory.onOrOfflinePaymentIntent(appCompatActivity), 200)
         } else {
-            startActivityForResult(IntentsFactory.paymentMethodsIntent(q()), 200)
+            startActivityForResult(IntentsFactory.paymentMethodsIntent(activity), 200)
         }
         // The preference is reset to online after every checkout launch, so the offline flow only
         // runs for the one attempt that asked for it.
@@ -394,7 +394,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
     }
 
     private fun showVoucherDialog() {
-        voucherView = LayoutInflater.from(p()).inflate(R.layout.dialog_voucher, null, false)
+        voucherView = LayoutInflater.from(context).inflate(R.layout.dialog_voucher, null, false)
         voucherInputLayout = voucherView?.findViewById<TextInputLayout>(R.id.text_wrapper)
 
         // The property is nullable and mutable, so it is copied into a local non-null value here.
@@ -404,36 +404,36 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         val text = voucherView.findViewById<EditText>(R.id.text_input) ?: return
 
         voucherDialog = AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-                .a(resources.getString(R.string.discount_voucher))
+                .setTitle(resources.getString(R.string.discount_voucher))
                 .setView(this.voucherView)
-                .c()
+                .show()
 
         voucherView?.findViewById<ProgressBar>(com.ellenia.direto.R.id.loading)?.visibility = View.GONE
 
         val proceedButton = voucherView?.findViewById<Button>(com.ellenia.direto.R.id.btn_proceed)
-        proceedButton?.text = p()?.resources?.getString(R.string.use_voucher_code)
+        proceedButton?.text = context?.resources?.getString(R.string.use_voucher_code)
 
         val cancelButton = voucherView?.findViewById<Button>(com.ellenia.direto.R.id.btn_cancel)
-        cancelButton?.text = p()?.resources?.getString(R.string.cancel)
+        cancelButton?.text = context?.resources?.getString(R.string.cancel)
 
-        voucherView?.findViewById<TextInputLayout>(com.ellenia.direto.R.id.text_wrapper)?.hint = p()?.resources?.getString(R.string.voucher_code)
+        voucherView?.findViewById<TextInputLayout>(com.ellenia.direto.R.id.text_wrapper)?.hint = context?.resources?.getString(R.string.voucher_code)
 
         proceedButton?.setOnClickListener {
             voucherInputLayout?.isErrorEnabled = false
             voucherInputLayout?.error = null
             this.voucherView?.findViewById<ProgressBar>(com.ellenia.direto.R.id.loading)?.visibility = View.VISIBLE
-            trackEvent(getGa3(), "cart", "add_voucher")
+            ga3.logEvent("cart", "add_voucher")
 
             // An empty code is rejected locally without calling the presenter. The spinner is
             // hidden again here because it was shown just above.
             if (text.text.toString().isEmpty()) {
                 this.voucherView?.findViewById<ProgressBar>(com.ellenia.direto.R.id.loading)?.visibility = View.GONE
-                voucherInputLayout?.error = a(R.string.invalid_voucher_code)
+                voucherInputLayout?.error = getString(R.string.invalid_voucher_code)
             } else {
-                (presenter as ReviewOrderPresenterInterface).validateVoucher(mStoreId, text.text.toString(), mSubtotalPrice?.toString() ?: "")
+                (presenter as ReviewOrderPresenterInterface).onValidateVoucherCode(mStoreId, AppSettings.default.brand, text.text.toString())
                 // If there is no activity, the handler returns after validation starts, so the
                 // keyboard stays open.
-                val imm: InputMethodManager = q()?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@setOnClickListener
+                val imm: InputMethodManager = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return@setOnClickListener
                 imm.hideSoftInputFromWindow(text.windowToken, 0)
             }
         }
@@ -447,12 +447,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         // closed.
         voucherDialog?.findViewById<TextInputEditText>(com.ellenia.direto.R.id.text_input)?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                trackEvent(getGa3(), "cart", "add_voucher")
+                ga3.logEvent("cart", "add_voucher")
 
                 if (text.text.toString().isEmpty()) {
-                    voucherInputLayout?.error = a(R.string.invalid_voucher_code)
+                    voucherInputLayout?.error = getString(R.string.invalid_voucher_code)
                 } else {
-                    (presenter as ReviewOrderPresenterInterface).validateVoucher(mStoreId, text.text.toString(), mSubtotalPrice?.toString() ?: "")
+                    (presenter as ReviewOrderPresenterInterface).onValidateVoucherCode(mStoreId, AppSettings.default.brand, text.text.toString())
                     hideKeyboardAndDismiss(this, text, voucherDialog)
                 }
 
@@ -475,9 +475,9 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
      * if several are checked. It runs directly only when none is checked.
      */
     fun clearRadioButtons(doNext: () -> Unit) {
-        if (voucher_radio.isChecked) (presenter as ReviewOrderPresenterInterface).removeVoucher(mStoreId, doNext)
-        if (loyalty_radio.isChecked) (presenter as ReviewOrderPresenterInterface).removeLoyalty(mStoreId, doNext)
-        if (mgm_radio.isChecked) (presenter as ReviewOrderPresenterInterface).removeMemberGetMember(mStoreId, doNext)
+        if (voucher_radio.isChecked) (presenter as ReviewOrderPresenterInterface).onRemoveAppliedVoucher(mStoreId, doNext)
+        if (loyalty_radio.isChecked) (presenter as ReviewOrderPresenterInterface).onRemoveAppliedLoyaltyProgram(mStoreId, doNext)
+        if (mgm_radio.isChecked) (presenter as ReviewOrderPresenterInterface).onRemoveAppliedMemberGetMember(mStoreId, doNext)
         if (!voucher_radio.isChecked && !loyalty_radio.isChecked && !mgm_radio.isChecked) {
             doNext()
         }
@@ -532,21 +532,21 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         val parsedColor = mColor.parseColor()
 
         finishButton.setBackgroundTint(parsedColor)
-        empty_cart_icon.setColorFilter(AppSettings.getDefault().color)
+        empty_cart_icon.setColorFilter(AppSettings.default.color)
 
-        empty_view_button.setBackgroundTint(AppSettings.getDefault().color)
-        empty_cart_icon.setBackgroundTint(AppSettings.getDefault().color)
+        empty_view_button.setBackgroundTint(AppSettings.default.color)
+        empty_cart_icon.setBackgroundTint(AppSettings.default.color)
 
         // Button text uses the toolbar colour blended with white, while the radio and empty-view
         // tints use the app default colour rather than the colour passed in.
-        val textColor = ColorUtil.blend(parsedColor, ContextCompat.c(p()!!, R.color.white))
+        val textColor = ColorUtil.blend(parsedColor, ContextCompat.getColor(context!!, R.color.white))
 
         listOf(change_user_name_button, change_address_button, change_schedule_button, change_order_info_button)
                 .forEach { it?.setTextColor(textColor) }
 
-        voucher_radio.setButtonTint(AppSettings.getDefault().color)
-        loyalty_radio.setButtonTint(AppSettings.getDefault().color)
-        mgm_radio.setButtonTint(AppSettings.getDefault().color)
+        voucher_radio.setButtonTint(AppSettings.default.color)
+        loyalty_radio.setButtonTint(AppSettings.default.color)
+        mgm_radio.setButtonTint(AppSettings.default.color)
     }
 
     fun showUserName(name: String) {
@@ -562,9 +562,9 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         // disabled doubles as the takeout flag. Takeout hides the stored address, but it is still
         // kept in mAddress.
         this.address.text = if (mIsTakeout) {
-            a(R.string.delivery_method_takeout)
+            getString(R.string.delivery_method_takeout)
         } else {
-            if (mAddress.isEmpty()) a(R.string.address_not_provided) else mAddress
+            if (mAddress.isEmpty()) getString(R.string.address_not_provided) else mAddress
         }
 
         updateTimeEstimate()
@@ -631,8 +631,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
     }
 
-    override fun a() {
-        // The receiver is unregistered and any showing dialog is dismissed before super.a(), so
+    override fun onDestroy() {
+        // The receiver is unregistered and any showing dialog is dismissed before super.onDestroy(), so
         // neither outlives the fragment's teardown.
         broadcastReceiver?.let {
             LocalBroadcastManager.getInstance(appCompatActivity).unregisterReceiver(it)
@@ -640,7 +640,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
         alertDialog?.let { if (it.isShowing) it.dismiss() }
 
-        super.a()
+        super.onDestroy()
     }
 
     fun setFinishState(minimumOrder: Double, total: Double, forceEnable: Boolean) {
@@ -737,25 +737,25 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         val onNegativeOption: () -> Unit = { if (mHasTakeOut) selectTakeout(this) }
 
         AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-                .a(title)
-                .b(message)
-                .a(R.string.delivery_method_conventional, DialogInterface.OnClickListener { dialog, _ ->
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.delivery_method_conventional, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     openAddressSelect()
                 })
-                .b(R.string.delivery_method_takeout, takeoutListener(onNegativeOption))
+                .setNegativeButton(R.string.delivery_method_takeout, takeoutListener(onNegativeOption))
                 .setCancelable(true)
-                .c()
+                .show()
     }
 
     fun showUpsellItems(sponsored: List<Item>) {
         val onItemListener: (Item) -> Unit = {
-            trackEvent(getGa3(), "cart", "view_upsell")
+            ga3.logEvent("cart", "view_upsell")
 
             val intent = if (it.pizza != null) {
-                IntentsFactory.pizzaItemsIntent(q(), it)
+                IntentsFactory.pizzaItemsIntent(activity, it)
             } else {
-                IntentsFactory.itemOptionsIntent(q(), it)
+                IntentsFactory.itemOptionsIntent(activity, it)
             }
 
             startActivity(intent)
@@ -798,19 +798,19 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          * dialog opens. A checked voucher is just removed.
          */
         val onClickRadioVoucher: (fragment: ReviewOrderFragment) -> Unit = {
-            trackEvent(getGa3(), "cart", "add_mgm")
+            ga3.logEvent("cart", "add_mgm")
             (it.presenter as ReviewOrderPresenter).isDeliveryFree = true
             if (it.voucher_radio.isChecked) {
-                (it.presenter as ReviewOrderPresenterInterface).removeVoucher(it.mStoreId)
+                (it.presenter as ReviewOrderPresenterInterface).onRemoveAppliedVoucher(it.mStoreId) {}
             }
             else if (it.progressiveFidelity && it.loyalty_radio.isChecked && !(it.presenter as ReviewOrderPresenter).isInitialized) {
-                it.p()?.let { context ->
+                it.context?.let { context ->
                     AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
-                            .a("")
-                            .b(R.string.progressive_fidelity_warning)
-                            .a(R.string.yes, onClickRadioVoucherYes(it))
-                            .c(R.string.no, onClickRadioVoucherNo(it))
-                            .c()
+                            .setTitle("")
+                            .setMessage(R.string.progressive_fidelity_warning)
+                            .setPositiveButton(R.string.yes, onClickRadioVoucherYes(it))
+                            .setNeutralButton(R.string.no, onClickRadioVoucherNo(it))
+                            .show()
                 }
             } else {
                 uncheckRadioButtons(it)
@@ -819,10 +819,10 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
 
         val onClickEditCart = { fragment: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "edit")
+            ga3.logEvent("cart", "edit")
             Fragment.instantiate(fragment.appCompatActivity, EditCartFragment::class.java.name)
                     .also {
-                        (it as EditCartFragment).show(fragment.t(), it.tag)
+                        (it as EditCartFragment).show(fragment.childFragmentManager, it.tag)
                     }
         }
 
@@ -831,54 +831,54 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          * presenter is not initialized. Applying loyalty always clears the other radios first.
          */
         val onClickLoyalty = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "add_loyalty")
+            ga3.logEvent("cart", "add_loyalty")
             (it.presenter as ReviewOrderPresenter).isDeliveryFree = true
             if (it.loyalty_radio.isChecked) {
                 if (it.progressiveFidelity && !(it.presenter as ReviewOrderPresenter).isInitialized) {
-                    it.p()?.let { context ->
+                    it.context?.let { context ->
                         AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
-                                .a("")
-                                .b(R.string.progressive_fidelity_warning)
-                                .a(R.string.yes, onClickLoyaltyYes(it))
-                                .c(R.string.no, onClickLoyaltyNo(it))
-                                .c()
+                                .setTitle("")
+                                .setMessage(R.string.progressive_fidelity_warning)
+                                .setPositiveButton(R.string.yes, onClickLoyaltyYes(it))
+                                .setNeutralButton(R.string.no, onClickLoyaltyNo(it))
+                                .show()
                     }
                 } else {
                     uncheckRadioButtons(it)
-                    (it.presenter as ReviewOrderPresenterInterface).removeLoyalty(it.mStoreId)
+                    (it.presenter as ReviewOrderPresenterInterface).onRemoveAppliedLoyaltyProgram(it.mStoreId) {}
                 }
             } else {
                 uncheckRadioButtons(it)
-                (it.presenter as ReviewOrderPresenterInterface).applyLoyalty(it.mStoreId)
+                (it.presenter as ReviewOrderPresenterInterface).onApplyLoyaltyProgram(it.mStoreId)
             }
         }
 
         val onClickMemberGetMember = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "add_mgm")
+            ga3.logEvent("cart", "add_mgm")
             (it.presenter as ReviewOrderPresenter).isDeliveryFree = true
             if (!it.mgm_radio.isChecked) {
                 // Applying member-get-member over checked progressive loyalty asks first. Removing
                 // it leaves the other radios untouched.
                 if (it.progressiveFidelity && it.loyalty_radio.isChecked && !(it.presenter as ReviewOrderPresenter).isInitialized) {
-                    it.p()?.let { context ->
+                    it.context?.let { context ->
                         AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
-                                .a("")
-                                .b(R.string.progressive_fidelity_warning)
-                                .a(R.string.yes, onClickMemberGetMemberYes(it))
-                                .c(R.string.no, onClickMemberGetMemberNo(it))
-                                .c()
+                                .setTitle("")
+                                .setMessage(R.string.progressive_fidelity_warning)
+                                .setPositiveButton(R.string.yes, onClickMemberGetMemberYes(it))
+                                .setNeutralButton(R.string.no, onClickMemberGetMemberNo(it))
+                                .show()
                     }
                 } else {
                     uncheckRadioButtons(it)
-                    (it.presenter as ReviewOrderPresenterInterface).applyMemberGetMember(it.mStoreId)
+                    (it.presenter as ReviewOrderPresenterInterface).onApplyMemberGetMember(it.mStoreId)
                 }
             } else {
-                (it.presenter as ReviewOrderPresenterInterface).removeMemberGetMember(it.mStoreId)
+                (it.presenter as ReviewOrderPresenterInterface).onRemoveAppliedMemberGetMember(it.mStoreId) {}
             }
         }
 
         val onClickSetSchedule = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "set_schedule")
+            ga3.logEvent("cart", "set_schedule")
             it.openScheduler()
         }
 
@@ -888,17 +888,17 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          * invoice and name dialogs.
          */
         val onClickOrderNotes = { it: ReviewOrderFragment ->
-            val dialogView = LayoutInflater.from(it.p()).inflate(R.layout.dialog_change_order_notes, null, false)
+            val dialogView = LayoutInflater.from(it.context).inflate(R.layout.dialog_change_order_notes, null, false)
             val orderNotesInput = dialogView.findViewById<EditText>(com.ellenia.direto.R.id.order_notes_input)
             val value = it.order_notes.text
             orderNotesInput.setText(value ?: "")
 
             val dialog = AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
-                    .a(it.resources.getString(R.string.notes_about_your_order))
+                    .setTitle(it.resources.getString(R.string.notes_about_your_order))
                     .setView(dialogView)
-                    .a(it.resources.getString(R.string.change), null)
-                    .b(it.resources.getString(R.string.cancel), orderNotesCancelListener(it, orderNotesInput))
-                    .c()
+                    .setPositiveButton(it.resources.getString(R.string.change), null)
+                    .setNegativeButton(it.resources.getString(R.string.cancel), orderNotesCancelListener(it, orderNotesInput))
+                    .show()
 
             dialog.show()
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(orderNotesOkListener(it, orderNotesInput, dialog))
@@ -906,18 +906,18 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
 
         val onClickInvoiceDocument = { it: ReviewOrderFragment ->
-            val dialogView = LayoutInflater.from(it.p()).inflate(R.layout.dialog_change_invoice_document, null, false)
+            val dialogView = LayoutInflater.from(it.context).inflate(R.layout.dialog_change_invoice_document, null, false)
             val document = dialogView.findViewById<CpfOrCnpjInput>(R.id.document)
             val documentWrapper = dialogView.findViewById<TextInputLayout>(R.id.name_wrapper)
             document.setText(it.mInvoice?.taxDocumentNumber ?: it.defaultDocument)
             document.applyMask()
 
             val dialog = AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
-                    .a(it.resources.getString(R.string.invoice_document))
+                    .setTitle(it.resources.getString(R.string.invoice_document))
                     .setView(dialogView)
-                    .a(it.resources.getString(R.string.change), null)
-                    .b(it.resources.getString(R.string.cancel), invoiceDocumentCancelListener(it, document))
-                    .c()
+                    .setPositiveButton(it.resources.getString(R.string.change), null)
+                    .setNegativeButton(it.resources.getString(R.string.cancel), invoiceDocumentCancelListener(it, document))
+                    .show()
 
             dialog.show()
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(invoiceDocumentOkListener(it, document, documentWrapper, dialog))
@@ -925,18 +925,18 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
 
         val onClickChangeUserName = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "view_name")
-            val dialogView = LayoutInflater.from(it.p()).inflate(R.layout.dialog_change_name, null, false)
+            ga3.logEvent("cart", "view_name")
+            val dialogView = LayoutInflater.from(it.context).inflate(R.layout.dialog_change_name, null, false)
             val nameEditText = dialogView.findViewById<EditText>(R.id.name)
             val nameWrapper = dialogView.findViewById<TextInputLayout>(R.id.name_wrapper)
             nameEditText.setText(it.mUserName)
 
             val dialog = AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
-                    .a(it.resources.getString(R.string.change_name))
+                    .setTitle(it.resources.getString(R.string.change_name))
                     .setView(dialogView)
-                    .a(it.resources.getString(R.string.change), null)
-                    .b(it.resources.getString(R.string.cancel), changeUserNameCancelListener(it, nameEditText))
-                    .c()
+                    .setPositiveButton(it.resources.getString(R.string.change), null)
+                    .setNegativeButton(it.resources.getString(R.string.cancel), changeUserNameCancelListener(it, nameEditText))
+                    .show()
 
             dialog.show()
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(changeUserNameOkListener(it, nameEditText, nameWrapper, dialog))
@@ -944,23 +944,23 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
 
         val onClickChangeAddress = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "view_address")
-            trackEvent(getGa3(), "address", "view")
+            ga3.logEvent("cart", "view_address")
+            ga3.logEvent("address", "view")
             if (it.mHasTakeOut) {
                 AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
-                        .a(R.string.delivery_method)
-                        .b(R.string.delivery_method_description)
-                        .a(R.string.delivery_method_conventional, changeAddressConventional(it))
-                        .b(R.string.delivery_method_takeout, changeAddressTakeout(it))
+                        .setTitle(R.string.delivery_method)
+                        .setMessage(R.string.delivery_method_description)
+                        .setPositiveButton(R.string.delivery_method_conventional, changeAddressConventional(it))
+                        .setNegativeButton(R.string.delivery_method_takeout, changeAddressTakeout(it))
                         .setCancelable(true)
-                        .c()
+                        .show()
             } else {
                 it.openAddressSelect()
             }
         }
 
         val onClickChangeSchedule = { it: ReviewOrderFragment ->
-            trackEvent(getGa3(), "cart", "set_schedule")
+            ga3.logEvent("cart", "set_schedule")
             (it.presenter as ReviewOrderPresenter).onChangeSchedule()
         }
 
@@ -972,16 +972,16 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                 if (businessHours != null && !businessHours.isEmpty()) {
                     (it.presenter as ReviewOrderPresenter).onAboutToGoToPayment(it.mPaymentPreference)
                 } else {
-                    Timber.c(Throwable(), "null or empty business hours")
-                    val errorMessage = it.a(R.string.generic_error)
+                    Timber.e(Throwable(), "null or empty business hours")
+                    val errorMessage = it.getString(R.string.generic_error)
                     it.showError(errorMessage)
                 }
             } else {
                 AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
-                        .b(it.a(R.string.minimum_order_description, it.mMinimumOrder.formatCurrency()))
-                        .a(R.string.ok, minimumOrderOkListener)
+                        .setMessage(it.getString(R.string.minimum_order_description, it.mMinimumOrder.formatCurrency()))
+                        .setPositiveButton(R.string.ok, minimumOrderOkListener)
                         .setCancelable(true)
-                        .c()
+                        .show()
             }
         }
 
@@ -989,11 +989,11 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          * This assumes the parent fragment is a StoreParentFragment. The cast throws otherwise.
          */
         val onClickMenuTab = { it: ReviewOrderFragment ->
-            (it.u() as StoreParentFragment).selectMenuTab()
+            (it.parentFragment as StoreParentFragment).selectMenuTab()
         }
 
         fun hideKeyboardAndDismiss(fragment: ReviewOrderFragment, text: EditText, di: DialogInterface?) {
-            val imm = fragment.q()?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
+            val imm = fragment.activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.hideSoftInputFromWindow(text.windowToken, 0)
             di?.dismiss()
         }
@@ -1002,7 +1002,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          * Takeout is stored as an Address with isTakeout set, with no other address details.
          */
         fun selectTakeout(fragment: ReviewOrderFragment) {
-            trackEvent(getGa3(), "address", "select_takeout")
+            ga3.logEvent("address", "select_takeout")
             (fragment.presenter as ReviewOrderPresenter).saveAddress(Address(isTakeout = true))
         }
     }

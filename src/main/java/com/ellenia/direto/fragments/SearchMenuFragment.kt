@@ -37,7 +37,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
         get() = getPresenter() as SearchMenuPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        a(true)
+        setHasOptionsMenu(true)
         return inflater.inflate(R.layout.fragment_search_menu, container, false)
     }
 
@@ -46,7 +46,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
         // Request code 50 is the only result handled; a successful child screen also closes this
         // activity with RESULT_OK so the caller sees success.
         if (requestCode == 50 && resultCode == Activity.RESULT_OK) {
-            val activity = this@SearchMenuFragment.q()
+            val activity = this@SearchMenuFragment.activity
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
@@ -65,7 +65,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
                 it.removeItemRows()
                 val insertPosition = it.rows.size
                 it.rows.add(LoadingRow(-2, -2L))
-                it.a(insertPosition, it.rows.size)
+                it.notifyItemRangeInserted(insertPosition, it.rows.size)
             }
         }
     }
@@ -82,24 +82,24 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
         onAddressAction.onItemClick(item)
     }
 
-    override fun a() {
+    override fun onDestroy() {
         // stop listening to the search bar
-        subscriptions.e_()
-        super.a()
+        subscriptions.unsubscribe()
+        super.onDestroy()
     }
 
     override fun setupViews() {
         compatActivity().setSupportActionBar(toolbar)
 
-        val ab = compatActivity().f()
-        ab!!.a(true)
+        val ab = compatActivity().supportActionBar
+        ab!!.setDisplayHomeAsUpEnabled(true)
 
         toolbar?.setNavigationOnClickListener { _: View ->
-            val activity = this.q()
+            val activity = this.activity
             if (activity != null) {
                 activity.hideKeyboard()
             }
-            this.q()?.onBackPressed()
+            this.activity?.onBackPressed()
         }
         toolbar?.setContentInsetStartWithNavigation(0)
 
@@ -109,21 +109,21 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
         // an empty list.
         val categories = DeliveryApplication.getInstance().categories
         if (categories == null) {
-            q()?.finish()
+            activity?.finish()
         } else {
             adapter = SearchMenuAdapter(this)
             adapter?.let { adapter ->
                 adapter.removeItemRows()
                 val listRows = adapter.categoriesToAdapterItems(categories)
                 if (listRows.isEmpty()) {
-                    Timber.c(Throwable(),
+                    Timber.e(Throwable(),
                             "Store menu should have at least one category, but it is empty")
                 } else {
                     val insertPosition = adapter.rows.size
                     adapter.rows.addAll(listRows)
                     // The count passed is categories.size, not listRows.size, so it can differ
                     // from the rows just added when a category expands to several rows.
-                    adapter.a(insertPosition, categories.size)
+                    adapter.notifyItemRangeInserted(insertPosition, categories.size)
                     // keep a copy of every row so the filter can restore them
                     adapter.allRows = ArrayList(listRows)
                 }
@@ -139,7 +139,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
         }
         // Runs even when the activity was told to finish above; searchBar is asserted non-null
         // here.
-        subscriptions.a(onAddressAction.setSearchTextObservable(RxTextView.textChanges(searchBar!!)))
+        subscriptions.add(onAddressAction.setSearchTextObservable(RxTextView.textChanges(searchBar!!)))
 
     }
 

@@ -14,7 +14,7 @@ class SetupToolbarAction(
      */
     override fun invoke() {
         val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)
-        toolbar.title = fragment.r().getString(AppR.string.review_order_fragment_title)
+        toolbar.title = fragment.resources.getString(AppR.string.review_order_fragment_title)
         with (fragment.appCompatActivity) { setSupportActionBar(fragment.requireView().findViewById<Toolbar>(R.id.toolbar)) }
     }
 }

@@ -40,7 +40,7 @@ internal class SignUpFragmentLayoutListener : ViewTreeObserver.OnGlobalLayoutLis
             // bottom 1200, padding 40, height 800, scrollY 100 gives 340.
             val offset = bottom + paddingBottom - height - scrollViewForOffset.scrollY
 
-            fragment.view!!.findViewById<NestedScrollView>(R.id.scroll_sign_up).a(0, offset)
+            fragment.view!!.findViewById<NestedScrollView>(R.id.scroll_sign_up).smoothScrollBy(0, offset)
         }
     }
 }

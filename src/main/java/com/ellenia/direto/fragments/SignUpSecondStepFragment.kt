@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.applyColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.expandShortDate
 import com.ellenia.direto.extensions.hideKeyboard
 import com.ellenia.direto.extensions.normalizeDate
@@ -88,7 +88,7 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
             // A null birthday text becomes an empty string, and a null result from expandShortDate
             // is sent as empty too.
             val birthday = (fragment.view!!.findViewById<GenericMaskedInput>(R.id.birthday).text?.toString() ?: "").expandShortDate()
-            signInPresenter.submit(email, telephone, cpf, birthday ?: "")
+            signInPresenter.onFinishLogin(email, telephone, cpf, birthday ?: "")
         }
     }
 
@@ -139,8 +139,8 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
         this.view!!.findViewById<Toolbar>(R.id.toolbar).title = onAddressAction()
         // Uses the last color passed to setToolbarColor, or 0 if it was never called.
         this.view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(toolbarColor)
-        appCompatActivity.a(this.view!!.findViewById<Toolbar>(R.id.toolbar))
-        appCompatActivity.f()!!.a(true)
+        appCompatActivity.setSupportActionBar(this.view!!.findViewById<Toolbar>(R.id.toolbar))
+        appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         this.view!!.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { appCompatActivity.onBackPressed() }
 
         this.view!!.findViewById<ImageButton>(R.id.calendar).setColorFilter(resources.getColor(R.color.password_toggle))
@@ -185,7 +185,7 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
     }
 
     final override fun showError(message: String) {
-        Snackbar.make(this.view!!.findViewById<LinearLayout>(R.id.container), message, Snackbar.LENGTH_LONG).b()
+        Snackbar.make(this.view!!.findViewById<LinearLayout>(R.id.container), message, Snackbar.LENGTH_LONG).show()
     }
 
     fun fillFields(email: String, telephone: String, document: String?, birthday: String?) {
@@ -229,7 +229,7 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
         // and button only change if it does.
         StatusBarColor.setColor(appCompatActivity, color, true)
         view?.findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(color)
-        view?.findViewById<RoundCornersButton>(R.id.finishButton)?.applyColor(color)
+        view?.findViewById<RoundCornersButton>(R.id.finishButton)?.setBackgroundTint(color)
     }
 
     fun setDocumentError(error: String) {

@@ -32,7 +32,6 @@ import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.ga2
 import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.extensions.onAnimationEnd
@@ -40,8 +39,8 @@ import com.ellenia.direto.extensions.parseIsoDateTime
 import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.extensions.runDelayed
 import com.ellenia.direto.extensions.getPathSegmentFromLink
-import com.ellenia.direto.extensions.setBackgroundDrawable
-import com.ellenia.direto.extensions.setBackgroundColor
+import com.ellenia.direto.extensions.applyBackground
+import com.ellenia.direto.extensions.applyBackgroundColor
 import com.ellenia.direto.extensions.setElevation
 import com.ellenia.direto.helpers.DialogHelper
 import com.ellenia.direto.helpers.VersionHelper
@@ -101,7 +100,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             val layoutManager = menuRecyclerView.layoutManager as LinearLayoutManager
             // Toolbar alpha is computed only while the first row (the header) is the one in view;
             // once any later row leads the list, the toolbar is fully opaque.
-            if (layoutManager.k() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
                 if (menuRecyclerView.computeVerticalScrollOffset() > 0) {
                     val scroll = menuRecyclerView.computeVerticalScrollOffset().toFloat()
                     // Toolbar fades in while the store header scrolls away
@@ -131,7 +130,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (mStoreId != null) {
-            AppPreferences.getInstance().put("store_id", mStoreId)
+            AppPreferences.instance.putLong("store_id", mStoreId)
         }
         analytics = Analytics.create(activity!!)
         val bundle = arguments
@@ -169,7 +168,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
         // Store code priority: a non-empty "store_encoded" argument, then the saved setting, then
         // a path segment of the launching intent's link.
-        var storeCode: String? = AppSettings.getInstance().store
+        var storeCode: String? = AppSettings.default.store
         if (!arguments?.getString("store_encoded", "").isNullOrEmpty()) {
             storeCode = arguments?.getString("store_encoded", "")
         }
@@ -180,7 +179,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
         // The resolved code is written back even when it is blank, so openScheduleSelection later
         // reads this same value.
-        AppSettings.getInstance().store  = storeCode
+        AppSettings.default.store  = storeCode
 
 
         // No load is requested when every source is empty.
@@ -206,7 +205,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
             // When no store is fixed, the other-stores entry is shown, and both it and more-info
             // are moved into the overflow.
-            if (AppSettings.getInstance().storeUnset) {
+            if (AppSettings.default.storeUnset) {
                 menu.findItem(R.id.other_stores).isVisible = true
                 menu.findItem(R.id.more_info).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 menu.findItem(R.id.other_stores).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
@@ -224,12 +223,11 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     }
 
     fun whenOptionsMenuIsCreated(subscriber: (menu:Menu) ->Unit) {
-        Observable.a(object : OnNextSubscriber<Menu>() {
+        mMenuSubject.subscribe(object : OnNextSubscriber<Menu>() {
             override fun onNext(menu: Menu) {
                 subscriber(menu)
             }
-        },
-                mMenuSubject)
+        })
     }
 
     override fun addItemToCart(item: Item) {
@@ -239,28 +237,28 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.about_us -> {
-                logEvent(ga3, "view_more", "about")
+                ga3.logEvent("view_more", "about")
                 startActivity(IntentsFactory.aboutUsIntent(activity))
             }
             R.id.delivery_areas -> {
-                logEvent(ga3, "view_more", "delivery_areas")
+                ga3.logEvent("view_more", "delivery_areas")
                 if (DeliveryApplication.getInstance().isPlayServicesAvailable) {
                     startActivity(IntentsFactory.deliveryFeesMapIntent(context, mIsDeliveryAvailable))
                 }
             }
             R.id.more_info -> {
-                logEvent(ga3, "view_more", "info")
+                ga3.logEvent("view_more", "info")
                 showMoreInfoDialog()
             }
             R.id.notifications -> {
                 startActivityForResult(IntentsFactory.notificationsIntent(activity), REQUEST_GO_TO_NOTIFICATION)
             }
             R.id.other_stores -> {
-                logEvent(ga3, "view_more", "stores")
+                ga3.logEvent("view_more", "stores")
                 startActivity(IntentsFactory.brandPermissionIntent(activity, true))
             }
             R.id.search -> {
-                logEvent(ga3, "menu", "search")
+                ga3.logEvent("menu", "search")
                 requireStorePresenter().promptSearch()
             }
         }
@@ -277,14 +275,13 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             if (category != null) {
                 // The scroll waits on mScrollSubject, because the returned category or item can
                 // only be located once the adapter is ready.
-                Observable.a(object : OnNextSubscriber<Boolean>() {
+                mScrollSubject.subscribe(object : OnNextSubscriber<Boolean>() {
                     override fun onNext(ready: Boolean) {
                         val position = menuAdapter!!.getCategoryPosition(category)
                         layoutManager!!.scrollToPositionWithOffset(position, 0)
                         flashCategoryAtPosition(this@StoreFragment, position)
                     }
-                },
-                        mScrollSubject)
+                })
                 // A category result takes precedence; the item extra is read only when no category
                 // was returned.
                 return
@@ -292,14 +289,13 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
             val item = data.getParcelableExtra<Item>("item")
             if (item != null) {
-                Observable.a(object : OnNextSubscriber<Boolean>() {
+                mScrollSubject.subscribe(object : OnNextSubscriber<Boolean>() {
                     override fun onNext(ready: Boolean) {
                         val position = menuAdapter!!.getItemPosition(item)
                         layoutManager!!.scrollToPositionWithOffset(position, 0)
                         addItemToCart(item)
                     }
-                },
-                        mScrollSubject)
+                })
                 return
             }
         } else if (requestCode == REQUEST_GET_ITEM_OPTIONS) {
@@ -446,11 +442,11 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         }
 
         mMoreInfoDialog = AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-                .a(R.string.more_info)
-                .b(layout)
-                .a(R.string.ok, { dialog, _ -> dialog.dismiss() })
-                .a(true)
-                .c()
+                .setTitle(R.string.more_info)
+                .setView(layout)
+                .setPositiveButton(R.string.ok, { dialog, _ -> dialog.dismiss() })
+                .setCancelable(true)
+                .show()
     }
 
     /**
@@ -491,7 +487,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         }
 
         val scrollListener = mScrollListener
-        menuRecyclerView.a(scrollListener)
+        menuRecyclerView.addOnScrollListener(scrollListener)
 
         // mIsLoading survives recreation through saved state, so a load still in progress shows
         // its indicator again on the new adapter.
@@ -509,12 +505,12 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
         if (SurveyGoodRatingDetector.shouldAskToReview()) {
             AlertDialog.Builder(activity!!, R.style.DeliveryAlertDialog)
-                .b(R.string.would_you_like_to_review_us)
-                .a(R.string.sure, { _, _ ->
+                .setMessage(R.string.would_you_like_to_review_us)
+                .setPositiveButton(R.string.sure, { _, _ ->
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity!!.packageName)))
                 })
-                    .b(R.string.not_now, { dialog, _ -> dialog.dismiss() })
-                .c()
+                    .setNegativeButton(R.string.not_now, { dialog, _ -> dialog.dismiss() })
+                .show()
         }
     }
 
@@ -559,7 +555,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
     override fun showError(message: String) {
         mSnackbar = Snackbar.make(coordinator_layout, message, Snackbar.LENGTH_LONG)
-        mSnackbar?.a(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        mSnackbar?.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 when (event) {
                     BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE -> {
@@ -576,7 +572,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             }
         })
 
-        mSnackbar?.b()
+        mSnackbar?.show()
     }
 
     private fun updateToolbarAlpha(alpha: Float) {
@@ -589,7 +585,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         // after truncation.
         background.alpha = (alpha * 255).toInt()
         val appBarLayout = appbar
-        setBackgroundDrawable(appBarLayout, background)
+        appBarLayout.applyBackground(background)
 
         // Elevation scales with the same fade, so the toolbar's shadow appears only as it becomes
         // opaque.
@@ -627,24 +623,24 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     private fun requireStorePresenter() = presenter as StorePresenter
 
     fun showDeliveryMethodDialog(pendingAction: Int) {
-        logEvent(ga3, "address", "view")
+        ga3.logEvent("address", "view")
 
         AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
-            .a(R.string.delivery_method)
-            .b(R.string.delivery_method_description)
-            .a(R.string.delivery_method_conventional, { dialog, _ ->
+            .setTitle(R.string.delivery_method)
+            .setMessage(R.string.delivery_method_description)
+            .setPositiveButton(R.string.delivery_method_conventional, { dialog, _ ->
                 dialog.dismiss()
                 requestAddress(pendingAction)
-            }).b(R.string.delivery_method_takeout, { dialog, _ ->
+            }).setNegativeButton(R.string.delivery_method_takeout, { dialog, _ ->
                 dialog.dismiss()
                 val presenter = requireStorePresenter()
-                logEvent(ga2, "address", "select_takeout")
+                ga3.logEvent("address", "select_takeout")
                 // Takeout is recorded as an address flagged isTakeOut for the current store, then
                 // the same pending action runs as after a delivery address is picked.
                 presenter.changeAddress(Address(isTakeOut = 1, storeId = presenter.store!!.id))
                 runPendingAction(pendingAction)
 
-            }).a(true).c()
+            }).setCancelable(true).show()
     }
 
 
@@ -669,9 +665,9 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     private fun openSchedule() {
         // Waits on the business hours subject, so the review screen opens only once hours have
         // been received.
-        Observable.a(object : OnNextSubscriber<ArrayList<BusinessHour>>() {
+        mBusinessHoursSubject!!.subscribe(object : OnNextSubscriber<ArrayList<BusinessHour>>() {
             override fun onNext(businessHours: ArrayList<BusinessHour>) {
-                e_()
+                unsubscribe()
                 startActivity(
                     IntentsFactory.reviewOrderIntent(
                         activity,
@@ -679,7 +675,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
                     )
                 )
             }
-        }, mBusinessHoursSubject!!)
+        })
     }
 
     fun setBottomNavigationShown(state: Boolean) {
@@ -700,7 +696,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
         titleText.text = title
         subtitleText.text = subtitle
-        setBackgroundColor(alert, bgColor)
+        alert.applyBackgroundColor(bgColor)
 
         alert.setOnClickListener {
           hideAlert(this)
@@ -750,7 +746,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
         @JvmStatic
         fun onClickDeliveryFeeOnMoreInfoDialog(fragment: StoreFragment) {
-            logEvent(fragment.ga3, "address", "view")
+            ga3.logEvent("address", "view")
 
             // The more-info dialog closes once the address load responds, and the delivery method
             // choice reopens more info afterwards.
@@ -766,7 +762,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         fun openScheduleSelection(fragment: StoreFragment) {
             fragment.startActivityForResult(
                     IntentsFactory.schedulerIntent(fragment.context,
-                            AppSettings.getInstance().store), REQUEST_GET_SCHEDULE_TO_CALCULATE_FEE)
+                            AppSettings.default.store), REQUEST_GET_SCHEDULE_TO_CALCULATE_FEE)
         }
 
         @JvmStatic

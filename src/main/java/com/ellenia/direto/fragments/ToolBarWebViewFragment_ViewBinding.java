@@ -16,6 +16,6 @@ public class ToolBarWebViewFragment_ViewBinding implements Unbinder {
 
     public ToolBarWebViewFragment_ViewBinding(ToolBarWebViewFragment target, View source) {
         this.target = target;
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 }
