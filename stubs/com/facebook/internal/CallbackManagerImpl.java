@@ -1,0 +1,43 @@
+// Stand-in for com.facebook.internal.CallbackManagerImpl (Facebook Login SDK): the callbacks
+// registered per request code.
+package com.facebook.internal;
+
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CallbackManagerImpl implements CallbackManager {
+    private final Map<Integer, Callback> callbacks = new HashMap<>();
+
+    public void registerCallback(int requestCode, Callback callback) {
+        callbacks.put(requestCode, callback);
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        Callback callback = callbacks.get(requestCode);
+        return callback != null && callback.onActivityResult(resultCode, data);
+    }
+
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
+    }
+
+    public enum RequestCodeOffset {
+        Login(0);
+
+        private static final int OFFSET = 0xface;
+        private final int offset;
+
+        RequestCodeOffset(int offset) {
+            this.offset = offset;
+        }
+
+        public int toRequestCode() {
+            return OFFSET + offset;
+        }
+    }
+}
