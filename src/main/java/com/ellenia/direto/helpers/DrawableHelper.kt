@@ -9,16 +9,16 @@ class DrawableHelper {
     companion object {
         @JvmStatic
         fun tintWithAppColor(drawable: Drawable): Drawable {
-            var wrapDrawable = DrawableCompat.g(drawable)
-            val color = AppSettings.getDefault3().color
-            DrawableCompat.a(wrapDrawable, color)
+            var wrapDrawable = DrawableCompat.wrap(drawable)
+            val color = AppSettings.default.color
+            DrawableCompat.setTint(wrapDrawable, color)
             return wrapDrawable
         }
 
         @JvmStatic
         fun tint(drawable: Drawable, color: Int): Drawable {
-            var wrapDrawable = DrawableCompat.g(drawable)
-            DrawableCompat.a(wrapDrawable, color)
+            var wrapDrawable = DrawableCompat.wrap(drawable)
+            DrawableCompat.setTint(wrapDrawable, color)
             return wrapDrawable
         }
     }

@@ -42,24 +42,24 @@ class WebserviceHelper() {
             // arrives.
             observable.subscribe(object : OnNextSubscriber<Any>() {
                 override fun onNext(it: Any) {
-                    Timber.a("Push notification open was tracked successfully.")
+                    Timber.d("Push notification open was tracked successfully.")
                 }
             })
         }
 
         fun refreshDeviceToken() {
             val instanceID = FirebaseInstanceId.getInstance()
-            instanceID.d().addOnCompleteListener(OnCompleteListener { task ->
+            instanceID.getInstanceId().addOnCompleteListener(OnCompleteListener { task ->
                 val result = task.result ?: return@OnCompleteListener
                 val token = result.token ?: return@OnCompleteListener
                 // An empty token is not stored, but a token saved earlier is still registered
                 // below.
                 if (token.length > 0) {
-                    AppPreferences.getInstance().putString("pushToken", token)
+                    AppPreferences.instance.putString("pushToken", token)
                 }
                 // Reading back from preferences means registration uses the last non-empty token,
                 // whether new or previously saved.
-                val pushToken = AppPreferences.getInstance().getString("pushToken", "")
+                val pushToken = AppPreferences.instance.getString("pushToken", "")
                 if (pushToken.length > 0) {
                     val application = DeliveryApplication.getInstance()
                     application.registerPushToken(pushToken, object : OnNextSubscriber<Any>() {

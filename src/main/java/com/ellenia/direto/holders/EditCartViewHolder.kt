@@ -36,7 +36,7 @@ class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : B
         itemView.findViewById<ImageView>(com.ellenia.direto.R.id.icon_delete).setOnClickListener {
             // Captured once so the loop compares against the item bound when delete was tapped.
             val editCartItem = this.item!!
-            logEvent(ga3, "cart", "remove")
+            ga3.logEvent("cart", "remove")
             // Removes the first matching cart entry through the parent review screen and offers an undo
             for (itemWithProperties in fragment.cartWithItems!!.items!!) {
                 // Matching is by id only; if several entries share an id, the break below removes
@@ -65,7 +65,7 @@ class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : B
                 } else {
                     // With another parent nothing is removed; the throwable only supplies a stack
                     // trace for the log.
-                    Timber.c(Throwable(), "User tried to delete an item, but parent fragment was not ReviewOrderFragment")
+                    Timber.e(Throwable(), "User tried to delete an item, but parent fragment was not ReviewOrderFragment")
                 }
                 // Runs in both branches, so the list refreshes even when nothing was removed.
                 fragment.updateItems()
@@ -91,7 +91,7 @@ class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : B
             val fragment = holder.fragment
             val item = holder.item!!
 
-            logEvent(ga3, "cart", "view_item")
+            ga3.logEvent("cart", "view_item")
             val intent = if (item.hasPizza) {
                 IntentsFactory.pizzaUidIntent(fragment.requireActivity(), item.id)
             } else {

@@ -17,9 +17,9 @@ public class MyAddressViewHolder_ViewBinding implements Unbinder {
   public MyAddressViewHolder_ViewBinding(MyAddressViewHolder target, View source) {
     this.target = target;
 
-    // Utils.b takes the field description used when the view lookup fails.
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    // Utils.findRequiredViewAsType takes the field description used when the view lookup fails.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // The two IDs come from different R classes, so a layout must define both.
-    target.mSubtitle = Utils.b(source, com.ellenia.filetDoChef.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.subtitle, "field 'mSubtitle'", TextView.class);
   }
 }

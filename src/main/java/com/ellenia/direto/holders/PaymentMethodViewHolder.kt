@@ -7,7 +7,7 @@ import com.ellenia.direto.R
 import com.ellenia.direto.adapters.PaymentMethodAdapter
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.extensions.formatDecimal
-import com.ellenia.direto.extensions.setCompoundButtonColor
+import com.ellenia.direto.extensions.setButtonTint
 import com.ellenia.direto.presenters.PaymentMethodsPresenter
 import com.ellenia.direto.utils.PaymentMethodUtil
 import com.ellenia.direto.widgets.DeliveryTextView
@@ -26,7 +26,7 @@ class PaymentMethodViewHolder(view: View, val fragment: BasePresenterFragment, p
         val title: CharSequence? = if (paymentItem.enabled && discount >= 0.01) {
             // The title goes through HTML parsing, so markup characters in it are interpreted
             // rather than shown literally.
-            HtmlCompat.a("${paymentItem.title} <font color=\"#DB3030\">(${discount.formatDecimal()}% OFF)</font>")
+            HtmlCompat.fromHtml("${paymentItem.title} <font color=\"#DB3030\">(${discount.formatDecimal()}% OFF)</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             paymentItem.title
         }
@@ -62,7 +62,7 @@ class PaymentMethodViewHolder(view: View, val fragment: BasePresenterFragment, p
             paymentItem.setSelected(true)
         }
         itemView.findViewById<ToggleableRadioButton>(R.id.radio_button)
-                .setCompoundButtonColor(paymentItem.color)
+                .setButtonTint(paymentItem.color)
     }
 
     /**

@@ -81,7 +81,7 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
         DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, R.color.green))
         itemView.findViewById<ImageView>(com.ellenia.direto.R.id.distanceIcon).setImageDrawable(drawable)
 
-        findActivity(binding.root)?.let {
+        binding.root.findActivity()?.let {
             // phone carries the logo URL, so each new value reloads the logo.
             viewModel.phone.observe(it, Observer {
                 loadLogo(this@StoreViewHolder, it)
@@ -103,11 +103,11 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
             val colorString = holder.viewModel.hours.value
             val placeholderColor = if (colorString != null) colorString.toColor() else Color.LTGRAY
             val cropOption = RequestOptions()
-                    .d().placeholder(ColorDrawable(placeholderColor))
+                    .centerCrop().placeholder(ColorDrawable(placeholderColor))
             Glide.with(holder.itemView.context)
                     .load(DeliveryImageUrl(url))
                     .apply(cropOption)
-                    .listener(GlideListenerIdlingResource.create())
+                    .listener(GlideListenerIdlingResource.newListener())
                     .into(holder.itemView.findViewById<RoundCornersImageView>(com.ellenia.direto.R.id.logo_image))
         }
     }

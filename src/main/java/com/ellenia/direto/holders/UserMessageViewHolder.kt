@@ -35,8 +35,8 @@ class UserMessageViewHolder(private val binding: UserMessageViewHolderBinding)
         // title and body are set to null.
         val message = item as MenuUserMessage?
         viewModel.actions = message?.userMessage
-        viewModel.messageTitle.b(message?.userMessage?.title)
-        viewModel.messageBody.b(message?.userMessage?.body)
+        viewModel.messageTitle.value = message?.userMessage?.title
+        viewModel.messageBody.value = message?.userMessage?.body
         // The view model is attached after its fields are filled, so the layout reads the current
         // message.
         binding.setViewModel(viewModel)
@@ -44,12 +44,12 @@ class UserMessageViewHolder(private val binding: UserMessageViewHolderBinding)
         // subscriptions on the close button.
         itemView.findViewById<ImageView>(R.id.closeButton)
                 .clicks()
-                .b { viewModel.onCloseClicked() }
+                .subscribe { viewModel.onCloseClicked() }
 
         // The drawable is wrapped before tinting so the tint goes on the wrapper, tinted with the
         // store's default color.
-        val icon = DrawableCompat.g(itemView.resources.getDrawable(com.ellenia.filetDoChef.R.drawable.ic_outline_info_24px))
-        DrawableCompat.a(icon, AppSettings.getDefault().color)
+        val icon = DrawableCompat.wrap(itemView.resources.getDrawable(com.ellenia.filetDoChef.R.drawable.ic_outline_info_24px))
+        DrawableCompat.setTint(icon, AppSettings.default.color)
         itemView.findViewById<ImageView>(R.id.icon)
                 .setImageDrawable(icon)
     }

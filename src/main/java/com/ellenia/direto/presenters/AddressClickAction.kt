@@ -15,9 +15,9 @@ class AddressClickAction(private val presenter: ProfilePresenter,
     override fun invoke(fragment: ProfileFragment) {
         // The default address gets no options dialog, so it cannot be picked from here.
         if (!address.isDefault) {
-            AlertDialog.Builder(fragment.p()!!, R.style.DeliveryAlertDialog)
-                    .d(R.array.address_options_array, AddressOptionsListener(this))
-                    .b()
+            AlertDialog.Builder(fragment.context!!, R.style.DeliveryAlertDialog)
+                    .setItems(R.array.address_options_array, AddressOptionsListener(this))
+                    .create()
                     .show()
         }
     }

@@ -26,6 +26,6 @@ class ApplyStoreColorAction(private val store: Store) : (ProfileFragment) -> Uni
         (fragment.findCachedViewById(R.id.toolbar) as Toolbar?)?.setBackgroundColor(color)
 
         // The status bar is colored with the same parsed value as the toolbar.
-        StatusBarColor.setColor(fragment.q(), color, true)
+        StatusBarColor.setColor(fragment.activity, color, true)
     }
 }

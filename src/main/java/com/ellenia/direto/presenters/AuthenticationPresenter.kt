@@ -30,7 +30,7 @@ import timber.log.Timber
 class AuthenticationPresenter: SimplePresenter<AuthenticationFragment>() {
 
     private val mStoreRepository: StoreRepository by lazy { StoreRepository() }
-    private val appPreferences: AppPreferences by lazy { AppPreferences() }
+    private val appPreferences: AppPreferences by lazy { AppPreferences.instance }
     private val mUserRepository: UserRepository by lazy { UserRepository() }
 
     private lateinit var mStoreLiveData: LiveData<Store>
@@ -50,9 +50,9 @@ class AuthenticationPresenter: SimplePresenter<AuthenticationFragment>() {
             if (store == null) return@Observer
 
             runWhenAttached { fragment ->
-                val color = ColorUtil.parse(store.color)
+                val color = ColorUtil.parseColor(store.color)
                 fragment.toolbarColor = color
-                StatusBarColor.setStatusBarColor(fragment.appCompatActivity, color, true)
+                StatusBarColor.setColor(fragment.appCompatActivity, color, true)
                 fragment.mToolBar?.setBackgroundColor(color)
                 // This assumes the fragment view exists and contains the tabs layout, otherwise it
                 // throws.
@@ -76,7 +76,7 @@ class AuthenticationPresenter: SimplePresenter<AuthenticationFragment>() {
             if (store == null) {
                 // With no store the spinner is never hidden, since hideLoading only runs from the
                 // subscriber.
-                Timber.c(Throwable(), "store is null")
+                Timber.e(Throwable(), "store is null")
                 return@Observer
             }
 
@@ -86,7 +86,7 @@ class AuthenticationPresenter: SimplePresenter<AuthenticationFragment>() {
 
             // Only the latest subscription is kept. An earlier one is not unsubscribed if this
             // runs again, so onDestroy cancels just the newest request.
-            val theSubscription = webservices.facebookLogin(defaultSettings.brand, store.storeCode, accessToken, Utils.loginDescription())
+            val theSubscription = webservices.facebookLogin(defaultSettings.brand, store.storeCode, accessToken, Utils.buildLoginDescription())
                     .compose(DefaultSchedulers.create())
                     .subscribe(object: Subscriber<LoginResponse>(){
                         override fun onNext(response: LoginResponse) {

@@ -18,7 +18,7 @@ internal class BusinessHoursObserver(private val internalPresenter: StorePresent
             }
             is BusinessHourRepository.Result.Error -> {
                 // The error is logged before the error action is queued for the attached fragment.
-                Timber.c(result.error, "")
+                Timber.e(result.error, "")
                 internalPresenter.runWhenAttached(BusinessHoursErrorAction(internalPresenter, result))
             }
         }

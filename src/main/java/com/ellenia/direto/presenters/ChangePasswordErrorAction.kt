@@ -11,6 +11,6 @@ import com.ellenia.filetDoChef.R
 object ChangePasswordErrorAction : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), R.string.generic_error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, R.string.generic_error, Toast.LENGTH_SHORT).show()
     }
 }

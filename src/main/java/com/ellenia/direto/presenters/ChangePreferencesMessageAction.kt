@@ -11,6 +11,6 @@ import com.ellenia.direto.model.wrapper.BasicResponse
 class ChangePreferencesMessageAction(private val response: BasicResponse) : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), response.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, response.message, Toast.LENGTH_SHORT).show()
     }
 }

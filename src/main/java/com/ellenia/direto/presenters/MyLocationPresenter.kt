@@ -102,13 +102,13 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
     fun onInitLocationSearch() {
         val locationProvider = DeliveryReactiveLocationProvider(app)
         val req: LocationRequest = LocationRequest.create()
-            .b()
-            .a(TimeUnit.SECONDS.toMillis(30))
-            .c()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setExpirationDuration(TimeUnit.SECONDS.toMillis(30))
+            .setNumUpdates(1)
         // A failing settings check does not stop the location request. It only starts a resolution
         // dialog or wires the empty-view button to retry the search.
         locationProvider.locationSettings()
-            .b(Func1<Status, Observable<Location>> { status ->
+            .flatMap(Func1<Status, Observable<Location>> { status ->
                 if (!locationProvider.isSatisfied(status)) {
                     if (locationProvider.isResolvable(status)) {
                         runWhenAttached(StartResolutionAction(status))
@@ -122,11 +122,11 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
                 // Reached whether or not the settings check was satisfied.
                 locationProvider.updatedLocation(req)
             })
-            .a(Func1<Location?, Boolean> { it != null })
-            .d()
-            .a(AndroidSchedulers.mainThread())
-            .b(Action0 { runWhenAttached { it.showLoading() } })
-            .a(Action1<Location> { onGotLocation(it) },
+            .filter(Func1<Location?, Boolean> { it != null })
+            .first()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Action0 { runWhenAttached { it.showLoading() } })
+            .subscribe(Action1<Location> { onGotLocation(it) },
                 Action1<Throwable> { showError() })
     }
 
@@ -162,7 +162,7 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
                 )
         }
         obs = obs.compose(DefaultSchedulers.create())
-        nearbyAddressesSubscription = Observable.a(object : Subscriber<AddressesResponse>() {
+        nearbyAddressesSubscription = obs.subscribe(object : Subscriber<AddressesResponse>() {
             override fun onCompleted() {
                 runWhenAttached(HideLoadingAction)
             }
@@ -179,7 +179,7 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
             override fun onNext(response: AddressesResponse) {
                 onGotCompleteAddressesResponse(response)
             }
-        }, obs)
+        })
     }
 
     /**

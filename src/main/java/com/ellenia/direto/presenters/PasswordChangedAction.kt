@@ -11,6 +11,6 @@ import com.ellenia.filetDoChef.R
 object PasswordChangedAction : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), R.string.password_changed_successfully, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, R.string.password_changed_successfully, Toast.LENGTH_SHORT).show()
     }
 }

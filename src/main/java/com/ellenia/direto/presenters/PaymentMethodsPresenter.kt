@@ -129,7 +129,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
             // component.store is set by the store observer just before this call, so it is
             // non-null here.
             loadSubscription = webservices.paymentMethods(AppSettings.default.brand, component.store!!.remoteId)
-                    .compose(DefaultSchedulers.getScheduler())
+                    .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<PaymentMethodsResponse>() {
                         override fun onNext(response: PaymentMethodsResponse) {
                             onGotResponse(response)
@@ -204,10 +204,10 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
                 fragment.changeContainer.isEnabled = false
                 // A progress dialog is shown only if the activity is not finishing and none is
                 // already open, which avoids stacking dialogs on repeated taps.
-                if (!fragment.f().isFinishing && fragment.progressDialog == null) {
-                    fragment.progressDialog = ProgressDialog.show(fragment.f(),
-                            fragment.r().getString(com.ellenia.filetDoChef.R.string.loading),
-                            fragment.r().getString(com.ellenia.filetDoChef.R.string.sending_order), true, false)
+                if (!fragment.requireActivity().isFinishing && fragment.progressDialog == null) {
+                    fragment.progressDialog = ProgressDialog.show(fragment.requireActivity(),
+                            fragment.resources.getString(com.ellenia.filetDoChef.R.string.loading),
+                            fragment.resources.getString(com.ellenia.filetDoChef.R.string.sending_order), true, false)
                     fragment.progressDialog!!.show()
                 }
             }
@@ -236,7 +236,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
         // A response without payment_forms is reported and dropped without being cached, so the
         // next load asks the webservice again.
         val methods = response?.data?.payment_forms ?: run {
-            Timber.c(Throwable(), "Got no payment methods from webservice")
+            Timber.e(Throwable(), "Got no payment methods from webservice")
             runWhenAttached {
                 it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.generic_error))
             }

@@ -11,6 +11,6 @@ import com.ellenia.filetDoChef.R
 object PreferencesChangedAction : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), R.string.preferences_changed_successfully, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, R.string.preferences_changed_successfully, Toast.LENGTH_SHORT).show()
     }
 }

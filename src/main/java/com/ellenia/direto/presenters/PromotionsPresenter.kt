@@ -20,7 +20,7 @@ import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.extensions.runDelayed
-import com.ellenia.direto.extensions.descriptionForSentences
+import com.ellenia.direto.extensions.VoucherExtensionsKt
 import com.ellenia.direto.fragments.PromotionsFragment
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.model.entity.Voucher
@@ -63,21 +63,21 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
                 val subject = call.getString(
                         com.ellenia.filetDoChef.R.string.share_member_get_member_code_subject,
                         memberName,
-                        voucher.descriptionForSentences(context)
+                        VoucherExtensionsKt.describeVoucher(voucher, context)
                 )
 
                 val text = call.getString(
                         com.ellenia.filetDoChef.R.string.share_member_get_member_code_body,
                         memberName,
                         store?.name,
-                        voucher.descriptionForSentences(context)
+                        VoucherExtensionsKt.describeVoucher(voucher, context)
                 )
 
                 // The link is formatted from two slugs: the encoded store value and the stored
                 // store_encoded preference, which falls back to the BRAND string.
-                val endcodedSlug: String = AppPreferences.getPreferences().getStoreEncoded(context)
+                val endcodedSlug: String = AppPreferences.instance.getStore(context).orEmpty()
                 val brandSlug = context.getString(com.ellenia.filetDoChef.R.string.BRAND)
-                val prefSlug = AppPreferences.getPreferences().getStringValue("store_encoded", brandSlug)
+                val prefSlug = AppPreferences.instance.getString("store_encoded", brandSlug)
                 val baseUrl = call.getString(com.ellenia.filetDoChef.R.string.store_html_link, endcodedSlug, prefSlug)
 
                 call.startActivity(IntentsFactory.shareIntent(
@@ -93,7 +93,7 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
         super.onCreate(savedInstanceState)
         // A missing store_id reads as 0L, and the theme colour is applied only when the stored
         // store has a colour string.
-        storeRepository.getBasicStoreById(AppPreferences.getPreferences().getLong("store_id", 0L) ?: 0L).observe(this, Observer { basicStore ->
+        storeRepository.getBasicStoreById(AppPreferences.instance.getLong("store_id", 0L) ?: 0L).observe(this, Observer { basicStore ->
             runWhenAttached { call -> basicStore?.color?.let { call.applyThemeColor(Color.parseColor(it)) } }
         })
         // Both actions share one receiver instance, so the single unregisterReceiver call in
@@ -128,10 +128,10 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
     }
 
     private fun requestLoyalty() {
-        val company = AppSettings.getDefault().brand
+        val company = AppSettings.default.brand
         // Without a configured store slug no loyalty request is made and the loading indicator
         // shown by requestWebservice is never hidden by this call.
-        val store = AppSettings.getDefault().store ?: return
+        val store = AppSettings.default.store ?: return
         // Any earlier loyalty request is cancelled before a new one starts, so overlapping reloads
         // cannot apply stale results after fresh ones.
         loyaltySubscription?.unsubscribe()
@@ -204,7 +204,7 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
     private fun requestMemberGetMember() {
         // Without a store slug nothing is requested, leaving the empty view group in its current
         // state.
-        val storeSlug = AppSettings.getDefault().store ?: return
+        val storeSlug = AppSettings.default.store ?: return
 
         runWhenAttached { call ->
             call.view!!.findViewById<Group>(R.id.empty_view_group).visibility = View.GONE
@@ -215,7 +215,7 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
 
         // Unlike the loyalty request, the previous member-get-member subscription is not
         // unsubscribed here, so repeated reloads can leave several requests in flight.
-        memberGetMemberSubscription = DeliveryApplication.getInstance().getWebservices().memberGetMemberCode(AppSettings.getDefault().brand, storeSlug)
+        memberGetMemberSubscription = DeliveryApplication.getInstance().getWebservices().memberGetMemberCode(AppSettings.default.brand, storeSlug)
             .compose(DefaultSchedulers.create())
             .subscribe(object : Subscriber<MemberGetMemberCodeResponse>() {
                 override fun onNext(resp: MemberGetMemberCodeResponse) {
@@ -266,12 +266,12 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
         val title = if (voucher.isCustom()) {
             app.getString(
                     com.ellenia.filetDoChef.R.string.member_get_member_code_title_custom_voucher,
-                    voucher.descriptionForSentences(app)
+                    VoucherExtensionsKt.describeVoucher(voucher, app)
             )
         } else {
             app.getString(
                     com.ellenia.filetDoChef.R.string.member_get_member_code_title,
-                    voucher.descriptionForSentences(app)
+                    VoucherExtensionsKt.describeVoucher(voucher, app)
             )
         }
 
@@ -280,9 +280,9 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
             call.updateDividerVisibility()
             call.view!!.findViewById<DeliveryTextView>(R.id.member_get_member_code_title).text = title
 
-            val tt = voucher.descriptionForSentences(app)
-            call.view!!.findViewById<DeliveryTextView>(R.id.member_get_member_code_description).text = HtmlCompat.a(
-                call.getString(com.ellenia.filetDoChef.R.string.member_get_member_code_description, tt) )
+            val tt = VoucherExtensionsKt.describeVoucher(voucher, app)
+            call.view!!.findViewById<DeliveryTextView>(R.id.member_get_member_code_description).text = HtmlCompat.fromHtml(
+                call.getString(com.ellenia.filetDoChef.R.string.member_get_member_code_description, tt), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 code.code.let { call.view!!.findViewById<DeliveryTextView>(R.id.code).text = it }
         }
 

@@ -13,13 +13,13 @@ class RemoveAddressDialogAction(private val presenter: ProfilePresenter,
                                 private val address: Address) : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        // Nothing is shown when q() returns null, so no dialog is built without a context.
-        fragment.q()?.let {
+        // Nothing is shown when activity is null, so no dialog is built without a context.
+        fragment.activity?.let {
             AlertDialog.Builder(it, R.style.DeliveryAlertDialog)
-                    .a(R.string.are_you_sure_you_want_to_remove_your_address)
-                    .a(R.string.ok, RemoveAddressConfirmListener(this))
-                    .b(R.string.cancel, RemoveAddressCancelListener)
-                    .b()
+                    .setTitle(R.string.are_you_sure_you_want_to_remove_your_address)
+                    .setPositiveButton(R.string.ok, RemoveAddressConfirmListener(this))
+                    .setNegativeButton(R.string.cancel, RemoveAddressCancelListener)
+                    .create()
                     .show()
         }
     }

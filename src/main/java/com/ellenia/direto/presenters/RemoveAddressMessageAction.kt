@@ -11,6 +11,6 @@ import com.ellenia.direto.model.wrapper.BasicResponse
 class RemoveAddressMessageAction(private val response: BasicResponse) : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), response.message, Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, response.message, Toast.LENGTH_LONG).show()
     }
 }

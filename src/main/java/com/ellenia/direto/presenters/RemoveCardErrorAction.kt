@@ -11,6 +11,6 @@ import com.ellenia.filetDoChef.R
 object RemoveCardErrorAction : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
-        Toast.makeText(fragment.p(), R.string.generic_error, Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, R.string.generic_error, Toast.LENGTH_LONG).show()
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.extensions.formatCurrency
-import com.ellenia.direto.extensions.observeOnce
+import com.ellenia.direto.extensions.LiveDataExtensionsKt
 import com.ellenia.direto.extensions.toArrayList
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.interfaces.presenters.ReviewOrderPresenterInterface
@@ -117,7 +117,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mStoreLiveData = mStoreRepository.store
+        mStoreLiveData = mStoreRepository.getStores() as LiveData<Store>
         runWhenAttached { it.setupView() }
 
         setupStoreObserver()
@@ -132,13 +132,13 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 mStore = store
                 requestBusinessHours(store.code)
                 setupCartObserver(store.id)
-                mAddressRepository.getSelectedAddress(store.id).observe(this, Observer<Address> { onLoadAddress(it) })
+                mAddressRepository.getAddressById(store.id).observe(this, Observer<Address> { onLoadAddress(it) })
             }
         })
     }
 
     fun setupInvoiceObserver() {
-        val invoiceLiveData = mInvoiceRepository.invoice
+        val invoiceLiveData = mInvoiceRepository.getInvoice()
 
         invoiceLiveData.observe(this, Observer {
             mInvoice = it
@@ -166,13 +166,13 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * Cancels any earlier loyalty lookup first. A failed lookup still continues to the payment
      * checks rather than blocking checkout.
      */
-    fun searchLoyalty(storeId: Long) {
+    override fun searchLoyalty(storeId: Long) {
         if (mLoyaltySubscription?.isUnsubscribed == false) {
             mLoyaltySubscription?.unsubscribe()
         }
 
         mLoyaltySubscription = DeliveryApplication.getInstance().getWebservices()
-            .loyaltyProgram(AppSettings.getDefault().brand, mStore!!.code, mUserRepository.getToken())
+            .loyaltyProgram(AppSettings.default.brand, mStore!!.code, UserRepository.token)
             .compose(DefaultSchedulers.create())
             .subscribe(object : Subscriber<UserLoyaltyResponse>() {
                 override fun onCompleted() {}
@@ -207,7 +207,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
     }
 
     fun setupUserObserver() {
-        mUserRepository.user.observe(this, Observer<User> { user ->
+        mUserRepository.userLiveData.observe(this, Observer<User> { user ->
             mUser = user
             runWhenAttached { it.updateUserInfo(user) }
         })
@@ -308,7 +308,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * name and lastName is cleared.
      */
     fun onChangeUserName(username: String): String? = when {
-        !ValidationUtil.isValid(username) -> app.getString(R.string.invalid_name)
+        !ValidationUtil.isValidName(username) -> app.getString(R.string.invalid_name)
 
         else -> {
             mUser!!.name = username
@@ -401,12 +401,12 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             return
         }
 
-        val storeId = AppSettings.getDefault().store ?: return
+        val storeId = AppSettings.default.store ?: return
         // Works on a copy so the observed address changes only when the new fee is saved back
         // through the repository.
         val addressCopy = address.copy()
         mAddressSubscription = app.getWebservices().setAddress(
-            AppSettings.getDefault().brand,
+            AppSettings.default.brand,
             storeId,
             "",
             false,
@@ -420,7 +420,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                     addressCopy.deliveryFee = newDeliveryFee
                     saveAddress(addressCopy)
                 } else {
-                    Timber.c(Throwable(), "tried to update delivery fee, but the new one is not good")
+                    Timber.e(Throwable(), "tried to update delivery fee, but the new one is not good")
                 }
             }, {
                 runWhenAttached { it.onErrorWhileRequesting() }
@@ -429,7 +429,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
 
     fun saveAddress(address: Address) {
         whenStoreIsLoaded {
-            mAddressRepository.saveAddress(address)
+            mAddressRepository.saveAddress(address, mStore!!.id) {}
         }
     }
 
@@ -502,7 +502,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             val dropOffItems = response.data?.dropOffItems
             if (dropOffItems != null && !dropOffItems.isEmpty()) {
                 runWhenAttached { it.hideDropOffLoading() }
-                mStoreLiveData.observeOnce { store -> runWhenAttached { it.showDropOffItems(store, response) } }
+                LiveDataExtensionsKt.observeOnce(mStoreLiveData) { store -> runWhenAttached { it.showDropOffItems(store, response) } }
                 return
             }
         }
@@ -530,7 +530,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * the subject feeds whenCartIsLoaded.
      */
     private fun setupCartObserver(storeId: Long) {
-        mCartRepository.getCart(storeId).observe(this, Observer<CartWithItems> { cart ->
+        mCartRepository.getCartWithItems(storeId).observe(this, Observer<CartWithItems> { cart ->
             if (cart != null) {
                 mCart = cart
                 cartSubject.onNext(cart)
@@ -692,12 +692,12 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             return
         }
 
-        if (mUserRepository.getToken().isNotEmpty()) {
+        if (UserRepository.token.isNotEmpty()) {
             addPendingRequest()
             mMemberGetMemberSubscription = DeliveryApplication.getInstance().getWebservices().userMemberGetMemberPrize(
-                AppSettings.getDefault().brand,
+                AppSettings.default.brand,
                 mStore!!.code,
-                mUserRepository.getToken()
+                UserRepository.token
             ).compose(DefaultSchedulers.create())
                 .subscribe(object : Subscriber<UserHasMemberGetMemberResponse>() {
                     override fun onCompleted() {}
@@ -769,10 +769,10 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         }
 
         // Without a session token there is no lookup and no pending request is counted.
-        if (mUserRepository.getToken().isNotEmpty()) {
+        if (UserRepository.token.isNotEmpty()) {
             addPendingRequest()
             mLoyaltySubscription = DeliveryApplication.getInstance().getWebservices()
-                .loyaltyProgram(AppSettings.getDefault().brand, mStore!!.code, mUserRepository.getToken())
+                .loyaltyProgram(AppSettings.default.brand, mStore!!.code, UserRepository.token)
                 .compose(DefaultSchedulers.create())
                 .subscribe(object : Subscriber<UserLoyaltyResponse>() {
                     override fun onCompleted() {}
@@ -840,7 +840,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             mUpsellItemRepository.requestUpsellItems(mStore!!.code, cartItemsIds)
                 .observe(this, Observer<UpsellItemRepository.Result> { result ->
                     if (result is UpsellItemRepository.Result.Success) {
-                        mSuggestedItems = result.items
+                        mSuggestedItems = result.data
                         mCart?.let { requestUpsellItems(it) }
                     }
                 })

@@ -18,7 +18,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
         presenter.runWhenAttached { view ->
             val fragment = view as ReviewOrderFragment
             val builder = AlertDialog.Builder(fragment.activity!!, R.style.DeliveryAlertDialog)
-            fragment.loadingDialog = builder.a().setOnDismissListener(ReviewOrderFragmentLoadingDismiss(fragment)).b()
+            fragment.loadingDialog = builder.setView(R.layout.item_loading).setOnDismissListener(ReviewOrderFragmentLoadingDismiss(fragment)).create()
             fragment.loadingDialog!!.show()
         }
         // A pending member-get-member request is cancelled before the address check so it cannot
@@ -39,7 +39,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
                 store.code?.let { storeCode ->
                     val addressMap = address.toMap("address")
                     // The result is kept in presenter.subscription so the caller can cancel it.
-                    presenter.subscription = presenter.app.getWebservices().setAddress(AppSettings.getDefault().brand, storeCode, "", false, addressMap).compose(DefaultSchedulers.create()).b(Utils.toMap(presenter.memberGetMemberResponse)).subscribe(object : OnNextSubscriber<AddressResponse>() {
+                    presenter.subscription = presenter.app.getWebservices().setAddress(AppSettings.default.brand, storeCode, "", false, addressMap).compose(DefaultSchedulers.create()).subscribe(object : OnNextSubscriber<AddressResponse>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             presenter.runWhenAttached { view -> (view as ReviewOrderFragment).showError(presenter.app.getString(R.string.generic_network_error)) }
@@ -54,7 +54,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
                             presenter.runWhenAttached { it -> (it as ReviewOrderFragment).hideLoadingDialog() }
 
                             val status = addressResponse.status
-                            val message = TextHelper.coalesce(addressResponse.message)
+                            val message = TextHelper.firstNonEmpty(addressResponse.message)
                             val deliveryFee = addressResponse.data?.address?.deliveryFee
                             val previousDeliveryFee = address.deliveryFee
 
@@ -111,7 +111,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
                                         val reviewOrderFragment = view as ReviewOrderFragment
                                         val formattedOldFee = TextHelper.formatCurrency(presenter.app, oldFee)
                                         val formattedNewFee = TextHelper.formatCurrency(presenter.app, newFee)
-                                        AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog).a(R.string.delivery_fee_has_changed).b(reviewOrderFragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldFee, formattedNewFee)).a(R.string.yes, ReviewOrderFragmentDeliveryFeeYes(reviewOrderFragment)).b(R.string.no, ReviewOrderFragmentDeliveryFeeNo).c()
+                                        AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog).setTitle(R.string.delivery_fee_has_changed).setMessage(reviewOrderFragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldFee, formattedNewFee)).setPositiveButton(R.string.yes, ReviewOrderFragmentDeliveryFeeYes(reviewOrderFragment)).setNegativeButton(R.string.no, ReviewOrderFragmentDeliveryFeeNo).show()
                                     }
                                 } else {
                                     presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToPayments() }

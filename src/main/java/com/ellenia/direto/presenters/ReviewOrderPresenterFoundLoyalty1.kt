@@ -14,10 +14,10 @@ internal class ReviewOrderPresenterFoundLoyalty1(private val presenter: ReviewOr
         if (!presenter.isLoggedIn && !presenter.isRefreshing) {
             val storeId = reviewOrderFragment.mStoreId
             AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog)
-                    .b(R.string.fidelity_popup)
-                    .a(R.string.yes, ReviewOrderFragmentAlertFidelityYes(storeId, reviewOrderFragment))
-                    .b(R.string.no, ReviewOrderFragmentAlertFidelityNo(reviewOrderFragment))
-                    .c()
+                    .setMessage(R.string.fidelity_popup)
+                    .setPositiveButton(R.string.yes, ReviewOrderFragmentAlertFidelityYes(storeId, reviewOrderFragment))
+                    .setNegativeButton(R.string.no, ReviewOrderFragmentAlertFidelityNo(reviewOrderFragment))
+                    .show()
 
             // Setting isRefreshing keeps the prompt from showing again on the next call; this path
             // skips the address check until the user chooses.

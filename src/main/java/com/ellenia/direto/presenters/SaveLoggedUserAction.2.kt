@@ -14,7 +14,7 @@ class SaveLoggedUserAction(private val presenter: SignUpPresenter) : (SignUpFrag
         // one.
         val credential = presenter.credential!!
         val localIntent = Intent("broadcast_login")
-        LocalBroadcastManager.getInstance(view.appCompatActivity).a(localIntent)
+        LocalBroadcastManager.getInstance(view.appCompatActivity).sendBroadcast(localIntent)
         view.analytics!!.logSignUp(view.mSignUpMethod)
         // The result is set before the credential is handed to the activity.
         view.appCompatActivity.setResult(Activity.RESULT_OK)

@@ -27,7 +27,7 @@ internal class ShowOptOutOptionsAction(val presenter: ProfilePresenter, private 
             // choice.
             AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
                     .setView(textView)
-                    .a(checkedItems, ProfileOptOutChoiceListener(checkedItems))
+                    .setMultiChoiceItems(R.array.optout_options_array, checkedItems, ProfileOptOutChoiceListener(checkedItems))
                     .setPositiveButton(R.string.ok, ProfileOptOutOkListener(this, checkedItems))
                     .setNegativeButton(R.string.cancel, ProfileOptOutCancelListener)
                     .create().show()

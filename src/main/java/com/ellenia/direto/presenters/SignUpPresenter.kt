@@ -7,7 +7,7 @@ import android.view.View
 
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.applyColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.fragments.SignUpFragment
 import com.ellenia.direto.interfaces.presenters.SignUpPresenterInterface
 import com.ellenia.direto.model.entity.BasicStore
@@ -58,7 +58,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
             runWhenAttached {
                 val color = basicStore?.color ?: ""
 
-                it.mSignUpButton?.applyColor(ColorUtil.parseColor(color))
+                it.mSignUpButton?.setBackgroundTint(ColorUtil.parseColor(color))
             }
         })
     }
@@ -113,7 +113,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
             runWhenAttached { it.mEmailWrapper?.error = null }
         }
 
-        if (!ValidationUtil.isValidTelephone(telephone)) {
+        if (!ValidationUtil.isValidPhone(telephone)) {
             runWhenAttached { it.mTelephoneWrapper?.error = app.getString(R.string.invalid_telephone) }
             isValid = false
         } else {
@@ -156,9 +156,9 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         // The credential is built before the request and kept on the presenter, so the fragment
         // can receive it from saveLoggedUser once the user has been stored.
         credential = Credential.Builder(document)
-                .a(name)
-                .b(password)
-                .a()
+                .setName(name)
+                .setPassword(password)
+                .build()
 
         runWhenAttached { it.showLoading() }
 
@@ -167,7 +167,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                     .getInstance()
                     .webservices
             val signUpObservable = webservices
-                    .signUp(AppSettings.instance.brand, store!!.id, name, document, email, telephone, birthday, password, "testes")
+                    .signUp(AppSettings.default.brand, store!!.id, name, document, email, telephone, birthday, password, "testes")
 
             signUpSubscription = signUpObservable
                     .compose(DefaultSchedulers.create())
@@ -203,7 +203,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                     .webservices
 
             resetPasswordSubscription = webservices
-                    .resetPassword(AppSettings.instance.brand, store!!.id, identifier, email)
+                    .resetPassword(AppSettings.default.brand, store!!.id, identifier, email)
                     .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<ResetPasswordResponse>() {
                         override fun onNext(t: ResetPasswordResponse) {
@@ -244,7 +244,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         } else if (response.message.isNotEmpty()) {
             runWhenAttached { it.showError(response.message) }
         } else {
-            Timber.c(Throwable(), "Error trying to reset password")
+            Timber.e(Throwable(), "Error trying to reset password")
             runWhenAttached { it.showError(app.getString(R.string.generic_error)) }
         }
     }
@@ -259,14 +259,14 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
                 // Only duplicate document and duplicate e-mail failures are reported
                 if (response.code == SignUpResponse.CODE_DUPLICATE_DOCUMENT) {
                     runWhenAttached {
-                        it.mDocumentWrapper!!.error = it.a(R.string.duplicate_document)
+                        it.mDocumentWrapper!!.error = it.getString(R.string.duplicate_document)
                         // A duplicate document shows the option to reset the password using that
                         // document.
                         it.reset_password_with_document.visibility = View.VISIBLE
                     }
                 } else if (response.code == SignUpResponse.CODE_DUPLICATE_EMAIL) {
                     runWhenAttached {
-                        it.mEmailWrapper!!.error = it.a(R.string.duplicate_email)
+                        it.mEmailWrapper!!.error = it.getString(R.string.duplicate_email)
                         it.mResetPasswordWithEmailBtn!!.visibility = View.VISIBLE
                     }
                 }

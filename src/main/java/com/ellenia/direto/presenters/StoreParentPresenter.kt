@@ -87,8 +87,8 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
             if (user == null) {
                 // A logged-in flag without a cached user means the user record must be fetched
                 // again with the stored token.
-                if (mUserRepository.isLoggedIn) {
-                    val observable = webservices.retrieveUser(AppSettings.currentBrand, AppSettings.currentStore!!, mUserRepository.token)
+                if (UserRepository.isLoggedIn) {
+                    val observable = webservices.retrieveUser(AppSettings.default.brand, AppSettings.default.store!!, UserRepository.token)
                             .compose(DefaultSchedulers.create())
                     observable.subscribe(object: OnNextSubscriber() {
                         override fun onNext(response: Any?) {
@@ -97,17 +97,17 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
                             // the user out locally.
                             if (response.statusType === BaseResponse.Status.Success && response.data?.user != null && response.data?.token != null) {
                                 val loggedUser = response.data!!.user!!
-                                mUserRepository.save(loggedUser, response.data!!.token!!.token!!, null)
+                                mUserRepository.login(loggedUser, response.data!!.token!!.token!!, null)
                                 runWhenAttached { view -> view.setUser(loggedUser) }
                             } else {
-                                mUserRepository.delete()
+                                mUserRepository.logout()
                             }
                         }
 
                         override fun onError(error: Throwable?) {
                             // Deletion is deferred until a view is attached, unlike the failure
                             // branch in onNext.
-                            runWhenAttached { _ -> mUserRepository.delete() }
+                            runWhenAttached { _ -> mUserRepository.logout() }
                         }
                     })
                 }
@@ -118,7 +118,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
             runWhenAttached { view ->
                 view.menuTitle = text ?: ""
                 view.navigationItems["menu"]?.navigationItem?.setTitle(view.onAddressAction())
-                view.view!!.findViewById<AHBottomNavigation>(R.id.bottom_navigation).b()
+                view.view!!.findViewById<AHBottomNavigation>(R.id.bottom_navigation).refresh()
             }
         })
     }
@@ -128,12 +128,12 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         // recreation.
         if (savedInstanceState?.getParcelable<Store?>("store") != null) {
             onGotBasicStore(savedInstanceState.getParcelable("store") as Store)
-        } else if (AppSettings.currentStore != null) {
-            storeLiveData = mStoreRepository.load()
+        } else if (AppSettings.default.store != null) {
+            storeLiveData = mStoreRepository.getBasicStores()
             storeLiveData?.observe(this, android.arch.lifecycle.Observer { basicStore ->
                 basicStore?.let {
                     // Emissions for a store other than the currently selected one are ignored.
-                    if (AppSettings.currentStore == basicStore.encoded) {
+                    if (AppSettings.default.store == basicStore.encoded) {
                         onGotBasicStore(basicStore)
                     }
                 }
@@ -145,7 +145,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         super.onPause()
 
         // A new observer is added on every pause, each bound to this presenter's lifecycle.
-        orderRepository.findLastOrderByStoreId(AppSettings.storeId).observe(this, Observer { order ->
+        orderRepository.findLastOrderByStoreId(AppSettings.default.id).observe(this, Observer { order ->
             runWhenAttached { view ->
                 if (order == null) {
                     view.hideLastOrderFooter()
@@ -163,7 +163,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
 
     var store: BasicStoreInterface? = null
 
-    val appPreferences by lazy { AppPreferences() }
+    val appPreferences by lazy { AppPreferences.instance }
 
     private val mStoreRepository by lazy { StoreRepository() }
     private var storeLiveData: LiveData<BasicStore?>? = null
@@ -196,9 +196,9 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         // An empty fresh token does not overwrite the stored one, so the last saved token is still
         // used below.
         if (freshToken.isNotEmpty()) {
-            appPreferences.save("pushToken", freshToken)
+            appPreferences.putString("pushToken", freshToken)
         }
-        val pushToken = appPreferences.retrieve("pushToken", "")
+        val pushToken = appPreferences.getString("pushToken", "")
         val pushTokenHash: Int = pushToken.hashCode()
         // An empty stored token or one already registered for this presenter ends here; hashing
         // means two different tokens with equal hashes would be treated as the same.
@@ -216,7 +216,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
                     // cleared to reopen the gate.
                     registeredTokenHash = lastTokenHash
                     lastTokenHash = 0
-                    Timber.a("New push token registered for storeId %d", storeId)
+                    Timber.d("New push token registered for storeId %d", storeId)
                 }
             })
         }
@@ -242,12 +242,12 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
     private fun onGotBasicStore(basicStore: BasicStoreInterface) {
         // parseColor throws IllegalArgumentException on a malformed color, before any state below
         // is saved.
-        AppSettings.currentColor = Color.parseColor(basicStore.color)
+        AppSettings.default.color = Color.parseColor(basicStore.color)
         store = basicStore
         // Store id and encoded key are persisted so the store can be found again outside this
         // presenter.
-        appPreferences.save("store_id", basicStore.id)
-        appPreferences.save("store_encoded", basicStore.encoded)
+        appPreferences.putLong("store_id", basicStore.id)
+        appPreferences.putString("store_encoded", basicStore.encoded)
         registerPushToken(basicStore.id)
         observeCartRepository(basicStore.id)
         setupCart(basicStore)
@@ -255,7 +255,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         runWhenAttached { view ->
             val color = Color.parseColor(basicStore.color)
             view.view!!.findViewById<AHBottomNavigation>(R.id.bottom_navigation).accentColor = ColorUtil.getContrastColor(color, ContextCompat.getColor(view.activity!!, ThemeR.color.white))
-            StatusBarColor.setColor(view.f(), color, true)
+            StatusBarColor.setColor(view.requireActivity(), color, true)
         }
 
 
@@ -270,7 +270,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         CachedLiveData(mCartRepository.loadCart(storeId)).observe(this, Observer {
             // A cart still flagged as new is deleted when observed for this store.
             if (it?.isNewCart == true) {
-                mCartRepository.deleteCart(storeId, true)
+                mCartRepository.clearCart(storeId)
             }
         })
     }
@@ -295,7 +295,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         loyaltyResponse = null
         // Tolerates Puree never having been initialized.
         try {
-            Puree.a()
+            Puree.flush()
         } catch (ignored: Puree.NotInitializedException) {
         }
         super.onDestroy()
@@ -307,7 +307,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
     private fun isAgeWarningDismissed(): Boolean {
         // Requires store to be set; it is only called from onGotBasicStore after store is
         // assigned.
-        val timestamp = appPreferences.retrieve("dismissed_age_warning_${store!!.id}", 0L) ?: 0L
+        val timestamp = appPreferences.getLong("dismissed_age_warning_${store!!.id}", 0L) ?: 0L
         // Example: dismissed at T, the check passes until T + 900000 ms (15 × 60 × 1000); a
         // missing key yields 0 and so reads as not dismissed.
         return timestamp >= System.currentTimeMillis() - 1000 * 60 * 15

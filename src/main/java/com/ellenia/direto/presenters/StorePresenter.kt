@@ -13,10 +13,10 @@ import android.support.v4.text.HtmlCompat
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.firebaseAnalytics
-import com.ellenia.direto.extensions.observeOnce
-import com.ellenia.direto.extensions.toCurrency
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.LiveDataExtensionsKt
+import com.ellenia.direto.extensions.formatCurrency
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.model.BusinessHour
 import com.ellenia.direto.model.BusinessHourShift
@@ -65,7 +65,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     val mStoreRepository by lazy { DeliveryApplication.getStoreRepository() }
 
     private val mTextRepository by lazy { DeliveryApplication.getTextRepository() }
-    private val cachedStore by lazy { CachedLiveData(mStoreRepository.currentStore) }
+    private val cachedStore by lazy { CachedLiveData(mStoreRepository.getCurrentStore()) }
     private val userMessageRepository by lazy { DeliveryApplication.getUserMessageRepository() }
 
     private val isOpenSubject = BehaviorSubject.create<Boolean>()
@@ -98,12 +98,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             storeEncodedPending = true
         } else if (savedState != null && savedState.getLong("active_store") != 0L) {
             val storeId = savedState.getLong("active_store")
-            mStoreRepository.getStoreById(storeId) { store ->
+            mStoreRepository.getStore(storeId) { store ->
                 if (store == null) {
                     // Falls back to the encoded name when the store is not stored locally
                     val storeEncoded = savedState.getString("fb_store_encoded", "")
                     if (storeEncoded.isEmpty()) {
-                        Timber.b("No store found and no fallback")
+                        Timber.w("No store found and no fallback")
                     } else {
                         // Same reason as the encoded-name branch: the store id was not found
                         // locally, so the fetched response must set up the store model.
@@ -159,7 +159,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
     fun loadByEncodedName(storeEncodedName: String) {
         if (storeEncodedName.isEmpty()) {
-            Timber.c(Throwable(), "You should not request a store without store encoded_name")
+            Timber.e(Throwable(), "You should not request a store without store encoded_name")
             return
         }
         mTextRepository.getText(Text.Keys.Menu).observe(this, Observer { text ->
@@ -184,10 +184,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             }
             storeSubscription = DeliveryApplication.getInstance().webservices
                 .storeInfo(
-                    AppSettings.getInstance().endPoint,
+                    AppSettings.default.brand,
                     storeEncodedName
                 )
-                .compose(DefaultSchedulers.applySchedulers())
+                .compose(DefaultSchedulers.create())
                 .subscribe(object : OnNextSubscriber<StoreResponse>() {
                     override fun onNext(response: StoreResponse) {
                         onGotStoreResponse(storeEncodedName, response)
@@ -215,7 +215,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     }
 
     private fun setupStoreBasicInfo(store: Store) {
-        AppSettings.getInstance().storeId = store.id
+        AppSettings.default.id = store.id
 
         runWhenAttached { view ->
             view?.initTabsLayout(store)
@@ -324,10 +324,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     var menuItemClicked = false
 
     private fun requestNotifications() {
-        val customerId = AppSettings.getInstance().customerId ?: return
+        val customerId = AppSettings.default.store ?: return
         webservices
-            .notifications(AppSettings.getInstance().endPoint, customerId)
-            .compose(DefaultSchedulers.applySchedulers())
+            .notifications(AppSettings.default.brand, customerId)
+            .compose(DefaultSchedulers.create())
             .subscribe(object : OnNextSubscriber<NotificationsResponse>() {
                 override fun onNext(notificationsResponse: NotificationsResponse) {
                     var hasUnreadNotifications = false
@@ -362,7 +362,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
     private fun requestUserMessages() {
         userMessageRepository
-            .getUserMessages()
+            .getUserMessage()
             .observe(this, Observer { messages ->
                 runWhenAttached { view ->
                     view.showUserMessages(messages)
@@ -427,8 +427,8 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         }
 
         categoriesSubscription = DeliveryApplication.getInstance().webservices
-            .categories(AppSettings.getInstance().endPoint, store!!.encodedName)
-            .compose(DefaultSchedulers.applySchedulers())
+            .categories(AppSettings.default.brand, store!!.encodedName)
+            .compose(DefaultSchedulers.create())
             .subscribe(object : OnNextSubscriber<CategoriesResponse>() {
                 override fun onNext(response: CategoriesResponse) {
                     onGotCategoriesResponse(response)
@@ -470,8 +470,8 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     fun whenStoreIsLoaded(b: () -> Unit) {
         // "store_id" is written in onGotStoreResponse. The callback runs once, and only for a
         // non-null store, which also refreshes this.store.
-        AppPreferences.getInstance().loadNumber("store_id", 0L)?.let {
-            mStoreRepository.getStoreLiveData(it).observeOnce { s ->
+        AppPreferences.instance.getLong("store_id", 0L)?.let {
+            LiveDataExtensionsKt.observeOnce(mStoreRepository.getStoreById(it)) { s ->
                 if (s != null) {
                     this.store = s
                     b.invoke()
@@ -497,7 +497,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         if (fetchedStore != null) {
             val storeId = fetchedStore.id
 
-            AppPreferences.getInstance().saveNumber("store_id", storeId)
+            AppPreferences.instance.putLong("store_id", storeId)
 
             setBrandAndStoreName(response)
 
@@ -535,34 +535,34 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
      * */
     private fun setBrandAndStoreName(response: StoreResponse) {
         val v = view ?: return
-        if (!v.x()) {
+        if (!v.isVisible()) {
             return
         }
         if (response.getData() == null) {
-            // Reached only when the view is attached and x() holds. A response without data throws
+            // Reached only when the view is attached and isVisible() holds. A response without data throws
             // here.
             throw NullPointerException()
         }
 
         if (response.getData()?.brand?.name != null) {
-            AppSettings.getInstance().brand = response.getData()!!.brand!!.name!!
+            AppSettings.default.saveBrand(response.getData()!!.brand!!.name!!)
         }
 
         // An empty encoded name leaves the stored store name unchanged.
         if (response.getData()!!.encodedName.isNotEmpty()) {
-            AppSettings.getInstance().storeName = response.getData()!!.encodedName
+            AppSettings.default.store = response.getData()!!.encodedName
         }
     }
 
     fun getStoreDelivery(onNextSubscriber: OnNextSubscriber<Boolean>) {
         // A null delivery type counts as 0. Only 1 is reported as delivery.
-        val result = Utils.firstNonNull(store!!.deliveryType, 0)
+        val result = Utils.coalesce(store!!.deliveryType, 0)
         onNextSubscriber.onNext(result == 1)
         onNextSubscriber.onCompleted()
     }
 
     fun getAddress(onNextSubscriber: OnNextSubscriber<Address>) {
-        val storeId = AppPreferences.getInstance().loadNumber("store_id", 0L)
+        val storeId = AppPreferences.instance.getLong("store_id", 0L)
 
         val addressLiveData = mAddressRepository.getAddressById(storeId!!)
         CachedLiveData(addressLiveData)
@@ -578,7 +578,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
     fun saveAddress(address: Address) {
         whenStoreIsLoaded {
-            mAddressRepository.saveAddress(address, store!!.id, null)
+            mAddressRepository.saveAddress(address, store!!.id) {}
         }
     }
 
@@ -633,7 +633,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     }
 
     fun onMenuItemClick(selectedItem: Item) {
-        firebaseAnalytics().trackEvent("menu", "view_item")
+        ga3.logEvent("menu", "view_item")
         // An item with a non-empty unavailable message that is not "ACTIVE" shows the unavailable
         // dialog. An inactive item with no message does nothing. Everything else proceeds.
         var flag = false
@@ -672,7 +672,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         pageIView: StorePresenter,
         selectedItem: Item
     ) {
-        firebaseAnalytics().trackEvent("address", "view")
+        ga3.logEvent("address", "view")
 
         pageIView.getStoreDelivery(object : OnNextSubscriber<Boolean>() {
             override fun onNext(isDelivery: Boolean) {
@@ -723,12 +723,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             mDeliveryFeeRuleResponse != null && selectedStoreDeliveryFee != 0.0 && mBillingSubTotal == 0.0 ->
                 app.getString(
                     R.string.free_delivery_fee_and_time,
-                    selectedStoreDeliveryFee.toCurrency(), timeFrameRuleStoreDeliveryFee
+                    selectedStoreDeliveryFee.formatCurrency(), timeFrameRuleStoreDeliveryFee
                 )
             mDeliveryFeeRuleResponse != null && isDefaultDeliveryFeeFixed -> {
                 app.getString(
                     R.string.fixed_delivery_fee_and_time,
-                    deliveryFeeFixedValue.toCurrency(), timeFrameRuleStoreDeliveryFee
+                    deliveryFeeFixedValue.formatCurrency(), timeFrameRuleStoreDeliveryFee
                 )
             }
             mDeliveryFeeRuleResponse != null -> {
@@ -746,7 +746,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             !storeHasPeriodicDeliveryFee && selectedStoreDeliveryFee == 0.0 -> {
                 app.getString(
                     R.string.fixed_delivery_fee_and_time,
-                    selectedStore.deliveryFee?.toCurrency(),
+                    selectedStore.deliveryFee?.formatCurrency(),
                     timeFrameRuleStoreDeliveryFee
                 )
             }
@@ -754,14 +754,15 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                 // For example, a threshold of 50.0 and a subtotal of 30.0 show 20.0 remaining. A
                 // subtotal of 50.0 or more shows the attained text.
                 if (mBillingSubTotal >= selectedStoreDeliveryFee)
-                    HtmlCompat.a(app.getString(R.string.free_delivery_attained))
+                    HtmlCompat.fromHtml(app.getString(R.string.free_delivery_attained), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         .toString()
                 else {
-                    HtmlCompat.a(
+                    HtmlCompat.fromHtml(
                         app.getString(
                             R.string.free_delivery_remaining_value,
-                            (selectedStoreDeliveryFee - mBillingSubTotal).toCurrency()
-                        )
+                            (selectedStoreDeliveryFee - mBillingSubTotal).formatCurrency()
+                        ),
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toString()
                 }
             }
@@ -851,8 +852,8 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                     .time
             )
 
-            val dayToday = DateHelper.getWeekDay(currentDayOfWeek)
-            if (dayToday == businessHour.weekDay) {
+            val dayToday = DateHelper.getWeek(currentDayOfWeek)
+            if (dayToday == businessHour.weekday) {
                 for (shift in businessHour.shifts) {
                     val currentNext = nextOpeningBusinessHourShift
                     // The times are compared as strings. This orders them correctly only because
@@ -916,7 +917,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
     fun saveCartTimestamp(deadline: Calendar) {
         mCartRepository.saveTimestamp(
-            AppSettings.getInstance().storeId, deadline.timeInMillis
+            AppSettings.default.id, deadline.timeInMillis
         )
     }
 

@@ -69,7 +69,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
         val subscription = firstStep
                 .compose(DefaultSchedulers.create())
 
-        zipSubscription = Observable.a(object : OnNextSubscriber<AddressResponse>() {
+        zipSubscription = subscription.subscribe(object : OnNextSubscriber<AddressResponse>() {
             override fun onCompleted() {
                 runWhenAttached {
                     it.hideLoading()
@@ -80,7 +80,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                 // An "error" status or a missing address counts as failure; a non-empty server
                 // message is shown as a zip error, otherwise a generic error is shown.
                 if ("error" == addressResponse.status || addressResponse.data?.address == null) {
-                    val message = TextHelper.coalesce(addressResponse.message)
+                    val message = TextHelper.firstNonEmpty(addressResponse.message)
                     if (message.isNotEmpty()) {
                         runWhenAttached {
                             val error = app.getString(R.string.invalid_zip)
@@ -142,7 +142,7 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                     it.hideLoading()
                 }
             }
-        }, subscription)
+        })
     }
 
 }

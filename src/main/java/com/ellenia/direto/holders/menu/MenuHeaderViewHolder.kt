@@ -19,10 +19,10 @@ import com.ellenia.direto.adapters.BusinessHoursAdapter
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.DeliveryImageUrl
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.applyTint
-import com.ellenia.direto.extensions.getGa3
+import com.ellenia.direto.extensions.setBackgroundTint
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.isEmptyText
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.direto.model.ItemRowBase
@@ -80,18 +80,18 @@ class MenuHeaderViewHolder(view: View, val fragment: BasePresenterFragment) : Ba
 
         itemView.findViewById<Button>(R.id.store_time_table_button)
                 .clicks()
-                .b {
-                    getGa3().trackEvent("menu", "view_open_hours")
+                .subscribe {
+                    ga3.logEvent("menu", "view_open_hours")
                     // Hours can still be null when the header is shown; the click is logged
                     // instead of opening a dialog.
-                    if (item.businessHours == null) Timber.a(Throwable(), "Business hours clicked in open until before it even loaded")
+                    if (item.businessHours == null) Timber.d(Throwable(), "Business hours clicked in open until before it even loaded")
                     else {
                         // Inflated with no parent because the dialog supplies its own container.
                         val view = LayoutInflater.from(context).inflate(com.ellenia.filetDoChef.R.layout.dialog_business_hours, null, false)
 
                         view.findViewById<RecyclerView>(R.id.storeRecyclerView).layoutManager = LinearLayoutManager(context)
                         view.findViewById<RecyclerView>(R.id.storeRecyclerView).adapter = BusinessHoursAdapter(item.businessHours!!)
-                        view.findViewById<Button>(R.id.scheduleButton).applyTint(AppSettings.getDefault().color)
+                        view.findViewById<Button>(R.id.scheduleButton).setBackgroundTint(AppSettings.default.color)
 
                         // Schedule button shows when scheduling is allowed and no date is chosen
                         // yet; a chosen date shows it instead; neither shows when scheduling is
@@ -116,17 +116,17 @@ class MenuHeaderViewHolder(view: View, val fragment: BasePresenterFragment) : Ba
                         // The dialog is built before the schedule listener so that listener can
                         // dismiss it.
                         val dialog = AlertDialog.Builder(context, com.ellenia.filetDoChef.R.style.DeliveryAlertDialog)
-                                .a(context.getString(com.ellenia.filetDoChef.R.string.business_hour_title))
-                                .b(view)
-                                .a(true)
-                                .c()
+                                .setTitle(context.getString(com.ellenia.filetDoChef.R.string.business_hour_title))
+                                .setView(view)
+                                .setCancelable(true)
+                                .show()
 
                         view.findViewById<Button>(R.id.scheduleButton).setOnClickListener {
                             val fragment = fragment as StoreFragment
-                            val context = fragment.p()
+                            val context = fragment.context
                             // Request code 104 identifies the scheduler result in the fragment's
                             // onActivityResult.
-                            fragment.startActivityForResult(IntentsFactory.schedulerIntent(context, AppSettings.getDefault().store), 104)
+                            fragment.startActivityForResult(IntentsFactory.schedulerIntent(context, AppSettings.default.store), 104)
                             dialog.dismiss()
                         }
                     }
@@ -134,19 +134,19 @@ class MenuHeaderViewHolder(view: View, val fragment: BasePresenterFragment) : Ba
 
         backgroundListener = GlideListenerIdlingResource.newListener()
         // Placeholder colour shows until the background loads or if the URL is missing.
-        var options = RequestOptions().d().placeholder(com.ellenia.filetDoChef.R.color.image_placeholder)
+        var options = RequestOptions().centerCrop().placeholder(com.ellenia.filetDoChef.R.color.image_placeholder)
         Glide.with(context)
                 .load(DeliveryImageUrl(item.backgroundImageUrl))
                 .apply(options)
-                .a(backgroundListener as RequestListener<Drawable>)
+                .listener(backgroundListener as RequestListener<Drawable>)
                 .into(itemView.findViewById<ImageView>(R.id.background_image))
 
         logoListener = GlideListenerIdlingResource.newListener()
-        options = RequestOptions().d().placeholder(com.ellenia.filetDoChef.R.color.gray)
+        options = RequestOptions().centerCrop().placeholder(com.ellenia.filetDoChef.R.color.gray)
         Glide.with(context)
                 .load(DeliveryImageUrl(item.logoImageUrl))
                 .apply(options)
-                .a(logoListener as RequestListener<Drawable>)
+                .listener(logoListener as RequestListener<Drawable>)
                 .into(itemView.findViewById<RoundCornersImageView>(R.id.logo_image))
 
         //Event clicking on the store logo

@@ -53,19 +53,19 @@ public final class OrderFooterViewModel extends BaseViewModel {
 
         // Each amount is formatted only when the order and that field are non-null; otherwise it
         // posts null.
-        subtotal.b(this.order != null && this.order.total != null ? DoubleExtensionsKt.formatCurrency(this.order.total) : null);
-        deliveryFee.b(this.order != null && this.order.subtotal != null ? DoubleExtensionsKt.formatCurrency(this.order.subtotal) : null);
-        total.b(this.order != null && this.order.deliveryFee != null ? DoubleExtensionsKt.formatCurrency(this.order.deliveryFee) : null);
+        subtotal.setValue(this.order != null && this.order.total != null ? DoubleExtensionsKt.formatCurrency(this.order.total) : null);
+        deliveryFee.setValue(this.order != null && this.order.subtotal != null ? DoubleExtensionsKt.formatCurrency(this.order.subtotal) : null);
+        total.setValue(this.order != null && this.order.deliveryFee != null ? DoubleExtensionsKt.formatCurrency(this.order.deliveryFee) : null);
         // The prefix is always added, even when no amount follows it.
-        discountText.b("- " + (this.order != null && this.order.discount != null ? DoubleExtensionsKt.formatCurrency(this.order.discount) : null));
-        note.b(this.order != null ? this.order.reward : null);
+        discountText.setValue("- " + (this.order != null && this.order.discount != null ? DoubleExtensionsKt.formatCurrency(this.order.discount) : null));
+        note.setValue(this.order != null ? this.order.reward : null);
 
 
         // Runs before canReorder and isCancellable are set, so it reads only order and lastOrders.
         updateVisibilities();
 
-        canReorder.b(order != null ? order.isOpen : null);
-        isCancellable.b(this.order != null ? this.order.disabled : null);
+        canReorder.setValue(order != null ? order.isOpen : null);
+        isCancellable.setValue(this.order != null ? this.order.getDisabled() : null);
     }
 
     /**
@@ -75,25 +75,25 @@ public final class OrderFooterViewModel extends BaseViewModel {
     public final void updateVisibilities() {
 
         // Discount shows only when it is above zero; a null order or discount counts as 0.
-        discountVisibility.b((this.order != null && this.order.discount != null ? this.order.discount : 0) > 0 ? View.VISIBLE : View.GONE);
+        discountVisibility.setValue((this.order != null && this.order.discount != null ? this.order.discount : 0) > 0 ? View.VISIBLE : View.GONE);
 
         // Must run after the line above because it reuses that value; it hides the discount when
         // the order is not open.
-        discountVisibility.b((this.order != null && !this.order.isOpen) ? View.GONE : discountVisibility.getValue());
+        discountVisibility.setValue((this.order != null && !this.order.isOpen) ? View.GONE : discountVisibility.getValue());
 
-        reorderVisibility.b((this.order != null && !this.order.isOpen) ? View.GONE : View.VISIBLE);
+        reorderVisibility.setValue((this.order != null && !this.order.isOpen) ? View.GONE : View.VISIBLE);
 
-        detailsVisibility.b((this.order != null && !this.order.isOpen) ? View.GONE : View.VISIBLE);
+        detailsVisibility.setValue((this.order != null && !this.order.isOpen) ? View.GONE : View.VISIBLE);
 
         // GONE only when there is no order value at all.
-        statusVisibility.b((this.order != null ? this.order.isOpen : null) == null ? View.GONE : View.VISIBLE);
+        statusVisibility.setValue((this.order != null ? this.order.isOpen : null) == null ? View.GONE : View.VISIBLE);
 
         // Note hides when the order is not open or the reward is null or blank, for example only
         // spaces.
-        noteVisibility.b(((this.order != null && !this.order.isOpen) || ((this.order != null ? this.order.reward : null) == null || StringsKt.isBlank((CharSequence) (this.order != null ? this.order.reward : null)))) ? View.GONE : View.VISIBLE);
+        noteVisibility.setValue(((this.order != null && !this.order.isOpen) || ((this.order != null ? this.order.reward : null) == null || StringsKt.isBlank((CharSequence) (this.order != null ? this.order.reward : null)))) ? View.GONE : View.VISIBLE);
 
         // Hidden when there is no last-orders parent.
-        lastOrdersVisibility.b((lastOrders == null) ? View.GONE : View.VISIBLE);
+        lastOrdersVisibility.setValue((lastOrders == null) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -29,7 +29,7 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
     fun updateStatus(status: OrderStatus?) {
         // Each call to resolveStatusType records its argument as lastStatusType. A null status is
         // stored here as Done, but later calls in this method pass null and store null.
-        statusType.b(resolveStatusType(status?.status ?: Order.StatusType.Done))
+        statusType.setValue(resolveStatusType(status?.status ?: Order.StatusType.Done))
 
         // scheduledDate is read before resolveScheduledDate runs in this update, so the text uses
         // the date from the previous update. On the first call from init the date is null and the
@@ -37,14 +37,14 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
         val dateStr = scheduledDate?.let {
             it.formatDate("dd/MM/yyyy 'às' HH:mm")
         } ?: ""
-        scheduledText.b(
+        scheduledText.setValue(
             getApp().resources.getString(R.string.scheduled_order_description, dateStr)
         )
-        takeOut.b(status?.isTakeOut ?: false)
+        takeOut.setValue(status?.isTakeOut ?: false)
 
         // Elvis is applied after resolving. A guarded backward step returns the earlier status,
         // and a null status returns null, which falls back to Done.
-        statusText.b(
+        statusText.setValue(
             resolveStatusMessage(
                 statusType = resolveStatusType(status?.status) ?: Order.StatusType.Done,
                 isTakeOut = status?.isTakeOut ?: false,
@@ -53,7 +53,7 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
         )
 
         status?.storeAddress?.let {
-            addressText.b(
+            addressText.setValue(
                 getApp().resources.getString(
                     R.string.store_address,
                     it.street,
@@ -67,7 +67,7 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
 
         // A null storeContact becomes the literal text "null" through toString(). showStoreContact
         // below hides it in that case.
-        contactText.b(status?.storeContact.toString().let {
+        contactText.setValue(status?.storeContact.toString().let {
             // This checks the raw scheduleDate, not the remembered one, so a missing date switches
             // to the unscheduled wording.
             if (status?.scheduleDate != null)
@@ -76,14 +76,14 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
                 getApp().resources.getString(R.string.pos_checkout_contact, it)
         })
 
-        storeData.b(
+        storeData.setValue(
             OrderStoreData(
                 storeLat = status?.storeLat ?: 0.0,
                 storeLng = status?.storeLng ?: 0.0,
                 isTakeout = status?.isTakeOut ?: false
             )
         )
-        statusData.b(
+        statusData.setValue(
             OrderStatusData(
                 showCountdownTimer = showCountdownTimer(
                     statusType = resolveStatusType(status?.status) ?: Order.StatusType.Done,

@@ -14,7 +14,7 @@ public final class OrderTitleViewModel extends BaseViewModel {
     public OrderTitleViewModel(OrderTitle item) {
         order = item;
         // Posts an empty string instead of null when there is no order or title.
-        this.title.b(order == null || order.title == null ? "" : order.title);
+        this.title.setValue(order == null || order.title == null ? "" : order.title);
     }
 
 }

@@ -16,7 +16,7 @@ public final class OrderWarningViewModel extends BaseViewModel {
 
     public OrderWarningViewModel(OrderWarning warning) {
         // warning must not be null; it is dereferenced directly.
-        message.b(warning.message);
-        visible.b(warning.disabled);
+        message.setValue(warning.message);
+        visible.setValue(warning.getDisabled());
     }
 }

@@ -35,9 +35,9 @@ class SchedulerDateViewModel(val scheduleDate: ScheduleDate, val scheduler: Sche
         }
         text.append(month)
 
-        monthText.b(text.toString())
+        monthText.setValue(text.toString())
 
-        weekdayText.b(when {
+        weekdayText.setValue(when {
             // isToday is checked first, so today's date shows "today" instead of its weekday.
             scheduleDate.availableDay.isToday -> getApp().resources.getString(R.string.today)
             // weekday is compared with Calendar constants, where SUNDAY is 1 and SATURDAY is 7.
@@ -51,6 +51,6 @@ class SchedulerDateViewModel(val scheduleDate: ScheduleDate, val scheduler: Sche
             scheduleDate.availableDay.weekday == Calendar.SATURDAY -> getApp().resources.getString(R.string.saturday)
             else -> ""
         })
-        available.b(scheduleDate.available)
+        available.setValue(scheduleDate.available)
     }
 }

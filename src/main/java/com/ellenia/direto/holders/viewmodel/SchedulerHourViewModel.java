@@ -24,9 +24,9 @@ public final class SchedulerHourViewModel extends BaseViewModel {
         this.scheduler = scheduler;
 
         // hour must not be null; both fields are read directly.
-        hourText.b(this.scheduleHour.time);
+        hourText.setValue(this.scheduleHour.time);
         // available mirrors isSelected at construction and is not updated afterwards.
-        available.b(this.scheduleHour.isSelected);
+        available.setValue(this.scheduleHour.isSelected);
     }
 
 }
