@@ -26,30 +26,30 @@ public class LocationSettingsObservable extends BaseLocationObservable<Status> {
     }
 
     public static Observable<Status> create (Context paramContext) {
-        return Observable.a(new LocationSettingsObservable(paramContext));
+        return Observable.create(new LocationSettingsObservable(paramContext));
     }
 
     private static void emitResult (Observer observer, LocationSettingsResult result) {
         // Only the status is passed on; the rest of the settings result is dropped.
-        observer.onNext(result.n_());
+        observer.onNext(result.getStatus());
     }
 
     @Override
     public final void onGoogleApiClientReady (GoogleApiClient googleApiClient, Observer<? super Status> observer) {
 
         LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder());
-        LocationRequest request = LocationRequest.a();
+        LocationRequest request = LocationRequest.create();
         // high accuracy priority
-        request.a = 100;
-        builder.a.add(request);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        builder.addLocationRequest(request);
 
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(builder.a, builder.b, builder.c, null);
+        LocationSettingsRequest settingsRequest = builder.build();
 
         PendingResult pendingResult;
         try {
             // A NullPointerException from the settings API is passed to the observer as an error
             // instead of escaping the callback.
-            pendingResult = LocationServices.d.a(googleApiClient, settingsRequest);
+            pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequest);
         } catch (NullPointerException ex) {
             observer.onError(ex);
             // Stops here so no result callback is registered after the error.
@@ -58,7 +58,7 @@ public class LocationSettingsObservable extends BaseLocationObservable<Status> {
 
         // The Status arrives later on the result callback; this method only registers the callback
         // and returns.
-        pendingResult.a((ResultCallback<LocationSettingsResult>) (locationSettingsResult) -> emitResult(observer, locationSettingsResult));
+        pendingResult.setResultCallback((ResultCallback<LocationSettingsResult>) (locationSettingsResult) -> emitResult(observer, locationSettingsResult));
     }
 
 
