@@ -24,4 +24,6 @@ public interface LoginActivityInterface {
     boolean isEmailValid();
 
     boolean isPasswordValid();
+
+    void disableAutoSignIn();
 }
