@@ -5,7 +5,6 @@ package icepick;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.Map;
 
 public class Injector {
@@ -76,23 +75,5 @@ public class Injector {
             state.putParcelable(baseKey + key, value);
         }
 
-        @SuppressWarnings("unchecked")
-        public <T extends Serializable> T getSerializable(Bundle state, String key) {
-            return (T) state.getSerializable(baseKey + key);
-        }
-
-        public void putSerializable(Bundle state, String key, Serializable value) {
-            state.putSerializable(baseKey + key, value);
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T getWithBundler(Bundle state, String key) {
-            return ((Bundler<T>) bundlers.get(key)).get(baseKey + key, state);
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> void putWithBundler(Bundle state, String key, T value) {
-            ((Bundler<T>) bundlers.get(key)).put(baseKey + key, value, state);
-        }
     }
 }

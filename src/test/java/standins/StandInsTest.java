@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
 
+import com.ellenia.direto.utils.LocationSettingsObservable;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -27,10 +28,9 @@ import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -134,14 +134,13 @@ public class StandInsTest {
         updates.assertValueCount(1);
         updates.assertCompleted();
 
-        TestSubscriber<LocationSettingsResult> settings = new TestSubscriber<>();
-        provider.checkLocationSettings(new LocationSettingsRequest.Builder()
-                .addLocationRequest(LocationRequest.create()).build()).subscribe(settings);
-        assertTrue(settings.getOnNextEvents().get(0).getStatus().isSuccess());
+        TestSubscriber<Status> settings = new TestSubscriber<>();
+        LocationSettingsObservable.create(RuntimeEnvironment.getApplication()).subscribe(settings);
+        assertTrue(settings.getOnNextEvents().get(0).isSuccess());
 
         GoogleApiAvailability.setAvailability(ConnectionResult.SERVICE_UPDATING);
         TestSubscriber<Location> failed = new TestSubscriber<>();
-        provider.getLastKnownLocation().subscribe(failed);
+        provider.getUpdatedLocation(LocationRequest.create()).subscribe(failed);
         GoogleAPIConnectionException error = (GoogleAPIConnectionException) failed.getOnErrorEvents().get(0);
         assertEquals(ConnectionResult.SERVICE_UPDATING, error.getConnectionResult().getErrorCode());
     }

@@ -1,7 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseApp (Firebase common): holds the application context
 // the other Firebase stand-ins read. Like the real one, which its content provider initializes at
-// process start, it is ready without the app calling initializeApp: it takes the running
-// Application then.
+// process start, it is ready without the app initializing it: it takes the running Application.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -14,14 +13,6 @@ public class FirebaseApp {
 
     private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
-    }
-
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.applicationContext != application) {
-            instance = new FirebaseApp(application);
-        }
-        return instance;
     }
 
     public static synchronized FirebaseApp getInstance() {

@@ -18,10 +18,6 @@ public final class RemoteMessage implements Parcelable {
         this.bundle = bundle;
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
     public Map<String, String> getData() {
         if (data == null) {
             Map<String, String> map = new HashMap<>();

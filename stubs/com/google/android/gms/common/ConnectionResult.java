@@ -21,10 +21,6 @@ public final class ConnectionResult {
         return errorCode;
     }
 
-    public boolean isSuccess() {
-        return errorCode == SUCCESS;
-    }
-
     @Override
     public String toString() {
         return "ConnectionResult{errorCode=" + errorCode + "}";

@@ -8,8 +8,6 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public interface FusedLocationProviderApi {
-    Location getLastLocation(GoogleApiClient client);
-
     PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener);
 
     PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener);

@@ -6,7 +6,6 @@ public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
     private long expirationDuration = Long.MAX_VALUE;
     private int numUpdates = Integer.MAX_VALUE;
 
@@ -19,26 +18,9 @@ public final class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public LocationRequest setInterval(long millis) {
-        interval = millis;
-        return this;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
     public LocationRequest setExpirationDuration(long millis) {
         expirationDuration = millis;
         return this;
-    }
-
-    public long getExpirationDuration() {
-        return expirationDuration;
     }
 
     public LocationRequest setNumUpdates(int numUpdates) {

@@ -23,13 +23,6 @@ public final class LocationServices {
 
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {
         @Override
-        public Location getLastLocation(GoogleApiClient client) {
-            synchronized (LocationServices.class) {
-                return lastLocation == null ? null : new Location(lastLocation);
-            }
-        }
-
-        @Override
         public PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
             Updates registration = new Updates(listener, request.getNumUpdates());
             Location location;

@@ -12,10 +12,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(latLng, null);
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
-    }
-
     /** Centers the bounds, at the widest zoom level that still shows their longitude span. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         double span = bounds.northeast.longitude - bounds.southwest.longitude;

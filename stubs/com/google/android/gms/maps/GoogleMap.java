@@ -24,7 +24,6 @@ public final class GoogleMap {
     static final float MAX_ZOOM = 21.0f;
 
     private View mapView;
-    private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
@@ -51,16 +50,8 @@ public final class GoogleMap {
         if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public CameraPosition getCameraPosition() {
         return cameraPosition;
-    }
-
-    public UiSettings getUiSettings() {
-        return uiSettings;
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
@@ -103,12 +94,6 @@ public final class GoogleMap {
         Polygon polygon = new Polygon(polygons, options);
         polygons.add(polygon);
         return polygon;
-    }
-
-    public void clear() {
-        markers.clear();
-        circles.clear();
-        polygons.clear();
     }
 
     /** Stand-in only: the markers on the map. */

@@ -23,10 +23,6 @@ public class GoogleApiClient {
         failedListeners = builder.failedListeners;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public void connect() {
         if (connected) return;
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
@@ -49,10 +45,6 @@ public class GoogleApiClient {
 
     public boolean isConnected() {
         return connected;
-    }
-
-    public boolean isConnecting() {
-        return false;
     }
 
     public interface ConnectionCallbacks {

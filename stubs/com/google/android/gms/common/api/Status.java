@@ -32,10 +32,6 @@ public final class Status implements Result {
         return statusMessage;
     }
 
-    public PendingIntent getResolution() {
-        return pendingIntent;
-    }
-
     public boolean isSuccess() {
         return statusCode <= CommonStatusCodes.SUCCESS;
     }

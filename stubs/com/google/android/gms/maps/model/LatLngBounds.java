@@ -22,14 +22,6 @@ public final class LatLngBounds {
         return new LatLng(lat, lng);
     }
 
-    public boolean contains(LatLng point) {
-        if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
-        if (southwest.longitude <= northeast.longitude) {
-            return southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
-        }
-        return southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
-    }
-
     @Override
     public String toString() {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class Marker {
     private final List<Marker> owner;
-    private LatLng position;
+    private final LatLng position;
     private final String title;
     private final BitmapDescriptor icon;
 
@@ -19,10 +19,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public String getTitle() {

@@ -10,11 +10,6 @@ public final class PolygonOptions {
     private int strokeColor = 0xff000000;
     private int fillColor;
 
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) this.points.add(point);
         return this;

@@ -77,12 +77,6 @@ public class Credential implements Parcelable {
             this.id = id;
         }
 
-        public Builder(Credential credential) {
-            this.id = credential.id;
-            this.name = credential.name;
-            this.password = credential.password;
-        }
-
         public Builder setName(String name) {
             this.name = name;
             return this;
