@@ -532,7 +532,7 @@ public final class BackendServer {
         if (nearest == null) {
             return error("Nenhuma loja entrega na sua região.");
         }
-        return ok("store", storeJson(nearest, at));
+        return ok(obj("brand", brand(), "store", storeJson(nearest, at)));
     }
 
     private JsonElement storeInfo(Req r) {
@@ -542,7 +542,6 @@ public final class BackendServer {
     private JsonObject itemJson(JsonObject item, JsonObject store) {
         JsonObject i = item.deepCopy();
         double price = num(item, "numeric_price", 0);
-        i.addProperty("price", price);
         i.addProperty("formatted_price", money(price));
         if (store != null) {
             i.addProperty("stores_id", storeId(store));
@@ -701,7 +700,7 @@ public final class BackendServer {
             if (hours.size() > 0) {
                 days.add(obj("year", date.getYear(), "month", date.getMonthValue(), "day", date.getDayOfMonth(),
                         "weekday", date.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : date.getDayOfWeek().getValue(),
-                        "hours", hours));
+                        "is_today", plus == 0, "hours", hours));
             }
         }
         if (days.isEmpty()) {
@@ -1008,8 +1007,8 @@ public final class BackendServer {
         }
 
         JsonObject json() {
-            return obj("id", id, "name", firstName, "first_name", firstName, "last_name", lastName, "email", email,
-                    "document", document, "telephone", telephone, "birthday", birthday);
+            return obj("id", id, "first_name", firstName, "last_name", lastName, "email", email,
+                    "document", document, "telephone", telephone);
         }
 
         long keepAddress(JsonObject address) {
@@ -1078,7 +1077,7 @@ public final class BackendServer {
     private JsonObject loginData(String status, Account a, String token) {
         JsonObject data = obj("status", status, "user", a.json());
         if (token != null) {
-            data.add("token", obj("value", token, "token", token, "access_token", token));
+            data.add("token", obj("value", token));
         }
         return data;
     }
@@ -1253,7 +1252,7 @@ public final class BackendServer {
         if (r.user == null) {
             return error("Entre na sua conta.");
         }
-        return ok(obj("email", r.user.emailActive, "email_active", r.user.emailActive));
+        return ok(obj("email_active", r.user.emailActive));
     }
 
     private JsonElement changeOptouts(Req r) {
@@ -1439,12 +1438,16 @@ public final class BackendServer {
     }
 
     private JsonElement loyaltyInfo(Req r) {
-        JsonObject program = seed.getAsJsonObject("loyalty_program").deepCopy();
+        JsonObject program = seed.getAsJsonObject("loyalty_program");
         double base = num(program, "value_base_count", 1);
         long done = r.user == null ? 0 : ordersOf(r.user) % (long) base;
-        double percent = Math.round(done * 100 / base);
-        return ok("loyaltyprogram_info", obj("is_expired", false, "pending_percent", 0, "approved_percent", percent,
-                "total", done, "loyaltyprogram", program));
+        String prize = str(program, "benefit_value") + "% de desconto";
+        return ok("loyaltyprogram_info", obj("prize_available", r.user != null && done == 0 && ordersOf(r.user) > 0,
+                "approved", done, "approved_percent", Math.round(done * 100 / base), "pending", 0, "pending_percent", 0,
+                "pending_description", "", "returning_text", "Faltam " + (long) (base - done) + " pedidos para o seu prêmio.",
+                "is_expired", false, "total", base, "prize_text", prize, "description", str(program, "description"),
+                "loyaltyprogram", obj("description", str(program, "description"), "base_count_type", str(program, "base_count_type"),
+                        "value_base_count_formatted", (long) base + " pedidos", "steps", program.get("steps"))));
     }
 
     private JsonElement userLoyalty(Req r) {
@@ -1455,10 +1458,9 @@ public final class BackendServer {
         long base = (long) num(program, "value_base_count", 1);
         long count = ordersOf(r.user);
         boolean eligible = count > 0 && count % base == 0;
-        return ok(obj("id", 1, "name", "Programa de fidelidade", "description", str(program, "description"),
-                "is_eligible", eligible, "is_reward_available", eligible, "type", str(program, "benefit_type"),
+        return ok(obj("id", 1, "name", "Programa de fidelidade", "description", str(program, "benefit_value") + "% de desconto no pedido",
                 "benefit_type", str(program, "benefit_type"), "benefit_value", str(program, "benefit_value"),
-                "free_shipping", false, "prize_description", str(program, "benefit_value") + "% de desconto"));
+                "reward_type", "discount", "is_applied", false, "is_reward_available", eligible, "is_eligible", eligible));
     }
 
     private JsonElement memberGetMemberCode(Req r) {
@@ -1569,10 +1571,10 @@ public final class BackendServer {
         JsonObject body = r.body.has("order") && r.body.get("order").isJsonObject() ? r.body.getAsJsonObject("order") : r.body;
         List<JsonObject> missing = new ArrayList<>();
         if (digits(user.document).isEmpty()) {
-            missing.add(obj("field", "document", "name", "document", "label", "CPF"));
+            missing.add(obj("name", "document", "label", "CPF"));
         }
         if (digits(user.telephone).isEmpty()) {
-            missing.add(obj("field", "telephone", "name", "telephone", "label", "Celular"));
+            missing.add(obj("name", "telephone", "label", "Celular"));
         }
         if (!missing.isEmpty()) {
             return fail("user_missing_information", "Complete o seu cadastro para finalizar o pedido.", obj("fields", array(missing)));
