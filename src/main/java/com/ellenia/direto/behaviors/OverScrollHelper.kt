@@ -75,6 +75,14 @@ class OverScrollHelper(private val listener: OnUpdateListener) : Pausable {
         springAnimation.cancel()
     }
 
+    fun onNestedScrollStarted() {
+        startFling()
+    }
+
+    fun onNestedScrollStopped(child: View) {
+        release(child)
+    }
+
     // Only over-scrolls while the content is scrolled to (or next to) its top
     fun consumeOverScroll(scrollOffset: Int, dy: Int, consumed: IntArray) {
         // Only an upward dy that keeps the total offset negative is taken, during a gesture that

@@ -43,11 +43,10 @@ class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBi
             holder.itemView.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).apply {
                 setProgressPercent(it.progressPercent)
                 setSubProgressPercent (it.subProgressPercent)
-                setColor(AppSettings.Default.color)
-                // Circles are added on every emission; addCircle's behaviour on repeats decides
-                // whether earlier circles remain.
+                setColor(AppSettings.default.color)
+                // Markers are added on every emission; earlier markers remain.
                 for(pairs in it.circles) {
-                    addCircle(pairs.second.toDouble(), pairs.first)
+                    addMarker(pairs.second.toDouble(), pairs.first)
                 }
             }
         }

@@ -177,7 +177,7 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
                                     // Each marker sits at step divided by total; for example a
                                     // step of 3 with a total of 10 places its reward text at 0.3
                                     // of the bar.
-                                    call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).setStepProgress(stepValue.toDouble() / targetValue, it.buildRewardText())
+                                    call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).addMarker(stepValue.toDouble() / targetValue, it.buildRewardText())
                                 }
                             }
 

@@ -55,6 +55,15 @@ class DeliveryRecyclerView @JvmOverloads constructor(context: Context,
         })
     }
 
+    /**
+     * Tells how many rows the list holds (-1 when unknown): the fading edge is kept only while
+     * some of them are out of view.
+     */
+    fun setChildCount(count: Int) {
+        hasFadingEdge = fadingEdgeDrawable != null && (count < 0 || count > childCount)
+        invalidate()
+    }
+
     fun setOnSingleTapUpListener(listener: ((MotionEvent) -> Boolean?)?) {
         this.onSingleTapUpListener = listener
     }
