@@ -81,7 +81,9 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> {
         property.setValue(target, value);
         if (finished) {
             running = false;
-        } else {
+        }
+        // setValue may have cancelled it
+        if (running) {
             Choreographer.getInstance().postFrameCallback(frameCallback);
         }
     }
