@@ -47,7 +47,7 @@ class ItemOptionsImageBehavior(view: RecyclerView?) : CoordinatorLayout.Behavior
     }
 
     override fun onOverScrollUpdate(offset: Int, fromAnimation: Boolean) {
-        // A listener call that isn't from the spring is ignored while the spring reports d(), so
+        // A listener call that isn't from the spring is ignored while the spring is running, so
         // the spring alone drives the offset during that time.
         if (!fromAnimation && overScrollHelper.springAnimation.isRunning()) return
         // While paused the helper still tracks over-scroll, but the image stays where it was.
@@ -58,7 +58,7 @@ class ItemOptionsImageBehavior(view: RecyclerView?) : CoordinatorLayout.Behavior
     }
 
     override fun onStartNestedScroll(parent: CoordinatorLayout, child: View, directTargetChild: View, target: View, axes: Int, type: Int): Boolean {
-        // Every new nested scroll arms over-scroll and calls c() on the spring before the gesture
+        // Every new nested scroll arms over-scroll and calls cancel() on the spring before the gesture
         // moves anything.
         overScrollHelper.startFling()
         return axes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type)

@@ -15,7 +15,7 @@ public final class AddressParentFragment_ViewBinding implements Unbinder {
     public AddressParentFragment_ViewBinding(AddressParentFragment target, View source) {
         this.target = target;
         // R here is the imported design-library R. Plain findViewById returns null when the id is
-        // absent, unlike the three Utils.a lookups.
+        // absent, unlike the three Utils.findRequiredViewAsType lookups.
         target.mContainer = source.findViewById(R.id.container);
         target.mToolBar = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.toolbar, "field 'mToolBar'", Toolbar.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.viewpager, "field 'mViewPager'", ViewPager.class);

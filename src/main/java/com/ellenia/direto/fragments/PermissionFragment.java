@@ -20,8 +20,8 @@ import timber.log.Timber;
 public class PermissionFragment
         extends Fragment {
     /**
-     * Entries leave the map only after a result with request code 101, or in a() when the activity
-     * is not changing configurations.
+     * Entries leave the map only after a result with request code 101, or in onDestroy() when the
+     * activity is not changing configurations.
      */
     private static ArrayMap<Integer, Subscriber<Ask.PermissionResult>> sSubscribers = new ArrayMap<>();
     private static int nextSubscriberId;

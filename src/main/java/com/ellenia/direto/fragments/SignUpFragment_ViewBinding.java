@@ -41,7 +41,7 @@ public final class SignUpFragment_ViewBinding implements Unbinder {
         target.mRepeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'mRepeatPassword'", TextView.class);
         target.mFacebookSignInButton = Utils.findRequiredViewAsType(source, R.id.facebook_signin_button, "field 'mFacebookSignInButton'", LoginButton.class);
         // mLoading and mSignUpButton use plain findViewById and are null when their ids are
-        // missing. All other fields go through Utils.a.
+        // missing. All other fields go through Utils.findRequiredViewAsType.
         target.mLoading = source.findViewById(R.id.loading);
         target.mSignUpButton = source.findViewById(R.id.sign_up_button);
         target.mTerms = Utils.findRequiredViewAsType(source, com.ellenia.direto.R.id.terms, "field 'mTerms'", TextView.class);

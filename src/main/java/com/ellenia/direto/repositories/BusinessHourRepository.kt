@@ -2,6 +2,7 @@ package com.ellenia.direto.repositories
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Transformations
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.model.BusinessHour
@@ -34,6 +35,12 @@ class BusinessHourRepository {
         return this.resultLiveData
     }
 
+    /**
+     * The hours of the store; empty when they could not be had.
+     */
+    fun getBusinessHours(storeCode: String): LiveData<List<BusinessHour>> =
+        Transformations.map(fetchBusinessHours(storeCode)) { (it as? Result.Success)?.data ?: emptyList() }
+
     private fun requestBusinessHours(data: MutableLiveData<Result>) {
         // The request uses brand and store from AppSettings rather than storeId; storeId is only
         // kept in query. A null store becomes an empty string.
@@ -53,7 +60,7 @@ class BusinessHourRepository {
                     // The base handler runs first, then observers receive the throwable wrapped in
                     // Result.Error.
                     super.onError(e)
-                    data.b(Result.Error(e))
+                    data.value = Result.Error(e)
                 }
 
             })
@@ -66,11 +73,11 @@ class BusinessHourRepository {
 
             if (businessHours == null) {
                 val error = Throwable("Got empty business hours")
-                Timber.c(error, "")
-                data.b(Result.Error(error))
+                Timber.e(error, "")
+                data.value = Result.Error(error)
                 return
             } else {
-                data.b(Result.Success(response?.data?.business_hours ?: ArrayList()))
+                data.value = Result.Success(response?.data?.business_hours ?: ArrayList())
             }
         }
     }

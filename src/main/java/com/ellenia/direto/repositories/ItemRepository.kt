@@ -25,12 +25,12 @@ class ItemRepository {
             webservices.itemProperties(AppSettings.default.brand, instance, xpos)
                 .compose(DefaultSchedulers.create())
                 .subscribe({
-                    liveData.a(it.data)
+                    liveData.postValue(it.data)
                 }, {
                     it.printStackTrace()
                     // On failure observers receive null, so null means either a failed request or
                     // absent data.
-                    liveData.a(null)
+                    liveData.postValue(null)
                 })
         }
         return liveData

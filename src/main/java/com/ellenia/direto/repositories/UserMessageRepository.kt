@@ -31,7 +31,7 @@ class UserMessageRepository {
             resultLiveData.addSource(userMessageDao.getMessageLiveData(savedMessageId), Observer {
                 // copy the locally stored state onto the fetched message
                 if (it != null) internalMessage.read = it.read
-                resultLiveData.a(internalMessage)
+                resultLiveData.postValue(internalMessage)
             })
         }
         return resultLiveData
@@ -42,9 +42,9 @@ class UserMessageRepository {
      * the callback is never invoked.
      */
     private fun getWsUserMessage(function: (message: UserMessage) -> Unit) {
-        val store = AppSettings.getDefault().store ?: return
-        webservices.findUserMessage(AppSettings.getDefault().brand, store)
-                .compose(DefaultSchedulers.applySchedulers())
+        val store = AppSettings.default.store ?: return
+        webservices.findUserMessage(AppSettings.default.brand, store)
+                .compose(DefaultSchedulers.create())
                 .subscribe({ function(it) }, { })
     }
 

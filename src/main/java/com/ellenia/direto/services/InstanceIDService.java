@@ -12,11 +12,11 @@ import timber.log.Timber;
 public class InstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public final void a(String token) {
+    public final void onNewToken(String token) {
 
-        super.a(token);
+        super.onNewToken(token);
 
-        Timber.a("Refreshed token: %s", token);
+        Timber.d("Refreshed token: %s", token);
 
         // The token is handed to the main looper, so saving and registering it always run on the
         // main thread, whichever thread delivered the refresh.
@@ -26,7 +26,7 @@ public class InstanceIDService extends FirebaseMessagingService {
     private void registerToken ( String token ) {
         // A null or empty token is dropped: nothing is stored or registered.
         if (token != null && !token.isEmpty()) {
-            AppPreferences.Companion.getInstance().put("pushToken", token);
+            AppPreferences.Companion.getInstance().putString("pushToken", token);
 
             // The result is ignored; errors are only logged by OnNextSubscriber.
             DeliveryApplication.getInstance().registerPushToken(token, new OnNextSubscriber() {

@@ -85,7 +85,7 @@ class NotificationService : FirebaseMessagingService() {
      * null.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        AppCompatDelegate.k()
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         try {
             val data = remoteMessage.data
             if (data != null) {
@@ -123,7 +123,7 @@ class NotificationService : FirebaseMessagingService() {
                                 stackBuilder.addNextIntent(storeIntent)
                             }
                         }
-                        val pendingIntent = stackBuilder.a()
+                        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
                         showNotification(title, body, pendingIntent,
                                 if (VersionHelper.isLegacyVersion()) R.drawable.ic_local_offer_png
                                 else R.drawable.ic_local_offer, "other")
@@ -163,17 +163,17 @@ class NotificationService : FirebaseMessagingService() {
                                 // applies the new status to the first emitted order, so saving the
                                 // order cannot trigger it again.
                                 orderObserver = Observer {
-                                    orderLiveData?.b(orderObserver ?: return@Observer)
+                                    orderLiveData?.removeObserver(orderObserver ?: return@Observer)
                                     it?.order?.let {
                                         it.statusString = status
                                         orderRepository.save(it)
                                     }
                                 }
-                                orderLiveData?.a(orderObserver ?: return@post)
+                                orderLiveData?.observeForever(orderObserver ?: return@post)
                             }
                             // Sent immediately, before the posted database update has run, so
                             // receivers may still read the old status.
-                            LocalBroadcastManager.getInstance(this).a(Intent("ChangeOrderStatusBroadcast"))
+                            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ChangeOrderStatusBroadcast"))
                         }
                         // The back stack is main activity, then brand, then the store if known,
                         // then order checkout. Pressing Back walks up through each level.
@@ -194,7 +194,7 @@ class NotificationService : FirebaseMessagingService() {
                                 intentBuilder.addNextIntent(storeIntent)
                             }
                             intentBuilder.addNextIntent(orderCheckoutIntent)
-                            val pendingIntent = intentBuilder.a()
+                            val pendingIntent = intentBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
                             showNotification(title, body, pendingIntent,
                                     if (VersionHelper.isLegacyVersion())
                                         R.drawable.ic_motorcycle_png else R.drawable.ic_motorcycle,
@@ -239,14 +239,14 @@ class NotificationService : FirebaseMessagingService() {
                         when {
                             (storeEncoded.isNullOrEmpty() || vourcherCode.isNullOrEmpty()) -> {
                                 if (!vourcherCode.isNullOrEmpty()) {
-                                    AppPreferences.getInstance().putString("VoucherCode", vourcherCode!!)
+                                    AppPreferences.instance.putString("VoucherCode", vourcherCode!!)
                                 }
                             }
                             else -> stackBuilder.addNextIntent(IntentsFactory
                                     .voucherStoreIntent(this, storeEncoded!!, vourcherCode!!))
                         }
 
-                        val pendingIntent = stackBuilder.a()
+                        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
 
                         showNotification(title, body, pendingIntent,
                                 if (VersionHelper.isLegacyVersion()) R.drawable
@@ -257,12 +257,12 @@ class NotificationService : FirebaseMessagingService() {
 
             }
         } catch (ex: Exception) {
-            Timber.c(ex, "Exception on NotificationHandlerService")
+            Timber.e(ex, "Exception on NotificationHandlerService")
         }
         // RemoteMessage is Parcelable, so it can be attached whole for local listeners.
         val messageIntent = Intent("message_received")
         messageIntent.putExtra("message", remoteMessage)
-        LocalBroadcastManager.getInstance(this).a(messageIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(messageIntent)
     }
 
     /**
@@ -275,7 +275,7 @@ class NotificationService : FirebaseMessagingService() {
         builder.addParentStack(MainActivity::class.java)
         builder.addNextIntent(mainActivityIntent)
         builder.addNextIntent(intent)
-        return builder.a()
+        return builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     /**
@@ -284,16 +284,16 @@ class NotificationService : FirebaseMessagingService() {
     private fun showNotification(title: String?, body: String?, intent: PendingIntent, smalIcon: Int, channelId: String) {
         val notificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(this, channelId)
-                        .a(smalIcon)
-                        .a(title)
-                        .b(body)
-                        .setStyle(NotificationCompat.BigTextStyle().a(body))
-                        .b(ContextCompat.c(this, R.color.colorPrimary))
-                        .a(intent)
-                        .a()
-                        .b()
+                        .setSmallIcon(smalIcon)
+                        .setContentTitle(title)
+                        .setContentText(body)
+                        .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+                        .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                        .setContentIntent(intent)
+                        .setAutoCancel(true)
+                        .setDefaults(Notification.DEFAULT_ALL)
         val notificationManager = NotificationManagerCompat.from(this)
-        notificationManager.a(notificationBuilder.d())
+        notificationManager.notify(0, notificationBuilder.build())
     }
 
 }

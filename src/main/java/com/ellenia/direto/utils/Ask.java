@@ -61,17 +61,17 @@ public final class Ask {
             // The tag holds the activity class name, so each activity class gets at most one
             // permission fragment and repeat calls reuse it.
             String tag = this.activity.getClass().toString() + "~ask";
-            FragmentManager manager = this.activity.d();
-            Fragment existing = manager.a(tag);
+            FragmentManager manager = this.activity.getSupportFragmentManager();
+            Fragment existing = manager.findFragmentByTag(tag);
             PermissionFragment fragment;
             if (existing == null) {
                 fragment = new PermissionFragment() ;
                 // The fragment is added with no container, so it has no UI and exists only to
                 // receive permission callbacks.
-                manager.a().a((Fragment)fragment, tag).b();
+                manager.beginTransaction().add((Fragment)fragment, tag).commit();
                 // Pending transactions run at once, so a second call right after this one finds
                 // the fragment by tag and does not add a duplicate.
-                manager.b();
+                manager.executePendingTransactions();
             } else {
                 fragment = (PermissionFragment) existing;
             }

@@ -15,7 +15,7 @@ public class DefaultSubscriber<T> extends Subscriber<T> {
 
     @Override
     public final void onError ( Throwable e ) {
-        Timber.c(e, "Error on OnNextSubscriber");
+        Timber.e(e, "Error on OnNextSubscriber");
     }
 
     @Override

@@ -20,7 +20,7 @@ public class NetworkStatus extends BroadcastReceiver {
     private static NetworkStatus instance;
     private final ConnectivityManager connectivityManager;
     private final WifiManager wifiManager;
-    private final BehaviorSubject<Boolean> connectionSubject = BehaviorSubject.g();
+    private final BehaviorSubject<Boolean> connectionSubject = BehaviorSubject.create();
 
     private NetworkStatus() {
         // System services come from the application context, so the singleton holds no activity.

@@ -16,7 +16,7 @@ public abstract class OnNextSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable pThrowable) {
-        Timber.c(pThrowable, "Error on OnNextSubscriber");
+        Timber.e(pThrowable, "Error on OnNextSubscriber");
     }
 
     @Override

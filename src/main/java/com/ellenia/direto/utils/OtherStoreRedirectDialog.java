@@ -30,8 +30,8 @@ public final class OtherStoreRedirectDialog {
      */
     public final void show() {
         // The message includes the store name.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.context, R.style.DeliveryAlertDialog).b((CharSequence)this.context.getString(
-                R.string.other_store_can_deliver, this.storeName)).a((CharSequence)this.context.getResources().getString(R.string.yes_redirect), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.context, R.style.DeliveryAlertDialog).setMessage((CharSequence)this.context.getString(
+                R.string.other_store_can_deliver, this.storeName)).setPositiveButton((CharSequence)this.context.getResources().getString(R.string.yes_redirect), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick ( DialogInterface dialog, int id) {
                         // Builds the launch intent for the other app from its package, store id
@@ -40,10 +40,10 @@ public final class OtherStoreRedirectDialog {
                         // Starts the activity from the context this dialog was created with.
                         OtherStoreRedirectDialog.getContext(OtherStoreRedirectDialog.this).startActivity(intent);
                     }
-                })).b((CharSequence)this.context.getResources().getString(R.string.cancel), (DialogInterface.OnClickListener)OtherStoreRedirectDialog$show$dialog$2.INSTANCE)
-                .a(false);
+                })).setNegativeButton((CharSequence)this.context.getResources().getString(R.string.cancel), (DialogInterface.OnClickListener)OtherStoreRedirectDialog$show$dialog$2.INSTANCE)
+                .setCancelable(false);
 
-        alertDialog.b().show();
+        alertDialog.create().show();
     }
 
     /**

@@ -40,7 +40,7 @@ class SnappingLinearLayoutManager(ctx: Context) : LinearLayoutManager(ctx) {
         }
 
         override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
-            recyclerView.f(2, 1)
+            recyclerView.startNestedScroll(2, 1)
             // topOffset is added after snapping, shifting the final resting point by that many
             // pixels.
             return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + topOffset

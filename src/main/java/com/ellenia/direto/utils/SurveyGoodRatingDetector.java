@@ -14,14 +14,14 @@ public final class SurveyGoodRatingDetector {
     public static void recordGoodRatingFromUrl ( String url ) {
         // Records the time only for survey URLs whose query holds grade=10; it also matches
         // grade=100 or longer.
-        if (new Regex(".*/surveys/.*grade=10.*").a((CharSequence)url)) {
-            AppPreferences.Companion.getInstance().put("gave_good_nps_rating", Long.valueOf(System.currentTimeMillis()));
+        if (new Regex(".*/surveys/.*grade=10.*").matches((CharSequence)url)) {
+            AppPreferences.Companion.getInstance().putLong("gave_good_nps_rating", Long.valueOf(System.currentTimeMillis()));
         }
 
     }
 
     public static void markRedirectedToPlay () {
-        AppPreferences.Companion.getInstance().put("redirected_to_play", Long.valueOf(System.currentTimeMillis()));
+        AppPreferences.Companion.getInstance().putLong("redirected_to_play", Long.valueOf(System.currentTimeMillis()));
     }
 
     /**
@@ -31,16 +31,16 @@ public final class SurveyGoodRatingDetector {
     public static boolean shouldAskToReview () {
         AppPreferences preferences = AppPreferences.Companion.getInstance();
         Long defaultValue = 0L;
-        Long goodRatingAt = preferences.get("gave_good_nps_rating", defaultValue);
+        Long goodRatingAt = preferences.getLong("gave_good_nps_rating", defaultValue);
         // Zero means "never rated"; anything else, including null, counts as having rated.
         if (goodRatingAt == null || goodRatingAt != 0L) {
-            Long redirectedAt = preferences.get("redirected_to_play", defaultValue);
+            Long redirectedAt = preferences.getLong("redirected_to_play", defaultValue);
             // Once the user was sent to the store, they are never asked again.
             if (redirectedAt == null || redirectedAt != 0L) {
                 return false;
             }
 
-            Long askedAt = preferences.get("asked_to_review_at_play", defaultValue);
+            Long askedAt = preferences.getLong("asked_to_review_at_play", defaultValue);
             long lastAsked;
             if (askedAt != null) {
                 lastAsked = askedAt;
@@ -55,7 +55,7 @@ public final class SurveyGoodRatingDetector {
 
             // Writing the time here is what starts the next three-day wait, so each true result
             // must lead to showing the prompt.
-            preferences.put("asked_to_review_at_play", Long.valueOf(System.currentTimeMillis()));
+            preferences.putLong("asked_to_review_at_play", Long.valueOf(System.currentTimeMillis()));
             return true;
         }
 

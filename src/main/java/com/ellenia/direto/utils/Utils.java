@@ -17,9 +17,7 @@ import com.ellenia.filetDoChef.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.internal.bind.JsonTreeWriter;
 
 import java.text.DateFormat;
 import java.text.Normalizer;
@@ -114,7 +112,7 @@ public class Utils {
         }
         // When every argument is null, the problem is logged instead of thrown, and null is
         // returned.
-        Timber.c(new RuntimeException("Utils.coalesce(...) must have at least one parameter not null"), "");
+        Timber.e(new RuntimeException("Utils.coalesce(...) must have at least one parameter not null"), "");
         return null;
     }
 
@@ -144,17 +142,10 @@ public class Utils {
     public static Map<String, Object> toMap(Object obj) {
         // Gson is built lazily with no synchronization and reused.
         if (gson == null) {
-            gson = new GsonBuilder().a(DeliveryAdapterFactory.a()).a();
+            gson = new GsonBuilder().registerTypeAdapterFactory(DeliveryAdapterFactory.create()).create();
         }
 
-        JsonElement je;
-        if (obj == null) {
-            je = JsonNull.a;
-        } else {
-            JsonTreeWriter writer = new JsonTreeWriter();
-            gson.a(obj, obj.getClass(), writer);
-            je = writer.a();
-        }
+        JsonElement je = gson.toJsonTree(obj);
 
         return jsonElementToMap(je);
     }
@@ -164,11 +155,11 @@ public class Utils {
 
         // The element is read as a JSON object; a null input or an object that does not serialize
         // to an object fails here.
-        for (Map.Entry<String, JsonElement> entry : jsonElement.g().a.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
             if (entry.getValue() instanceof JsonPrimitive) {
                 // Primitives are stored as their string form, so numbers and booleans come back as
                 // strings.
-                retMap.put(entry.getKey(), entry.getValue().b());
+                retMap.put(entry.getKey(), entry.getValue().getAsString());
             } else {
                 // Any non-primitive, including an array or JSON null, is treated as an object and
                 // recursed into.
@@ -192,7 +183,7 @@ public class Utils {
     }
 
     private static <T> Observable<T> observableOrEmpty(boolean empty, T item) {
-        return (empty) ? Observable.c() : Observable.b(item);
+        return (empty) ? Observable.empty() : Observable.just(item);
     }
 
     public static String wrapInHtml(String htmlContent) {

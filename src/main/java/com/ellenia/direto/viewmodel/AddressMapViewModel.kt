@@ -36,10 +36,10 @@ class AddressMapViewModel : BaseViewModel() {
         // throw.
         address = extras?.getParcelable<Parcelable>("address") as Address
 
-        // Prefers k over m and l over n for the two coordinates. With no usable value the map
+        // Prefers lat over geoLat and lng over geoLng. With no usable value the map
         // starts at 0.0, 0.0.
-        val lat = (address?.k ?: address?.m)?.toDouble() ?: 0.0
-        val lng = (address?.l ?: address?.n)?.toDouble() ?: 0.0
+        val lat = (address?.lat ?: address?.geoLat)?.toDouble() ?: 0.0
+        val lng = (address?.lng ?: address?.geoLng)?.toDouble() ?: 0.0
 
         position.value = LatLng(lat, lng)
     }
@@ -64,31 +64,31 @@ class AddressMapViewModel : BaseViewModel() {
         } else {
             view.findActivity()?.let {
                 AlertDialog.Builder(it, R.style.DeliveryAlertDialog)
-                    .a(R.string.warning)
-                    .b(R.string.you_havent_touched_the_map)
-                    .a(R.string.confirm_position_yes) { dialog, _ ->
+                    .setTitle(R.string.warning)
+                    .setMessage(R.string.you_havent_touched_the_map)
+                    .setPositiveButton(R.string.confirm_position_yes) { dialog, _ ->
                         dialog.dismiss()
 
                         // Without picked coordinates, keep the address's own ones
                         if (address == null ||
-                            address?.k.isNullOrEmpty() ||
-                            address?.l.isNullOrEmpty()
+                            address?.lat.isNullOrEmpty() ||
+                            address?.lng.isNullOrEmpty()
                         ) {
-                            // When the address is null this stays null. toString() on a null m or
-                            // n stores the text "null".
+                            // When the address is null this stays null. toString() on a null geoLat or
+                            // geoLng stores the text "null".
                             address = address?.copy(
-                                k = address?.m.toString(),
-                                l = address?.n.toString()
+                                lat = address?.geoLat.toString(),
+                                lng = address?.geoLng.toString()
                             )
                         }
 
                         returnResult(view.findActivity())
                     }
-                    .b(R.string.go_back) { dialog, _ ->
+                    .setNegativeButton(R.string.go_back) { dialog, _ ->
                         dialog.dismiss()
                     }
-                    .a(true)
-                    .c()
+                    .setCancelable(true)
+                    .show()
             }
         }
     }

@@ -85,16 +85,16 @@ class BrandViewModel : BaseViewModel() {
         // waits for location; without the permission only the spinner is shown until
         // findNearestStore or a retry asks for it.
         if (ordersByDistance && brand != null && !locationDisabled) {
-            brandName.b(brand!!.encoded)
-            brandAddress.b(brand!!.address)
+            brandName.value = brand!!.encoded
+            brandAddress.value = brand!!.address
             saveBrandSettings()
             // When the permission is already granted, resolution starts at once as if the settings
             // check succeeded.
             if (ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                spinnerVisibility.b(View.VISIBLE)
-                progressVisibility.b(View.GONE)
-                contentVisibility.b(View.GONE)
-                errorVisibility.b(View.GONE)
+                spinnerVisibility.value = View.VISIBLE
+                progressVisibility.value = View.GONE
+                contentVisibility.value = View.GONE
+                errorVisibility.value = View.GONE
             } else {
                 handlePermissionResult(activity, null)
             }
@@ -134,22 +134,22 @@ class BrandViewModel : BaseViewModel() {
                     when (result.resultCode) {
                         // granted
                         1 -> {
-                            Timber.a("GPS permission granted")
+                            Timber.d("GPS permission granted")
                             function()
                         }
                         // not granted yet
                         0 -> {
-                            Timber.a("GPS permission not granted yet. About to ask for the 2nd time")
+                            Timber.d("GPS permission not granted yet. About to ask for the 2nd time")
                             result.requestAgain(activity, this)
 
                         }
                         // denied
                         2 -> {
-                            Timber.a("GPS permission denied")
+                            Timber.d("GPS permission denied")
                             // Denial removes the retry action and falls back to loading brand info
                             // with no location.
                             retryListener = null
-                            errorMessageId.b(R.string.your_denied_your_gps)
+                            errorMessageId.value = R.string.your_denied_your_gps
                             locationDisabled = true
                             loadBrandInfo(null)
                         }
@@ -161,16 +161,16 @@ class BrandViewModel : BaseViewModel() {
 
     private fun getLocation(activity: Activity, function: (Location?) -> Unit) {
         val locationProvider = DeliveryReactiveLocationProvider(app)
-        val locationRequest = LocationRequest.a().b()
-                .a(TimeUnit.SECONDS.toMillis(30))
-                .c()
-        locationProvider.a()
-                .b { status ->
+        val locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setExpirationDuration(TimeUnit.SECONDS.toMillis(30))
+                .setNumUpdates(1)
+        locationProvider.locationSettings()
+                .flatMap { status ->
                     when {
-                        status.c() -> locationProvider
-                                .a(locationRequest)
-                                .a(30, TimeUnit.SECONDS, Observable.b<Location>(null), AndroidSchedulers.mainThread())
-                        status.b() -> {
+                        status.isSuccess() -> locationProvider
+                                .updatedLocation(locationRequest)
+                                .timeout(30, TimeUnit.SECONDS, Observable.just<Location>(null), AndroidSchedulers.mainThread())
+                        status.hasResolution() -> {
                             // The settings dialog is shown only until the user has cancelled it
                             // once; afterwards the placeholder location is emitted without
                             // prompting again.
@@ -182,15 +182,15 @@ class BrandViewModel : BaseViewModel() {
                             // Emits a placeholder Location with 0.0/0.0 coordinates so the chain
                             // still completes; findNearestStoreByLatLng treats those coordinates
                             // as "location not available".
-                            Observable.b(Location(""))
+                            Observable.just(Location(""))
                         }
                         else -> null
                     }
                 }
-                .a(locationFallbackFunc())
-                .d()
-                .a(AndroidSchedulers.mainThread())
-                .a(locationCallback(function)) { throwable -> errorMessageId.b(getErrorMessageRes(throwable)) }
+                .map(locationFallbackFunc())
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(locationCallback(function)) { throwable -> errorMessageId.value = getErrorMessageRes(throwable) }
     }
 
     private fun locationFallbackFunc(): Func1<Location?, Location?> = Func1 { location -> location }
@@ -201,9 +201,9 @@ class BrandViewModel : BaseViewModel() {
     fun selectStore(store: Store) {
         // The selected store is saved globally before building the navigation intent, which also
         // carries the address from the arguments.
-        AppSettings.instance.setStore(store.encoded)
-        AppSettings.instance.id = store.id
-        navigationIntent.b(IntentsFactory.storeParentIntent(app, store, address))
+        AppSettings.default.store = store.encoded
+        AppSettings.default.id = store.id
+        navigationIntent.value = IntentsFactory.storeParentIntent(app, store, address)
     }
 
     private fun handlePermissionResult(activity: Activity, resultCode: Int?) {
@@ -233,36 +233,36 @@ class BrandViewModel : BaseViewModel() {
          awaitingNearestStores = true
         subscription = app.webservices
                 .brandInfo(
-                        AppSettings.instance.brand,
+                        AppSettings.default.brand,
                         pageNumber,
                         pageSize,
                         ordersByDistance,
                          location?.latitude?.toString(),
                          location?.longitude?.toString())
-                .a(DefaultSchedulers.create<BrandInfoResponse>())
-                .b { showLoading() }
-                .c { onRequestFinished() }
-                .a({ onBrandInfoLoaded(it) }) { showBrandInfoError() }
+                .compose(DefaultSchedulers.create<BrandInfoResponse>())
+                .doOnSubscribe { showLoading() }
+                .doOnTerminate { onRequestFinished() }
+                .subscribe({ onBrandInfoLoaded(it) }) { showBrandInfoError() }
     }
 
     private fun hideProgress() {
-        progressVisibility.b(View.GONE)
+        progressVisibility.value = View.GONE
     }
 
     private fun showStores(list: List<Store>) {
-        contentVisibility.b(View.VISIBLE)
-        brandName.b(brand?.name)
+        contentVisibility.value = View.VISIBLE
+        brandName.value = brand?.name
         // The list is shown only when it is not distance-ordered or a location was actually sent;
         // distance ordering without a location keeps the list hidden.
         if (lastLocation != null || !ordersByDistance) {
-            showList.b(true)
+            showList.value = true
         }
-        storeList.b(list)
+        storeList.value = list
     }
 
     private fun showError(message: String?) {
-        errorVisibility.b(View.VISIBLE)
-        errorMessage.b(message ?: app.getString(R.string.generic_error))
+        errorVisibility.value = View.VISIBLE
+        errorMessage.value = message ?: app.getString(R.string.generic_error)
     }
 
     private fun saveBrandSettings() {
@@ -271,16 +271,16 @@ class BrandViewModel : BaseViewModel() {
         val brandEncoded = brand?.encoded
         if (brandEncoded != null) {
             // Falls back to black when the brand has no primary color.
-            AppSettings.instance.color = brand?.settings?.primaryColor ?: Color.BLACK
-            AppSettings.instance.brand = brandEncoded
-            AppSettings.instance.setStore(null)
+            AppSettings.default.color = brand?.settings?.primaryColor ?: Color.BLACK
+            AppSettings.default.saveBrand(brandEncoded)
+            AppSettings.default.store = null
         }
     }
 
     private fun showLoading() {
-        progressVisibility.b(View.VISIBLE)
-        spinnerVisibility.b(View.GONE)
-        errorVisibility.b(View.GONE)
+        progressVisibility.value = View.VISIBLE
+        spinnerVisibility.value = View.GONE
+        errorVisibility.value = View.GONE
     }
 
     private fun onRequestFinished() {
@@ -298,7 +298,7 @@ class BrandViewModel : BaseViewModel() {
             saveBrandSettings()
             //Store the brand for later use
             brand?.encoded?.let {
-                AppPreferences.instance.save("brand_encoded", it)
+                AppPreferences.instance.putString("brand_encoded", it)
             }
         }
 
@@ -329,31 +329,31 @@ class BrandViewModel : BaseViewModel() {
     }
 
     private fun showBrandInfoError() {
-        errorMessageId.b(R.string.brand_info_error)
+        errorMessageId.value = R.string.brand_info_error
     }
 
     private fun findNearestStoreByLatLng(location: Location?) {
         retryListener = View.OnClickListener { view -> findNearestStore(view.findActivity() as Activity) }
         if (location == null) {
-            errorMessageId.b(R.string.brand_info_error)
-            progressVisibility.b(View.GONE)
+            errorMessageId.value = R.string.brand_info_error
+            progressVisibility.value = View.GONE
             return
         } else if (location.latitude == 0.0 && location.longitude == 0.0) {
             showStores(stores)
             hideProgress()
             retryListener = null
             if (!gpsSettingsShown) {
-                errorMessageId.b(R.string.gps_not_on)
+                errorMessageId.value = R.string.gps_not_on
             }
             return
         }
 
         subscription = app.webservices
-                .findNearestStore(AppSettings.instance.brand, location.latitude.toString(), location.longitude.toString())
-                .a(DefaultSchedulers.create<NearestStoreResponse>())
-                .b { showLoading() }
-                .c { onRequestFinished() }
-                .a({ onNearestStoreLoaded(it) }, { showGenericError() })
+                .findNearestStore(AppSettings.default.brand, location.latitude.toString(), location.longitude.toString())
+                .compose(DefaultSchedulers.create<NearestStoreResponse>())
+                .doOnSubscribe { showLoading() }
+                .doOnTerminate { onRequestFinished() }
+                .subscribe({ onNearestStoreLoaded(it) }, { showGenericError() })
     }
 
     private fun onNearestStoreLoaded(response: NearestStoreResponse?) {
@@ -362,7 +362,7 @@ class BrandViewModel : BaseViewModel() {
         showStores(stores)
         if (response?.statusType != BaseResponse.Status.Success) {
             retryListener = null
-            errorMessageId.b(R.string.no_store_near_you)
+            errorMessageId.value = R.string.no_store_near_you
             return
         }
         // On success with a store it is selected and navigation starts; a success without a store
@@ -373,7 +373,7 @@ class BrandViewModel : BaseViewModel() {
     }
 
     private fun showGenericError() {
-        errorMessageId.b(R.string.generic_error)
+        errorMessageId.value = R.string.generic_error
     }
 
     /**

@@ -26,7 +26,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
         // otherwise the item comes straight from the extras.
         val cartItem = extras?.getLong("cart_item_to_edit") ?: 0L
 
-        needsUpdate.a(true)
+        needsUpdate.postValue(true)
         if (cartItem != 0L) {
             itemRepository.getItemWithProperties(cartItem).observeValue { loadItem(it?.item) }
         } else {
@@ -44,7 +44,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
         }
 
         updateNote(itemDescription?.note)
-        itemRepository.getItemProperties(itemId).observeValue {
+        itemRepository.itemPropertiesById(itemId).observeValue {
             if (it != null) {
                 // Carry the chosen amounts over to the freshly loaded options
                 itemDescription?.properties?.forEach { descriptionProperty ->
@@ -71,14 +71,14 @@ open class ItemOptionsViewModel : OptionsViewModel() {
     }
 
     private fun updateNote(noteText: String?) {
-        note.a(noteText)
-        hasNote.a(!noteText.isNullOrEmpty())
+        note.postValue(noteText)
+        hasNote.postValue(!noteText.isNullOrEmpty())
 
-        needsUpdate.a(true)
+        needsUpdate.postValue(true)
     }
 
     fun edit() {
-        navigationIntent.b(IntentsFactory.photoIntent(app as Context, note.b() ?: ""))
+        navigationIntent.value = IntentsFactory.photoIntent(app as Context, note.value ?: "")
     }
 
     companion object {

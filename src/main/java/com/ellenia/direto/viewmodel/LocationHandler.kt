@@ -26,7 +26,7 @@ internal class LocationHandler(val viewModel: BrandViewModel) : (Location?) -> U
         }
 
         // A null location reaches here.
-        viewModel.errorMessageId.b(R.string.unable_to_get_precise_gps)
+        viewModel.errorMessageId.value = R.string.unable_to_get_precise_gps
 
     }
 }

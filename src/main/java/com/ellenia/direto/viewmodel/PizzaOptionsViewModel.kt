@@ -20,7 +20,7 @@ open class PizzaOptionsViewModel : OptionsViewModel() {
         val pizza: Pizza? = savedInstanceState?.getParcelable<Pizza>("param_pizza")
         val editItem: ItemWithProperties? = savedInstanceState?.getParcelable<ItemWithProperties>("param_edit_item")
 
-        loadingLiveData.a(true)
+        loadingLiveData.postValue(true)
         if (pizza != null) {
             // When editing, quantity, note and id are taken from the edited item; a new item gets
             // quantity 1 and a random id.

@@ -1,5 +1,6 @@
 package com.ellenia.direto.viewmodel
 
+import com.ellenia.direto.base.DeliveryApplication
 import android.app.Activity
 import android.os.Bundle
 import android.arch.lifecycle.MediatorLiveData
@@ -25,8 +26,8 @@ class SchedulerViewModel : BaseViewModel() {
     private var availableHours: List<String>? = null
     private var selectedHour: Selected? = null
 
-    private val cartRepository: CartRepository by lazy { createCartRepository() }
-    private val cartLiveData by lazy { cartRepository.getCart(AppSettings.instance.brandId) }
+    private val cartRepository: CartRepository by lazy { DeliveryApplication.getCartRepository() }
+    private val cartLiveData by lazy { cartRepository.getCartWithItems(AppSettings.default.id) }
 
     private var selectedCalendar = Calendar.getInstance()
     val timeCalendar = Calendar.getInstance()
@@ -44,18 +45,18 @@ class SchedulerViewModel : BaseViewModel() {
     override fun onCreate(activity: Activity, savedInstanceState: Bundle?) {
         super.onCreate(activity, savedInstanceState)
 
-        AppSettings.instance.store = savedInstanceState?.getString("store_encoded") ?: AppSettings.instance.store
-        val storeEncoded = AppSettings.instance.store ?: return
+        AppSettings.default.store = savedInstanceState?.getString("store_encoded") ?: AppSettings.default.store
+        val storeEncoded = AppSettings.default.store ?: return
 
         // The hours request is sent again on each cart emission, and a missing address id is sent
         // as 0.
-        observeValue(cartLiveData) { cart ->
-            app.webservices().orderSchedulingHours(
-                AppSettings.instance.brandCode,
+        cartLiveData.observeValue { cart ->
+            app.webservices.orderSchedulingHours(
+                AppSettings.default.brand,
                 storeEncoded,
                 cart?.address?.addressId ?: 0
             ).compose(DefaultSchedulers.create())
-                .b { response ->
+                .subscribe { response ->
                     resetSelection()
                     // An empty day list counts as an error, because onDaysLoaded and the hours
                     // lookup both call first() and would throw on an empty list.
@@ -104,8 +105,8 @@ class SchedulerViewModel : BaseViewModel() {
             selectedHour?.let { updateSelection(it, false) } ?: return
             // The bar only shows once an hour is picked, because the day alone does not make a
             // complete schedule.
-            selectionVisibleLiveData.a(true)
-            colorLiveData.a(AppSettings.instance.color)
+            selectionVisibleLiveData.postValue(true)
+            colorLiveData.postValue(AppSettings.default.color)
         } else {
             selectedHour = Selected(null, hour, availableHours)
             updateSelection(Selected(null, hour, availableHours), false)
@@ -120,7 +121,7 @@ class SchedulerViewModel : BaseViewModel() {
                 add(ScheduleHour(it))
             }
         }
-        hourItemsLiveData.a(items)
+        hourItemsLiveData.postValue(items)
     }
 
     /**
@@ -168,7 +169,7 @@ class SchedulerViewModel : BaseViewModel() {
             return
         }
 
-        selectedScheduleLiveData.a(SelectedSchedule(oldSelectedIndex, selectedIndex, date))
+        selectedScheduleLiveData.postValue(SelectedSchedule(oldSelectedIndex, selectedIndex, date))
     }
 
     /**
@@ -186,30 +187,30 @@ class SchedulerViewModel : BaseViewModel() {
     }
 
     private fun hideProgress() {
-        progressLiveData.a(false)
+        progressLiveData.postValue(false)
     }
 
     private fun showProgress() {
-        progressLiveData.a(true)
+        progressLiveData.postValue(true)
     }
 
     private fun resetSelection() {
-        selectionVisibleLiveData.a(false)
-        // A color resource id is stored here, while selectHour stores AppSettings.instance.color.
-        colorLiveData.a(R.color.clearGray)
+        selectionVisibleLiveData.postValue(false)
+        // A color resource id is stored here, while selectHour stores AppSettings.default.color.
+        colorLiveData.postValue(R.color.clearGray)
     }
 
     private fun showError(msg: String) {
-        loadingLiveData.a(false)
-        contentVisibleLiveData.a(false)
-        errorVisibleLiveData.a(true)
-        errorMessageLiveData.a(msg)
+        loadingLiveData.postValue(false)
+        contentVisibleLiveData.postValue(false)
+        errorVisibleLiveData.postValue(true)
+        errorMessageLiveData.postValue(msg)
     }
 
     private fun showContent() {
-        loadingLiveData.a(false)
-        contentVisibleLiveData.a(true)
-        errorVisibleLiveData.a(false)
+        loadingLiveData.postValue(false)
+        contentVisibleLiveData.postValue(true)
+        errorVisibleLiveData.postValue(false)
     }
 
     private fun onDaysLoaded(days: List<AvailableDay>) {
@@ -223,7 +224,7 @@ class SchedulerViewModel : BaseViewModel() {
             }
         }
         selectDay(true, days.first())
-        dayItemsLiveData.a(items)
+        dayItemsLiveData.postValue(items)
     }
 
     /**
