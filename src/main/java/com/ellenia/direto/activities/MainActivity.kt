@@ -41,7 +41,7 @@ class MainActivity: DeliveryActivity() {
         // Switches to the brand style before the fragment inflates its views, overriding the style
         // set in setupTheme.
         setTheme(R.style.BrandActivity)
-        return DeliveryFragment.instantiate(this, MainAddressFragment::class.java.name).apply {
+        return Fragment.instantiate(this, MainAddressFragment::class.java.name).apply {
             arguments = Bundle()
         }
     }

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.getGa3
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.direto.model.entity.Notification
 import com.ellenia.direto.utils.AppSettings
@@ -52,10 +52,10 @@ class NotificationsAdapter(
 
         /**
          * The unread icon tint is set once per holder, not per bind, since
-         * AppSettings.default3.color does not depend on the item.
+         * AppSettings.default.color does not depend on the item.
          */
         init {
-            view.findViewById<ImageView>(R.id.unreadIcon).setColorFilter(AppSettings.default3.color)
+            view.findViewById<ImageView>(R.id.unreadIcon).setColorFilter(AppSettings.default.color)
         }
 
         override fun onBind(item: Notification?) {
@@ -79,7 +79,7 @@ class NotificationsAdapter(
                 view.findViewById<ImageView>(R.id.unreadIcon).visibility = View.GONE
             }
             view.setOnClickListener {
-                getGa3().trackEvent("notifications", "view_notification")
+                ga3.logEvent("notifications", "view_notification")
                 // Top-level type, title and URL win when non-empty; otherwise customData is used,
                 // and a missing value becomes "".
                 val type: String = if (item.type.isNullOrEmpty())

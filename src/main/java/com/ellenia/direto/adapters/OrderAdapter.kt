@@ -2,7 +2,7 @@ package com.ellenia.direto.adapters
 
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
-import com.ellenia.direto.extensions.runOnUiThread
+import com.ellenia.direto.extensions.runOnMainThread
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.direto.holders.OrderAddressViewHolder
 import com.ellenia.direto.holders.OrderFooterViewHolder
@@ -70,7 +70,7 @@ class OrderAdapter @JvmOverloads constructor(
             }?.toList()
             // The setter may run on a background thread, while the adapter must be notified on the
             // UI thread.
-            runOnUiThread { notifyDataSetChanged() }
+            runOnMainThread { notifyDataSetChanged() }
         }
     var viewModels: List<BaseViewModel>? = null
     var loyaltyProgramInfo: LoyaltyProgramInfoWrapper? = null

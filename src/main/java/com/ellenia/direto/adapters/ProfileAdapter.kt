@@ -121,7 +121,7 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
         if (createItems) {
             val userInfoItems = arrayListOf(
                     UserInfoValues(UserInfoTypes.NAME, user?.fullName, onChange),
-                    UserInfoValues(UserInfoTypes.DOCUMENT, user?.document, onChange, !ValidationUtil.b(user?.document ?: "")),
+                    UserInfoValues(UserInfoTypes.DOCUMENT, user?.document, onChange, !ValidationUtil.isValidDocument(user?.document ?: "")),
                     UserInfoValues(UserInfoTypes.PHONE, user?.phone, onChange),
                     UserInfoValues(UserInfoTypes.EMAIL, user?.email, onChange)
             )

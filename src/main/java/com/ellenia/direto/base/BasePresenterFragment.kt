@@ -269,7 +269,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
             )
         }
 
-        val mainColor = AppSettings.getInstance().mainColor
+        val mainColor = AppSettings.default.color
         val view2 = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView!!
         view2.setTextColor(mainColor)
 

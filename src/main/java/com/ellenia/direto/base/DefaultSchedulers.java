@@ -7,13 +7,11 @@ import rx.schedulers.Schedulers;
 /**
  * Moves subscription work onto the IO scheduler and delivers results on the main thread.
  */
-public class DefaultSchedulers<T> implements Observable.Transformer {
+public class DefaultSchedulers<T> implements Observable.Transformer<T, T> {
 
 	@Override
-	public Object call(Object o) {
+	public Observable<T> call(Observable<T> observable) {
 
-		Observable<T> observable = (Observable<T>) o;
-		// The cast is unchecked; passing anything but an Observable throws ClassCastException.
 		return observable.subscribeOn(DeliveryApplication.getIoScheduler()).observeOn(DeliveryApplication.getMainScheduler());
 	}
 

@@ -16,8 +16,15 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 import com.ellenia.direto.core.BuildTypeConfig;
 import com.ellenia.direto.model.entity.Category;
+import com.ellenia.direto.model.entity.User;
 import com.ellenia.direto.model.remote.RemoteConfig;
 import com.ellenia.direto.model.wrapper.SimplestResponse;
+import com.ellenia.direto.repositories.AddressRepository;
+import com.ellenia.direto.repositories.BusinessHourRepository;
+import com.ellenia.direto.repositories.CartRepository;
+import com.ellenia.direto.repositories.StoreRepository;
+import com.ellenia.direto.repositories.TextRepository;
+import com.ellenia.direto.repositories.UserMessageRepository;
 import com.ellenia.direto.services.NotificationService;
 import com.ellenia.direto.utils.CacheInterceptor;
 import com.ellenia.direto.utils.TextHelper;
@@ -34,6 +41,8 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
@@ -288,7 +297,7 @@ public class DeliveryApplication extends Application {
 		return chain.proceed(builder.build());
 	}
 
-	public final Subscription registerPushToken(String pushToken, Subscriber<SimplestResponse> observer) {
+	public final Subscription registerPushToken(String pushToken, Subscriber<? super SimplestResponse> observer) {
 		String brand = getString(R.string.BRAND);
 
 		AppPreferences preferences = AppPreferences.Companion.getInstance();
@@ -322,6 +331,42 @@ public class DeliveryApplication extends Application {
 		}
 
 		return database;
+	}
+
+	/**
+	 * The user stored at login, read on the spot; an empty user when nobody is logged in.
+	 */
+	public final User getLoggedUser() {
+		try {
+			User user = Executors.newSingleThreadExecutor().submit(() -> getDatabase().userDao().loadUser()).get();
+			return user != null ? user : new User();
+		} catch (InterruptedException | ExecutionException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static CartRepository getCartRepository() {
+		return new CartRepository();
+	}
+
+	public static BusinessHourRepository getBusinessHourRepository() {
+		return new BusinessHourRepository();
+	}
+
+	public static AddressRepository getAddressRepository() {
+		return new AddressRepository();
+	}
+
+	public static StoreRepository getStoreRepository() {
+		return new StoreRepository();
+	}
+
+	public static TextRepository getTextRepository() {
+		return new TextRepository();
+	}
+
+	public static UserMessageRepository getUserMessageRepository() {
+		return new UserMessageRepository();
 	}
 
 	public static Scheduler getIoScheduler() {

@@ -281,7 +281,7 @@ object IntentsFactory {
 
         // Beyond building the intent, this stores storeEncoded in AppSettings as the current
         // store, even if the intent is never started.
-        AppSettings.getInstance().store = storeEncoded
+        AppSettings.default.store = storeEncoded
 
         return intent
     }
@@ -298,7 +298,7 @@ object IntentsFactory {
         // Same side effect as storeEncodedAddressIntent: the encoded store becomes the saved
         // current store at build time. No fragment_name extra is set here, unlike the other
         // StoreActivity intents.
-        AppSettings.getInstance().store = storeEncoded
+        AppSettings.default.store = storeEncoded
 
         return intent
     }
@@ -315,7 +315,7 @@ object IntentsFactory {
 
         // The encoded store is saved to AppSettings as soon as the intent is built; as with the
         // voucher intent, no fragment_name extra is set.
-        AppSettings.getInstance().store = storeEncoded
+        AppSettings.default.store = storeEncoded
 
         return intent
     }

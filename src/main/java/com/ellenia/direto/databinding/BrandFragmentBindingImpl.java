@@ -20,7 +20,7 @@ import com.ellenia.direto.R;
 import com.ellenia.direto.extensions.ViewExtensionsKt;
 import com.ellenia.direto.utils.BindingAdapterKt;
 import com.ellenia.direto.viewmodel.BrandViewModel;
-import com.ellenia.direto.viewmodel.BrandViewModel$onAskForPermission$1;
+import com.ellenia.direto.viewmodel.PermissionRequestAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -332,7 +332,7 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
             // The flag is set before the load call, so that call runs with locationDisabled
             // already true.
             value.locationDisabled = true;
-            BrandViewModel.loadBrandInfoWithoutLocation(value);
+            value.loadBrandInfoWithoutLocation();
         }
     }
     /**
@@ -345,7 +345,7 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
         public void onClick(View arg0) {
             BrandViewModel value = this.value;
             // The callback is built from the view model and the clicked view.
-            value.askLocationPermission((Activity) ViewExtensionsKt.getActivity(arg0), (Function0) new BrandViewModel$onAskForPermission$1(value, arg0));
+            value.askLocationPermission((Activity) ViewExtensionsKt.findActivity(arg0), new PermissionRequestAction(value, arg0));
         }
     }
 }

@@ -195,13 +195,13 @@ public class LastOrdersFragmentBindingImpl extends LastOrdersFragmentBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapterKt.bindVisibility(this.contentGroup, contentVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.contentGroup, contentVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapterKt.bindVisibility(this.emptyGroup, emptyVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.emptyGroup, emptyVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapterKt.bindVisibility(this.progressBar, loadingVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.progressBar, loadingVisibility);
         }
     }
     /**

@@ -151,7 +151,7 @@ public class MainAddressFragmentBindingImpl extends MainAddressFragmentBinding {
                 updateLiveDataRegistration(0, groupVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapterKt.bindVisibility(this.group, groupVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.group, groupVisibility);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

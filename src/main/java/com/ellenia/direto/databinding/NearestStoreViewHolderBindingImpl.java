@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellenia.direto.R;
-import com.ellenia.direto.extensions.FirebaseAnalyticsExtensionsKt;
+import com.ellenia.direto.extensions.AnalyticsExtensionsKt;
 import com.ellenia.direto.extensions.ViewExtensionsKt;
-import com.ellenia.direto.extensions.ViewModelExtensionsKt;
 import com.ellenia.direto.holders.viewmodel.NearestStoreViewModel;
 import com.ellenia.direto.viewmodel.BrandViewModel;
 import com.ellenia.direto.widgets.RoundCornersButton;
@@ -137,12 +136,12 @@ public class NearestStoreViewHolderBindingImpl extends NearestStoreViewHolderBin
             NearestStoreViewModel value = this.value;
             // The analytics event is logged on every click, even when brandViewModel is null and
             // nothing else happens.
-            FirebaseAnalyticsExtensionsKt.logEvent(ViewModelExtensionsKt.getAnalytics(), "brand", "enable_gps");
+            AnalyticsExtensionsKt.logEvent(AnalyticsExtensionsKt.getGa3(), "brand", "enable_gps");
             BrandViewModel brandViewModel = value.brandViewModel;
             if (brandViewModel != null) {
                 // The activity comes from the clicked view, so the request is tied to the screen
                 // that hosts this row.
-                brandViewModel.enableGps((Activity) ViewExtensionsKt.getActivity(arg0));
+                brandViewModel.findNearestStore((Activity) ViewExtensionsKt.findActivity(arg0));
             }
         }
     }

@@ -226,7 +226,7 @@ public class OptionViewHolderBindingImpl extends OptionViewHolderBinding {
         if ((dirtyFlags & 0x200L) != 0) {
                 // The colour is read only on full invalidation. Otherwise it stays 0, and the tint
                 // block is skipped because it tests the same bit.
-                color = AppSettings.getInstance().color;
+                color = AppSettings.getDefault().color;
         }
         MutableLiveData<Boolean> checked = null;
         MutableLiveData<Boolean> groupVisible = null;
@@ -299,31 +299,31 @@ public class OptionViewHolderBindingImpl extends OptionViewHolderBinding {
             this.tintedImageView.setImageTintList(Converters.convertColorToColorStateList(color));
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapterKt.bindVisible(this.group, groupVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.group, groupVisible);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapterKt.bindText(this.titleText, title);
+            BindingAdapterKt.bindMutableText(this.titleText, title);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            BindingAdapterKt.bindVisible(this.checkBox, checkBoxVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.checkBox, checkBoxVisible);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // The same checked value drives both controls; visibility decides which of them the
             // user sees.
-            BindingAdapterKt.bindChecked(this.checkBox, checked);
-            BindingAdapterKt.bindChecked(this.radioButton, checked);
+            BindingAdapterKt.bindMutableChecked(this.checkBox, checked);
+            BindingAdapterKt.bindMutableChecked(this.radioButton, checked);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            BindingAdapterKt.bindCaption(this.captionText, caption);
+            BindingAdapterKt.bindMutableText(this.captionText, caption);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingAdapterKt.bindText(this.subtitleText, subtitle);
+            BindingAdapterKt.bindMutableText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingAdapterKt.bindVisible(this.radioButton, radioButtonVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.radioButton, radioButtonVisible);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapterKt.bindText(this.descriptionText, description);
+            BindingAdapterKt.bindMutableText(this.descriptionText, description);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

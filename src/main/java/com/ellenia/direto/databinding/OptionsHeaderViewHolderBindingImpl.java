@@ -173,7 +173,7 @@ public class OptionsHeaderViewHolderBindingImpl extends OptionsHeaderViewHolderB
         if ((dirtyFlags & 0x10L) != 0) {
                 // The theme color is read only on a full rebind. A later change to themeColor does
                 // not reach an already bound row until invalidateAll is called.
-                titleColor = AppSettings.getInstance().themeColor;
+                titleColor = AppSettings.getDefault().color;
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is the title bit, the model bit and the full bit. For example, after only a
@@ -201,17 +201,17 @@ public class OptionsHeaderViewHolderBindingImpl extends OptionsHeaderViewHolderB
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapterKt.bindText(this.subtitle, viewModelSubtitle);
+            BindingAdapterKt.bindMutableText(this.subtitle, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Subtitle visibility follows hasFlavors, independently of the subtitle text.
-            BindingAdapterKt.bindVisibility(this.subtitle, viewModelHasFlavors);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.subtitle, viewModelHasFlavors);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.title.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapterKt.bindText(this.title, viewModelTitle);
+            BindingAdapterKt.bindMutableText(this.title, viewModelTitle);
         }
     }
     // dirty flag

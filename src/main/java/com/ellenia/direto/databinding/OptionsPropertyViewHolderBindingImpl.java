@@ -267,7 +267,7 @@ public class OptionsPropertyViewHolderBindingImpl extends OptionsPropertyViewHol
         if ((dirtyFlags & 0xd0L) != 0) {
             // The select button is shown according to selectable. Its click handler is set
             // separately, under the model bits only.
-            BindingAdapterKt.bindVisibility(this.selectButton, viewModelSelectable);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.selectButton, viewModelSelectable);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.selectButton.setOnClickListener(viewModelSelectAndroidViewViewOnClickListener);
@@ -281,20 +281,20 @@ public class OptionsPropertyViewHolderBindingImpl extends OptionsPropertyViewHol
                     getColorFromResource(this.checkIcon, com.ellenia.filetDoChef.R.color.jadeGreen)));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapterKt.bindText(this.countText, viewModelCountLabel);
+            BindingAdapterKt.bindMutableText(this.countText, viewModelCountLabel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapterKt.bindDescription(this.descriptionText, viewModelDescription);
+            BindingAdapterKt.bindMutableText(this.descriptionText, viewModelDescription);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The whole check container, not just the icon, follows the selected state.
-            BindingAdapterKt.bindVisibility(this.checkContainer, viewModelSelected);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.checkContainer, viewModelSelected);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapterKt.bindText(this.errorText, viewModelError);
+            BindingAdapterKt.bindMutableText(this.errorText, viewModelError);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapterKt.bindText(this.title, viewModelTitle);
+            BindingAdapterKt.bindMutableText(this.title, viewModelTitle);
         }
     }
     /**

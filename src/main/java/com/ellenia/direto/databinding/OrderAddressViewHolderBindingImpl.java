@@ -132,7 +132,7 @@ public class OrderAddressViewHolderBindingImpl extends OrderAddressViewHolderBin
                 updateLiveDataRegistration(0, viewModelAddress);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapterKt.bindText(this.addressText, viewModelAddress);
+            BindingAdapterKt.bindMutableText(this.addressText, viewModelAddress);
         }
     }
     // dirty flag

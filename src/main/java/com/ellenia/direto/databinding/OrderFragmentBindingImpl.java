@@ -188,13 +188,13 @@ public class OrderFragmentBindingImpl extends OrderFragmentBinding  {
         // The content group follows the error field and the empty group follows count;
         // bindVisibility receives null when there is no view model.
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapterKt.bindVisibility(this.contentGroup, viewModelError);
+            BindingAdapterKt.bindMutableVisibility(this.contentGroup, viewModelError);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapterKt.bindVisibility(this.emptyGroup, viewModelCount);
+            BindingAdapterKt.bindMutableVisibility(this.emptyGroup, viewModelCount);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapterKt.bindVisibility(this.progressBar, viewModelLoading);
+            BindingAdapterKt.bindMutableVisibility(this.progressBar, viewModelLoading);
         }
     }
     // dirty flag

@@ -196,22 +196,22 @@ public class OrderHeaderViewHolderBindingImpl extends OrderHeaderViewHolderBindi
         // textTitle shows the subtitle field and, below, textSubtitle shows the title field; the
         // pairing is as written here.
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapterKt.bindText(this.textTitle, viewModelSubtitle);
+            BindingAdapterKt.bindMutableText(this.textTitle, viewModelSubtitle);
         }
         // A discount change toggles three views at once: icon and subtitle hide while the action
         // button shows.
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapterKt.bindGoneIf(this.imageIcon, viewModelDiscount);
-            BindingAdapterKt.bindVisibleIf(this.buttonAction, viewModelDiscount);
-            BindingAdapterKt.bindGoneIf(this.textSubtitle, viewModelDiscount);
+            BindingAdapterKt.bindMutableNotBooleanVisibility(this.imageIcon, viewModelDiscount);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.buttonAction, viewModelDiscount);
+            BindingAdapterKt.bindMutableNotBooleanVisibility(this.textSubtitle, viewModelDiscount);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapterKt.bindVisibleIf(this.imageArrow, viewModelImage);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.imageArrow, viewModelImage);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // This runs after the discount adapters, so textSubtitle gets its text even when the
             // discount rule hides it.
-            BindingAdapterKt.bindText(this.textSubtitle, viewModelTitle);
+            BindingAdapterKt.bindMutableText(this.textSubtitle, viewModelTitle);
         }
     }
     // dirty flag

@@ -122,7 +122,7 @@ public class OrderIdViewHolderBindingImpl extends OrderIdViewHolderBinding  {
                 updateLiveDataRegistration(0, viewModelId);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapterKt.bindText(this.textId, viewModelId);
+            BindingAdapterKt.bindMutableText(this.textId, viewModelId);
         }
     }
     // dirty flag

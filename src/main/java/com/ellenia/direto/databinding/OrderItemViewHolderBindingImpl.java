@@ -193,18 +193,18 @@ public class OrderItemViewHolderBindingImpl extends OrderItemViewHolderBinding  
         // textPrice shows the total field and textTotal shows discountText; the pairing is as
         // written here.
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapterKt.bindText(this.textPrice, viewModelTotal);
+            BindingAdapterKt.bindMutableText(this.textPrice, viewModelTotal);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapterKt.bindText(this.textName, viewModelName);
+            BindingAdapterKt.bindMutableText(this.textName, viewModelName);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapterKt.bindText(this.textQuantity, viewModelQuantity);
+            BindingAdapterKt.bindMutableText(this.textQuantity, viewModelQuantity);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // bindOptionalText handles the discount text, which is the only field here not bound
             // with bindText.
-            BindingAdapterKt.bindOptionalText(this.textTotal, viewModelDiscountText);
+            BindingAdapterKt.bindMutableTextOrHide(this.textTotal, viewModelDiscountText);
         }
     }
     // dirty flag

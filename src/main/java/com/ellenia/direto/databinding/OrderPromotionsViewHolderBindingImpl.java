@@ -210,21 +210,21 @@ public class OrderPromotionsViewHolderBindingImpl extends OrderPromotionsViewHol
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.textPromotionTitle, viewModelDescription);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.textPromotionTitle, viewModelDescription);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindSpannableText(this.textPromotionDescription, viewModelStyledDescription);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableSpannableText(this.textPromotionDescription, viewModelStyledDescription);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The description view's visibility follows progressVisible, while the bar follows
             // barVisible.
-            com.ellenia.direto.utils.BindingAdapterKt.bindVisibility(this.textPromotionDescription, viewModelProgressVisible);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableBooleanVisibility(this.textPromotionDescription, viewModelProgressVisible);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindVisibility(this.progressPromotion, viewModelBarVisible);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableBooleanVisibility(this.progressPromotion, viewModelBarVisible);
         }
     }
     // dirty flag

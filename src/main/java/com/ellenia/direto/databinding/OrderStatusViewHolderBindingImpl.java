@@ -234,19 +234,19 @@ public class OrderStatusViewHolderBindingImpl extends OrderStatusViewHolderBindi
         // by its own mask.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.contactText, viewModelContactText);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.contactText, viewModelContactText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.scheduledText, viewModelScheduledText);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.scheduledText, viewModelScheduledText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.statusText, viewModelStatusText);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.statusText, viewModelStatusText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.addressText, viewModelAddressText);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.addressText, viewModelAddressText);
         }
     }
     // dirty flag

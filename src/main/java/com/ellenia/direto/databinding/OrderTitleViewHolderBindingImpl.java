@@ -130,7 +130,7 @@ public class OrderTitleViewHolderBindingImpl extends OrderTitleViewHolderBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.titleText, viewModelTitle);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.titleText, viewModelTitle);
         }
     }
     // dirty flag

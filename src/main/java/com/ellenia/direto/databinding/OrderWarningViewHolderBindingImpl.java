@@ -124,7 +124,7 @@ public class OrderWarningViewHolderBindingImpl extends OrderWarningViewHolderBin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.messageText, viewModelMessage);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.messageText, viewModelMessage);
         }
     }
     // dirty flag

@@ -117,7 +117,7 @@ public class PizzaItemCategoryViewHolderBindingImpl extends PizzaItemCategoryVie
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.ellenia.direto.utils.BindingAdapterKt.bindText(this.categoryText, viewModelText);
+            com.ellenia.direto.utils.BindingAdapterKt.bindMutableText(this.categoryText, viewModelText);
         }
     }
     // dirty flag

@@ -341,25 +341,25 @@ public class SchedulerFragmentBindingImpl extends SchedulerFragmentBinding  {
         // example, an errorMessage change sets 0x8, which matches 0x188 and rebinds only the error
         // text.
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapterKt.bindVisibility(this.contentGroup, viewModelContentVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.contentGroup, viewModelContentVisible);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            BindingAdapterKt.bindVisibility(this.errorText, viewModelErrorVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.errorText, viewModelErrorVisible);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapterKt.bindText(this.errorText, viewModelErrorMessage);
+            BindingAdapterKt.bindMutableText(this.errorText, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapterKt.bindVisibility(this.progressGroup, viewModelProgressVisible);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.progressGroup, viewModelProgressVisible);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapterKt.bindVisibility(this.progressBar, viewModelLoading);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.progressBar, viewModelLoading);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapterKt.bindButtonValue(this.schedulerConfirmButton, viewModelConfirmButtonValue);
+            BindingAdapterKt.bindMutableBackgroundTint(this.schedulerConfirmButton, viewModelConfirmButtonValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingAdapterKt.bindButtonState(this.schedulerConfirmButton, viewModelConfirmButtonState);
+            BindingAdapterKt.bindMutableBooleanVisibility(this.schedulerConfirmButton, viewModelConfirmButtonState);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.schedulerConfirmButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
@@ -384,7 +384,7 @@ public class SchedulerFragmentBindingImpl extends SchedulerFragmentBinding  {
             if (fragmentActivity != null) {
                 // return the chosen schedule to the calling activity
                 Intent intent = new Intent();
-                intent.putExtra("resultSchedule", CalendarExtensionsKt.formatSchedule(value.selectedDate));
+                intent.putExtra("resultSchedule", CalendarExtensionsKt.formatIsoDateTime(value.selectedDate));
                 // -1 is Activity.RESULT_OK. The formatted schedule travels back in the
                 // "resultSchedule" extra.
                 fragmentActivity.setResult(-1, intent);

@@ -161,7 +161,7 @@ public class SchedulerHourViewHolderBindingImpl extends SchedulerHourViewHolderB
             this.selectIcon.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if (boundFlags != 0) {
-            BindingAdapterKt.bindText(this.hourText, viewModelHourText);
+            BindingAdapterKt.bindMutableText(this.hourText, viewModelHourText);
         }
     }
     // Listener Stub Implementations

@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ellenia.direto.extensions.FirebaseAnalyticsExtensionsKt;
-import com.ellenia.direto.extensions.ViewModelExtensionsKt;
+import com.ellenia.direto.extensions.AnalyticsExtensionsKt;
 import com.ellenia.direto.holders.viewmodel.StoreViewModel;
 import com.ellenia.direto.model.entity.Store;
 import com.ellenia.direto.utils.BindingAdapterKt;
@@ -282,29 +281,29 @@ public class StoreViewHolderBindingImpl extends StoreViewHolderBinding  {
             viewModelStoreHours = null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapterKt.bindText(this.titleText, viewModelStoreName);
+            BindingAdapterKt.bindMutableText(this.titleText, viewModelStoreName);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The distance text is shown in priceText, and its visibility below comes from
             // isFavoriteVisible.
-            BindingAdapterKt.bindText(this.priceText, viewModelDistance);
+            BindingAdapterKt.bindMutableText(this.priceText, viewModelDistance);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // bindIntVisibility receives an Integer LiveData rather than a Boolean.
-            BindingAdapterKt.bindIntVisibility(this.priceText, viewModelIsFavoriteVisible);
+            BindingAdapterKt.bindMutableVisibility(this.priceText, viewModelIsFavoriteVisible);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapterKt.bindIntVisibility(this.stateGroup, viewModelVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.stateGroup, viewModelVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapterKt.bindText(this.subtitleText, viewModelStoreAddress);
+            BindingAdapterKt.bindMutableText(this.subtitleText, viewModelStoreAddress);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The listener is set on the root, so a tap anywhere on the row selects the store.
             this.mboundView0.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapterKt.bindText(this.addressText, viewModelStoreHours);
+            BindingAdapterKt.bindMutableText(this.addressText, viewModelStoreHours);
         }
     }
     // Listener Stub Implementations
@@ -322,7 +321,7 @@ public class StoreViewHolderBindingImpl extends StoreViewHolderBinding  {
                 if (brandViewModel != null) {
                     // The event is logged before selectStore is called, so it is recorded even if
                     // selection changes the screen.
-                    FirebaseAnalyticsExtensionsKt.logEvent(ViewModelExtensionsKt.getAnalytics(), "brand", "list_select_store");
+                    AnalyticsExtensionsKt.logEvent(AnalyticsExtensionsKt.getGa3(), "brand", "list_select_store");
                     brandViewModel.selectStore(store);
                 }
             }

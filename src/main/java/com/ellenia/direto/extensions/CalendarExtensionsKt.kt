@@ -1,3 +1,5 @@
+@file:JvmName("CalendarExtensionsKt")
+
 package com.ellenia.direto.extensions
 
 import java.text.SimpleDateFormat

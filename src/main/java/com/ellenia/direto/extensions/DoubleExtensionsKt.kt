@@ -1,3 +1,5 @@
+@file:JvmName("DoubleExtensionsKt")
+
 package com.ellenia.direto.extensions
 
 import com.ellenia.direto.base.DeliveryApplication

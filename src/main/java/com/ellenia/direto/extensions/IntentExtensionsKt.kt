@@ -98,7 +98,7 @@ fun Intent.getUtmValue(): String? {
         return null
     }
 
-    val builtString = data?.let { UTMHelper.instance2.buildUtmString(it) }
+    val builtString = data?.let { UTMHelper.buildUtmString(it) }
 
     if (builtString != null) {
         return builtString

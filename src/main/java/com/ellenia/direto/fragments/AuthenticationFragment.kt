@@ -19,8 +19,8 @@ import butterknife.BindView
 
 import com.ellenia.direto.adapters.ViewPagerAdapter
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.firebaseAnalytics
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.CredentialListener
 import com.ellenia.direto.interfaces.LoginActivityInterface
 import com.ellenia.direto.interfaces.NavigationTabInterface
@@ -72,7 +72,7 @@ class AuthenticationFragment : BasePresenterFragment(), CredentialListener, Navi
 
     override fun trackViewAndStartLogin() {
         super.trackViewAndStartLogin()
-        firebaseAnalytics().trackEvent("auth", "view")
+        ga3.logEvent("auth", "view")
         if (!isReady()) return
         (activity as LoginActivityInterface).hideKeyboard()
     }
@@ -102,8 +102,8 @@ class AuthenticationFragment : BasePresenterFragment(), CredentialListener, Navi
             // Page 0 is the sign-up page and page 1 is the login page, matching the order the
             // fragments are added to the adapter.
             when (it) {
-                0 -> firebaseAnalytics().trackEvent("auth", "view_signup_tab")
-                1 -> firebaseAnalytics().trackEvent("auth", "view_signin_tab")
+                0 -> ga3.logEvent("auth", "view_signup_tab")
+                1 -> ga3.logEvent("auth", "view_signin_tab")
             }
         }
 

@@ -113,7 +113,7 @@ abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() 
         snackbar = Snackbar.make(binding.root, messageId, if (listener != null) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_LONG)
         if (listener != null) {
             snackbar.setAction(R.string.retry, listener)
-            snackbar.setActionTextColor(AppSettings.getDefault().color)
+            snackbar.setActionTextColor(AppSettings.default.color)
         }
         snackbar.show()
     }
@@ -125,7 +125,7 @@ abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() 
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         val actionBar = (activity as AppCompatActivity).supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbar.setBackgroundColor(AppSettings.getDefault().color)
+        toolbar.setBackgroundColor(AppSettings.default.color)
         toolbar.setNavigationOnClickListener {
             (activity as AppCompatActivity).onBackPressed()
         }

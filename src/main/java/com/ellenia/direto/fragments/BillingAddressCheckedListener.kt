@@ -1,13 +1,13 @@
 package com.ellenia.direto.fragments
 
 import android.widget.CompoundButton
-import com.ellenia.direto.extensions.getGa3
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 
 internal class BillingAddressCheckedListener(private val fragment: CardDetailsFragment) : CompoundButton.OnCheckedChangeListener {
 	override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 		// Logged on every change, whether checked or unchecked.
-		trackEvent(getGa3(), "add_card", "set_billing_address")
+		ga3.logEvent("add_card", "set_billing_address")
 		presenterOf(fragment).onBillingAddressCheckboxChange(isChecked)
 	}
 }

@@ -15,10 +15,10 @@ import com.ellenia.direto.adapters.BrandAdapter
 import com.ellenia.direto.base.DeliveryImageUrl
 import com.ellenia.direto.databinding.BrandFragmentBinding
 import com.ellenia.direto.decorators.DefaultDividerItemDecoration
-import com.ellenia.direto.extensions.analytics
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.extensions.logScreen
-import com.ellenia.direto.extensions.setViewColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.models.Store
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.viewmodel.BrandViewModel
@@ -101,10 +101,10 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
             }
         })
 
-        buttonYes.setViewColor(AppSettings.getDefault().color)
+        buttonYes.setBackgroundTint(AppSettings.default.color)
 
 
-        toolbar.setBackgroundColor(AppSettings.getDefault().color)
+        toolbar.setBackgroundColor(AppSettings.default.color)
 
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         setHasOptionsMenu(true)
@@ -113,8 +113,8 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        logScreen(analytics, this.activity, "brand")
-        logEvent(analytics,"brand", "view")
+        ga3.logScreen(this.activity, "brand")
+        ga3.logEvent("brand", "view")
     }
 
     private fun updateTitles(s: String?) {
@@ -136,7 +136,7 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
     }
 
     private fun showStores(list: List<Store>?) {
-        toolbar.setViewColor(AppSettings.getDefault().color)
+        toolbar.setBackgroundTint(AppSettings.default.color)
 
         // A null list clears the adapter instead of keeping stale stores.
         adapter.stores = list ?: emptyList()

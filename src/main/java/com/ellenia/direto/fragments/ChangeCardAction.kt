@@ -1,7 +1,7 @@
 package com.ellenia.direto.fragments
 
 import com.ellenia.direto.extensions.ga3
-import com.ellenia.direto.extensions.logContentSelection
+import com.ellenia.direto.extensions.logEvent
 import rx.functions.Action1
 
 internal class ChangeCardAction<T>(private val fragment: OnOrOfflinePaymentFragment) : Action1<T> {
@@ -10,6 +10,6 @@ internal class ChangeCardAction<T>(private val fragment: OnOrOfflinePaymentFragm
      * Logs a change_card selection for every emitted item, whatever its value.
      */
     override fun call(t: T) {
-        ga3.logContentSelection("checkout", "change_card")
+        ga3.logEvent("checkout", "change_card")
     }
 }

@@ -211,7 +211,7 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
                                   .map(PolygonPointsSelector())
                                   .filter(NonEmptyPointsFilter())
                                   .map(LatLngParser(this, verticalLineRegex, commaRegex))
-                                  .subscribeOn(DefaultSchedulers.scheduler)
+                                  .subscribeOn(DefaultSchedulers.getScheduler())
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .map { latLngs -> if (isViewAttached) drawPolygon(latLngs) }
                                   .doOnCompleted { if (isViewAttached) moveCameraToBounds() }

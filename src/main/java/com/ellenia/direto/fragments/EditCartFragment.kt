@@ -43,7 +43,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
 
         // The cart is observed with this fragment's lifecycle, so updates stop once the fragment
         // is destroyed.
-        cartRepository.cartWithItemsFor(AppSettings.default.id).observe(this, Observer { items ->
+        cartRepository.getCartWithItems(AppSettings.default.id).observe(this, Observer { items ->
             cartWithItems = items
             cartWithItems?.sortItems()
             updateItems()

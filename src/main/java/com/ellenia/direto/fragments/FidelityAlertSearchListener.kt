@@ -11,7 +11,7 @@ class FidelityAlertSearchListener(
 
   override fun onClick(dialog: DialogInterface, which: Int) {
     (fragment.presenter as ReviewOrderPresenter).searchLoyalty(id)
-    (fragment.presenter as ReviewOrderPresenter).applyLoyaltyProgram(id)
+    (fragment.presenter as ReviewOrderPresenter).onApplyLoyaltyProgram(id)
     dialog.dismiss()
   }
 }

@@ -3,8 +3,8 @@ package com.ellenia.direto.fragments
 import android.view.View
 import android.widget.CheckBox
 import com.ellenia.direto.R
-import com.ellenia.direto.extensions.getGa3
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 
 /**
  * Logs the finalize event, then places the order with no extra argument and the save-card checkbox
@@ -12,7 +12,7 @@ import com.ellenia.direto.extensions.trackEvent
  */
 internal class FinalizeOrderClickListener(private val fragment: CardDetailsFragment) : View.OnClickListener {
 	override fun onClick(v: View) {
-		trackEvent(getGa3(), "add_card", "finalize")
+		ga3.logEvent("add_card", "finalize")
 		presenterOf(fragment).finishOrder(null, saveCardChecked = (fragment.findCachedViewById(R.id.save_card_checkbox) as CheckBox).isChecked)
 	}
 }

@@ -4,7 +4,7 @@ import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AlertDialog
 import android.view.View
 
-import com.ellenia.direto.extensions.analytics
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.presenters.ReviewOrderPresenter
 import com.ellenia.direto.utils.ValidationUtil
@@ -23,7 +23,7 @@ class InvoiceDocumentConfirmClickListener(
         override fun onClick(view: View)
         {
                 // The event is logged on every tap, including rejected input.
-                analytics().logEvent("cart", "add_doc")
+                ga3.logEvent("cart", "add_doc")
                 val invoiceDocument = input.getText().toString()
                 // Passed on to the presenter so it can tell clearing apart from setting a
                 // document.

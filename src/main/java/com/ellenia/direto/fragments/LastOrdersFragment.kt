@@ -66,7 +66,7 @@ class LastOrdersFragment : BaseFragment<LastOrdersViewModel, LastOrdersFragmentB
         DrawableCompat.setTint(drawable, AppSettings.default.color)
         iconImageView.setImageDrawable(drawable)
 
-        tint(menuButton, AppSettings.default.color)
+        menuButton.tint(AppSettings.default.color)
         menuButton.clicks().subscribe(Action1 {
             (parentFragment as StoreParentFragment).selectMenuTab()
         })

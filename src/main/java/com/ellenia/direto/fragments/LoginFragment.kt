@@ -21,8 +21,8 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.firebaseAnalytics
-import com.ellenia.direto.extensions.trackFirebaseEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.CredentialListener
 import com.ellenia.direto.interfaces.LoginActivityInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
@@ -78,7 +78,7 @@ class LoginFragment : BasePresenterFragment ( ) , CredentialListener {
         }
         
         facebook_login_button.setOnClickListener {
-            firebaseAnalytics().trackFirebaseEvent( "auth" , "signin_fb_login" )
+            ga3.logEvent( "auth" , "signin_fb_login" )
             // The fragment does not start the Facebook flow itself; it sends a local broadcast for
             // a receiver in the hosting activity.
             val _intent = Intent ( "ready_to_facebook_login" )
@@ -86,7 +86,7 @@ class LoginFragment : BasePresenterFragment ( ) , CredentialListener {
         }
         
         reset_password.setOnClickListener {
-            firebaseAnalytics().trackFirebaseEvent( "auth" , "pw_recover" )
+            ga3.logEvent( "auth" , "pw_recover" )
             val _inflater = LayoutInflater.from( context )
             val _layout = _inflater.inflate( R.layout.dialog_reset_password , null , false )
             val _email = _layout.findViewById<EditText>(R.id.email)
@@ -125,7 +125,7 @@ class LoginFragment : BasePresenterFragment ( ) , CredentialListener {
     }
     
     fun onAddressAction( ) {
-        firebaseAnalytics().trackFirebaseEvent( "auth" , "signin_submit" )
+        ga3.logEvent( "auth" , "signin_submit" )
         ( presenter as LoginPresenter ).login( mEmail!!.text.toString().toLowerCase() , mPassword!!.text.toString() )
     }
     

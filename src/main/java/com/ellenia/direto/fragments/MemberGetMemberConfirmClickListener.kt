@@ -15,7 +15,7 @@ class MemberGetMemberConfirmClickListener(
      */
     override fun onClick(di: DialogInterface, i: Int) {
         fragment.resetSelection()
-        (fragment.presenter as ReviewOrderPresenterInterface).applyMemberGetMember(fragment.mStoreId)
+        (fragment.presenter as ReviewOrderPresenterInterface).onApplyMemberGetMember(fragment.mStoreId)
         (fragment.presenter as ReviewOrderPresenter).isInitialized = true
         di.dismiss()
     }

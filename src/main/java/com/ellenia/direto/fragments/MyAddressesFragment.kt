@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import com.ellenia.direto.adapters.MyAddressAdapter
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.applyColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.interfaces.AddressInterface
 import com.ellenia.direto.interfaces.AddressParentInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
@@ -105,7 +105,7 @@ class MyAddressesFragment : BasePresenterFragment ( ) , AddressInterface {
             CurrentStep . ADDRESSES_LIST -> showAddresses( ( presenter as MyAddressesPresenter ).addressesResponse?.data?.addresses ?: ArrayList ( ) )
         }
 
-        login_button.applyColor(AppSettings.instance.color)
+        login_button.setBackgroundTint(AppSettings.default.color)
 
         login_button.setOnClickListener { startAddAddress( this@MyAddressesFragment ) }
     }

@@ -20,7 +20,7 @@ import android.widget.TextView
 import com.ellenia.direto.R
 import com.ellenia.direto.adapters.NearbyAddressAdapter
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.applyColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.AddressInterface
@@ -108,8 +108,8 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
       }
     }
 
-    requireView().findViewById<ImageView>(R.id.pin_drop).setColorFilter(AppSettings.default3.color)
-    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).applyColor(AppSettings.default3.color)
+    requireView().findViewById<ImageView>(R.id.pin_drop).setColorFilter(AppSettings.default.color)
+    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setBackgroundTint(AppSettings.default.color)
     requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setOnClickListener { this@MyLocationFragment.onEnableGpsClick() }
   }
 
@@ -227,7 +227,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
   }
 
   private fun onEnableGpsClick() {
-    logEvent(ga3, "address", "enable_gps")
+    ga3.logEvent("address", "enable_gps")
     presenter<MyLocationPresenter>().askForGpsPermission()
   }
 

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 
 import com.ellenia.direto.adapters.AutoCompleteAdapter
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.applyColor
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.AddressInterface
@@ -91,7 +91,7 @@ class MyStreetFragment : BasePresenterFragment(), AddressInterface, AddressSecon
         address_button.setOnClickListener {
             onAddressAction()
         }
-        address_button.applyColor(AppSettings.default.color)
+        address_button.setBackgroundTint(AppSettings.default.color)
 
         // Returns to the first step from either the list or the second step, discarding any
         // second-step fragment.
@@ -136,7 +136,7 @@ class MyStreetFragment : BasePresenterFragment(), AddressInterface, AddressSecon
     }
 
     fun onAddressAction() {
-        logEvent(ga3, "address", "submit_street")
+        ga3.logEvent("address", "submit_street")
         (presenter as MyStreetPresenter).loadAutoCompleteAddresses(address.text.toString())
     }
 
@@ -203,7 +203,7 @@ class MyStreetFragment : BasePresenterFragment(), AddressInterface, AddressSecon
         parentInterface?.get()?.onAddressSelected(address)
     }
 
-    override fun setParentInterface(addressInterface: AddressParentInterface) {
+    override fun setAddressParent(addressInterface: AddressParentInterface) {
         parentInterface = WeakReference(addressInterface)
     }
 

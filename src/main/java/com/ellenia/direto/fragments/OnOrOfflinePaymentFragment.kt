@@ -16,10 +16,10 @@ import android.widget.Toast
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.extensions.ga3
-import com.ellenia.direto.extensions.logContentSelection
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.extensions.runDelayed
-import com.ellenia.direto.extensions.setupToolbar
-import com.ellenia.direto.extensions.setViewColor
+import com.ellenia.direto.extensions.ToolbarExtensionsKt
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.model.Card
 import com.ellenia.direto.presenters.OnOrOfflinePaymentPresenter
@@ -52,21 +52,21 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
         screenHeight = metrics.heightPixels
         screenWidth = metrics.widthPixels
         density = metrics.density
-        setupToolbar(toolbar, appCompatActivity)
+        ToolbarExtensionsKt.setupToolbar(toolbar, appCompatActivity)
         pay_offline_btn.setOnClickListener { selectOfflinePayment() }
         add_card_btn.setOnClickListener { addOtherCard() }
         cardPreview.setOnClickListener { onAddressAction() }
         insert_card_details_btn.setOnClickListener { onInsertCardDetailsClicked() }
 
-        StatusBarColor.setColor(activity, AppSettings.getDefault3().color, true)
-        toolbar.setBackgroundColor(AppSettings.getDefault3().color)
-        insert_card_details_btn.setViewColor(AppSettings.getDefault3().color)
+        StatusBarColor.setColor(activity, AppSettings.default.color, true)
+        toolbar.setBackgroundColor(AppSettings.default.color)
+        insert_card_details_btn.setBackgroundTint(AppSettings.default.color)
 
         // Tinting through DrawableCompat.wrap lets setTint take effect on API levels below 21 as
         // well.
         val drawable = resources.getDrawable(R.drawable.ic_add_circle_black_24px)
         val wrappedDrawable = DrawableCompat.wrap(drawable)
-        DrawableCompat.setTint(wrappedDrawable, AppSettings.getDefault3().color)
+        DrawableCompat.setTint(wrappedDrawable, AppSettings.default.color)
         add_card_btn.setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable, null, null, null)
     }
 
@@ -84,7 +84,7 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
     }
 
     private fun onAddressAction() {
-        ga3.logContentSelection("checkout", "add_card")
+        ga3.logEvent("checkout", "add_card")
         // The transition name must be set before getTransitionName reads it for the shared-element
         // pair below.
         ViewCompat.setTransitionName(cardPreview, getString(R.string.card_preview_transition_name))
@@ -104,12 +104,12 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
     }
 
     private fun selectOfflinePayment() {
-        ga3.logContentSelection("checkout", "select_offline_payment")
+        ga3.logEvent("checkout", "select_offline_payment")
         startActivity(IntentsFactory.paymentMethodsIntent(activity))
     }
 
     private fun addOtherCard() {
-        ga3.logContentSelection("checkout", "add_other_card")
+        ga3.logEvent("checkout", "add_other_card")
         startActivityForResult(IntentsFactory.cardDetailsIntent(activity), CARD_DETAILS_REQ)
     }
 
@@ -119,7 +119,7 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
         // card form as tapping the preview.
         if (hasCards) {
             // The pager's current page index is used as the card's position in the list.
-            ga3.logContentSelection("checkout", "select_card")
+            ga3.logEvent("checkout", "select_card")
             (presenter as OnOrOfflinePaymentPresenter).selectCard(cards_viewpager.currentItem)
             return
         }

@@ -373,7 +373,7 @@ abstract class OptionsFragment<T : OptionsViewModel, U : ViewDataBinding> : Base
 
         // If there is no context or the drawable is missing, the amount text is left unchanged as
         // well.
-        val subDrawable = getCircularDrawable(com.ellenia.filetDoChef.R.drawable.ic_remove_circle_outline, AppSettings.get().color) ?: return
+        val subDrawable = getCircularDrawable(com.ellenia.filetDoChef.R.drawable.ic_remove_circle_outline, AppSettings.default.color) ?: return
 
 
                 // At 1 the minus button is tinted gray to show it cannot go lower. Otherwise it
@@ -386,7 +386,7 @@ abstract class OptionsFragment<T : OptionsViewModel, U : ViewDataBinding> : Base
                             )
                     )
                 } else {
-                    DrawableCompat.setTint(subDrawable, AppSettings.get().color)
+                    DrawableCompat.setTint(subDrawable, AppSettings.default.color)
                 }
 
 

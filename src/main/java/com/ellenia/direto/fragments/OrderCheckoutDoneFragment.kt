@@ -8,9 +8,9 @@ import android.view.View
 import com.ellenia.direto.R
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.extensions.applyTint
+import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.ga3
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.widgets.RoundCornersButton
 
@@ -25,14 +25,14 @@ class OrderCheckoutDoneFragment: OrderFragment() {
             // Does nothing while detached, because the broadcast and the intent both need a
             // context.
             context?.let {
-                ga3.trackEvent("checkout", "done_leave")
+                ga3.logEvent("checkout", "done_leave")
 
                 // The local "CheckoutDone" broadcast lets other in-app receivers react before the
                 // store screen opens.
                 LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("CheckoutDone"))
 
                 // Reopens the store saved under "store_id". If none is saved, 0 is passed.
-                startIntentForResult(IntentsFactory.activeStoreIntent(it, AppPreferences.get().getLong("store_id", 0)))
+                startIntentForResult(IntentsFactory.activeStoreIntent(it, AppPreferences.instance.getLong("store_id", 0)))
             }
         }
 
@@ -42,7 +42,7 @@ class OrderCheckoutDoneFragment: OrderFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<RoundCornersButton>(R.id.btn_back).isClickable = true
-        view.findViewById<RoundCornersButton>(R.id.btn_back).applyTint(AppSettings.get().color)
+        view.findViewById<RoundCornersButton>(R.id.btn_back).setBackgroundTint(AppSettings.default.color)
         view.findViewById<RoundCornersButton>(R.id.btn_back).visibility = View.VISIBLE
 
         view.findViewById<RoundCornersButton>(R.id.btn_back).setOnClickListener {

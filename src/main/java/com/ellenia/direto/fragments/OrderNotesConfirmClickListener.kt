@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 
 import com.ellenia.direto.R
-import com.ellenia.direto.extensions.analytics
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.presenters.ReviewOrderPresenter
 
@@ -20,7 +20,7 @@ class OrderNotesConfirmClickListener(
         // Notes are stored in the cart for the store, then mirrored into the on-screen field.
         override fun onClick(view: View)
         {
-                analytics().logEvent("cart", "add_note")
+                ga3.logEvent("cart", "add_note")
                 val notes = input.text.toString()
                 val presenter = fragment.presenter as ReviewOrderPresenter
                 presenter.cartRepository.setNotes(fragment.mStoreId, notes)

@@ -130,13 +130,13 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
     override fun setPaymentId(printingDeliveryId: Long) {
 
         // The analytics event is logged before navigating away, once per payment id received.
-        with (getAnalytics()) { logEvent("checkout", "done") }
+        with (ga3) { logEvent("checkout", "done") }
 
         // The orientation is locked to portrait before the done screen starts, so the flag is set
         // before any recreation that change could cause.
         mShowingCheckoutDone = true
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        startActivity(IntentsFactory.orderCheckoutDoneIntent(context, printingDeliveryId, AppSettings.getDefault().store))
+        startActivity(IntentsFactory.orderCheckoutDoneIntent(context, printingDeliveryId, AppSettings.default.store))
     }
 
     override fun showLoading() {

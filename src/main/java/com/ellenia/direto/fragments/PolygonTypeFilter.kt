@@ -10,5 +10,5 @@ import rx.functions.Func1
  */
 class PolygonTypeFilter : Func1<DeliveryFee, Boolean> {
 
-    override fun call(fee: DeliveryFee) = TextHelper.coalesce(fee.type).isEmpty() || "POLYGON" == fee.type
+    override fun call(fee: DeliveryFee) = TextHelper.firstNonEmpty(fee.type).isEmpty() || "POLYGON" == fee.type
 }

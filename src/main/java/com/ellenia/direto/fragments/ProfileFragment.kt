@@ -95,12 +95,12 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
     }
 
     val selectAddressAction: (Address) -> Unit = { address ->
-        logEvent(ga3, "profile", "select_address")
+        ga3.logEvent("profile", "select_address")
         getPresenter<ProfilePresenter>().onClickAddress(address)
     }
 
     val addNewAddressAction: () -> Unit = {
-        logEvent(ga3, "profile", "add_address")
+        ga3.logEvent("profile", "add_address")
         getPresenter<ProfilePresenter>().addNewAddress()
     }
 
@@ -109,17 +109,17 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
     }
 
     val changePasswordAction: () -> Unit = {
-        logEvent(ga3, "profile", "password")
+        ga3.logEvent("profile", "password")
         getPresenter<ProfilePresenter>().changePassword()
     }
 
     val changeOptoutsAction: () -> Unit = {
-        logEvent(ga3, "profile", "optouts")
+        ga3.logEvent("profile", "optouts")
         getPresenter<ProfilePresenter>().loadOptouts()
     }
 
     val logoutAction: () -> Unit = {
-        logEvent(ga3, "profile", "logout")
+        ga3.logEvent("profile", "logout")
         context!!.let { context ->
             AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
                     .setTitle(R.string.would_you_like_to_logout)

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import com.ellenia.direto.R
 import com.ellenia.direto.base.BasePresenterFragment
-import com.ellenia.direto.extensions.toCurrency
+import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.interfaces.NavigationTabInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.model.wrapper.LoyaltyProgramInfoWrapper
@@ -63,7 +63,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
         code.setOnClickListener { onCodeClicked() }
         send_code_button.setOnClickListener { shareCode() }
 
-        applyThemeColor(AppSettings.getDefault().color)
+        applyThemeColor(AppSettings.default.color)
 
         // The navigation setup runs only on a fresh creation; after a restore it is skipped.
         if (savedState == null) {
@@ -157,7 +157,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
         if (baseCountType == "spent_money_accumulated_value") {
             return getString(
                 R.string.loyalty_spent_money_approved_description,
-                loyaltyProgramInfo?.approved.toCurrency()
+                loyaltyProgramInfo?.approved.formatCurrency()
             )
         }
         if (baseCountType == "returning") {

@@ -24,8 +24,8 @@ import butterknife.BindView
 
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.extensions.expandShortDate
-import com.ellenia.direto.extensions.getGa3
-import com.ellenia.direto.extensions.trackFirebaseEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.CredentialListener
 import com.ellenia.direto.interfaces.LoginActivityInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
@@ -313,7 +313,7 @@ private fun openDatePicker(fragment: SignUpFragment) {
 
 private fun submitSignUp(fragment: SignUpFragment) {
 
-    getGa3().trackFirebaseEvent("auth", "signup_submit")
+    ga3.logEvent("auth", "signup_submit")
 
     // Marks this as a plain form sign-up, overwriting "facebook" if a Facebook attempt ran
     // earlier.
@@ -324,8 +324,8 @@ private fun submitSignUp(fragment: SignUpFragment) {
     fragment.requireView().findViewById<Button>(R.id.reset_password_with_document).visibility = View.GONE
 
     (fragment.presenter as SignUpPresenterInterface).signUp(fragment.mName!!.text.toString(),
-            fragment.mDocument!!.text.toString(),
             fragment.mEmail!!.text.toString(),
+            fragment.mDocument!!.text.toString(),
             fragment.mTelephone!!.text.toString(),
             fragment.mBirthday?.text.toString().expandShortDate().orEmpty(),
             fragment.mPassword!!.text.toString(),
@@ -334,7 +334,7 @@ private fun submitSignUp(fragment: SignUpFragment) {
 }
 
 private fun startFacebookLogin(fragment: SignUpFragment) {
-    getGa3().trackFirebaseEvent("auth", "signup_fb_login")
+    ga3.logEvent("auth", "signup_fb_login")
 
     // Stored in icepick state so the chosen method survives recreation while the Facebook flow
     // runs elsewhere.

@@ -193,7 +193,7 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
         mTelephoneString = telephone
         // Takes out every "." and "-", e.g. "123.456.789-09" becomes "12345678909"; the field text
         // is then formatted again from these digits.
-        mDocumentString = TextHelper.coalesce(document).replace(Pattern.quote(".").toRegex(), "").replace(Pattern.quote("-").toRegex(), "")
+        mDocumentString = TextHelper.firstNonEmpty(document).replace(Pattern.quote(".").toRegex(), "").replace(Pattern.quote("-").toRegex(), "")
 
         mBirthdayString = birthday
 

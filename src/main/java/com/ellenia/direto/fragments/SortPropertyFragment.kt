@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.design.widget.BottomSheetDialogFragment
 import android.view.View
 
-import com.ellenia.direto.extensions.tintCompoundButton
+import com.ellenia.direto.extensions.setButtonTint
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import kotlinx.android.synthetic.main.sort_property_fragment.view.*
@@ -31,9 +31,9 @@ class SortPropertyFragment:  BottomSheetDialogFragment() {
         parentFragment.let { fragment ->
             if(fragment is OptionsFragment<*, *>) {
                 setContentView(contentView)
-                contentView.rbSortName.tintCompoundButton(AppSettings.default.color)
-                contentView.rbSortPrice.tintCompoundButton(AppSettings.default.color)
-                contentView.rbSortDefault.tintCompoundButton(AppSettings.default.color)
+                contentView.rbSortName.setButtonTint(AppSettings.default.color)
+                contentView.rbSortPrice.setButtonTint(AppSettings.default.color)
+                contentView.rbSortDefault.setButtonTint(AppSettings.default.color)
 
                 // A null sortKey or a key with no stored flag leaves no button checked.
                 val flag = fragment.sortFlags[sortKey]

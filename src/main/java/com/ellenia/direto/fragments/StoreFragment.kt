@@ -15,6 +15,7 @@ import android.support.design.widget.Snackbar
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
@@ -368,14 +369,14 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         // Fee text priority: the free-delivery text, then the cheapest fee when it is marked
         // reliable (refined by the selected address), otherwise the selected address's own fee or
         // a calculate button.
-        if (TextHelper.coalesce(mFreeDeliveryText, "").isNotEmpty()) {
+        if (TextHelper.firstNonEmpty(mFreeDeliveryText, "").isNotEmpty()) {
             deliveryFee.text = mFreeDeliveryText
         } else if (mReliableCheapestDeliveryFee == true) {
             // A reliable flag without a fee value hides the fee row entirely.
             if (mCheapestDeliveryFee != null) {
                 requireStorePresenter().getSelectedAddress(object : OnNextSubscriber<Address?>() {
                     override fun onNext(selectedAddress: Address?) {
-                        var fee = getString(R.string.starting_at_x, TextHelper.formatPrice(appCompatActivity, mCheapestDeliveryFee))
+                        var fee = getString(R.string.starting_at_x, TextHelper.formatCurrency(appCompatActivity, mCheapestDeliveryFee))
                         if (selectedAddress != null) {
                             address = selectedAddress
                             fee = if (selectedAddress.hasFreeDelivery()) {
@@ -415,7 +416,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             layout.findViewById<View>(R.id.address).visibility = View.VISIBLE
             layout.findViewById<View>(R.id.address_icon).visibility = View.VISIBLE
             (layout.findViewById<View>(R.id.address) as TextView).text =
-                    TextHelper.coalesce(address?.label, address?.fullAddress())
+                    TextHelper.firstNonEmpty(address?.label, address?.fullAddress())
         }
 
         if (mOnlyScheduledOrders) {
@@ -427,7 +428,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
                     TimeFrame(mMinWait ?: 0, mMaxWait ?: 0).format()
         }
 
-        val formattedPhone = TextHelper.coalesce(mFormattedPhone)
+        val formattedPhone = TextHelper.firstNonEmpty(mFormattedPhone)
         if (formattedPhone.isEmpty()) {
             layout.findViewById<View>(R.id.phone_icon).visibility = View.GONE
             layout.findViewById<View>(R.id.phone_label).visibility = View.GONE
@@ -855,4 +856,14 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
     var menuAdapter: MenuAdapter? = null
 
+    private class SetupToolbarAction(private val fragment: StoreFragment) : () -> Unit {
+        override fun invoke() {
+            // The toolbar must be set as the action bar before the action bar can be shown.
+            fragment.appCompatActivity.setSupportActionBar(fragment.requireView().findViewById<Toolbar>(R.id.toolbar))
+            fragment.appCompatActivity.supportActionBar?.show()
+            fragment.setBottomNavigationShown(true)
+            // A zero scroll makes the listener redraw its state for the current position.
+            fragment.scrollListener?.onScrolled(fragment.requireView().findViewById<RecyclerView>(R.id.menuRecyclerView), 0, 0)
+        }
+    }
 }

@@ -8,11 +8,11 @@ import com.ellenia.direto.utils.AppSettings
 /**
  * Opens the detail screen for the order shown in the last-order footer.
  */
-private class StoreParentFragmentShowLastOrderFooter1(private val fragment: StoreParentFragment, private val order: Order) : View.OnClickListener {
+internal class StoreParentFragmentShowLastOrderFooter1(private val fragment: StoreParentFragment, private val order: Order) : View.OnClickListener {
     override fun onClick(view: View) {
         IntentsFactory.run {
             // A null order id is sent as 0L instead of failing.
-            fragment.startActivity(fragment.activity.orderSingleIntent(order.orderId ?: 0L, AppSettings.instance.store))
+            fragment.startActivity(orderSingleIntent(fragment.requireActivity(), order.orderId ?: 0L, AppSettings.default.store ?: ""))
         }
     }
 }

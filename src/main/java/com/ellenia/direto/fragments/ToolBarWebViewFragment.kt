@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments
 
+import com.ellenia.direto.base.DeliveryApplication
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -24,7 +25,7 @@ import icepick.State
  */
 open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterface {
 
-    private val mStoreRepository by lazy { createStoreRepository() }
+    private val mStoreRepository by lazy { DeliveryApplication.getStoreRepository() }
 
     @JvmField
     @BindView(R.id.toolbar)

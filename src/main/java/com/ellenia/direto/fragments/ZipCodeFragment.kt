@@ -10,8 +10,8 @@ import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.core.BuildTypeConfig
 import com.ellenia.direto.extensions.applyBackgroundColor
-import com.ellenia.direto.extensions.firebaseAnalytics
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.AddressInterface
 import com.ellenia.direto.interfaces.AddressParentInterface
 import com.ellenia.direto.interfaces.AddressSecondStepParent
@@ -106,7 +106,7 @@ class ZipCodeFragment : BasePresenterFragment(), AddressInterface, AddressSecond
     }
 
     fun openFindZip() {
-        firebaseAnalytics.trackEvent("address", "find_zip")
+        ga3.logEvent("address", "find_zip")
         val intent = IntentsFactory.viewUriIntent(BuildTypeConfig.find_zip_uri)
         startActivity(intent)
     }
@@ -116,7 +116,7 @@ class ZipCodeFragment : BasePresenterFragment(), AddressInterface, AddressSecond
      * presenter to reject.
      */
     fun submitZip() {
-        firebaseAnalytics.trackEvent("address", "submit_zip")
+        ga3.logEvent("address", "submit_zip")
         (presenter as ZipCodePresenter).searchZip(zip.text.toString())
     }
 

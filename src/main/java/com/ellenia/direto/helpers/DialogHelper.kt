@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.extensions.applyBackgroundColor
-import com.ellenia.direto.extensions.firebaseAnalytics
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.model.BusinessHour
 import com.ellenia.direto.model.wrapper.MissingField
 import com.ellenia.direto.model.wrapper.OnlinePaymentFormData
@@ -29,7 +29,7 @@ class DialogHelper {
         fun showMenuItemUnavailableDialog(fragment: BasePresenterFragment, itemTitle: String) {
             AlertDialog.Builder(fragment.appCompatActivity, R.style.DeliveryAlertDialog)
                     .setTitle(R.string.product_unavailable)
-                    .setMessage(Html.fromHtml(TextHelper.coalesce(itemTitle)
+                    .setMessage(Html.fromHtml(TextHelper.firstNonEmpty(itemTitle)
                             .replace("<ul>".toRegex(), "<br>")
                             .replace("</ul>".toRegex(), "<br>")
                             .replace("<li>".toRegex(), "<br>  &nbsp&nbsp&nbsp\u2022 ")
@@ -112,7 +112,7 @@ class DialogHelper {
             dialogLayout.change_payment_button.applyBackgroundColor(AppSettings.default.color)
             dialogLayout.change_payment_button.setOnClickListener {
                 dialog.dismiss()
-                firebaseAnalytics.trackEvent("add_card", "change_to_offline_payment")
+                ga3.logEvent("add_card", "change_to_offline_payment")
                 // Choosing offline payment ends the hosting activity with RESULT_OK. The caller is
                 // expected to read that result as "switch payment method".
                 currentActivity.setResult(Activity.RESULT_OK)

@@ -31,8 +31,8 @@ class UTMHelper() {
 
         @JvmStatic
         fun getStoredUtmz() : String? {
-            val utmz = AppPreferences.getInstance().getPreferences().getString("utmz", null) ?: return null
-            val utmzCreated = AppPreferences.getInstance().getPreferences().getLong("UTMZCreated", 0)
+            val utmz = AppPreferences.instance.getPreferences().getString("utmz", null) ?: return null
+            val utmzCreated = AppPreferences.instance.getPreferences().getLong("UTMZCreated", 0)
             val calendar = Calendar.getInstance()
             // 12 * 60 * 60 * 1000 = 43,200,000 ms, so a stored value stays valid for twelve hours
             // after it was saved.
@@ -43,8 +43,8 @@ class UTMHelper() {
                 return utmz
             }
             // Expired or undated values are wiped so later calls do not read them again.
-            AppPreferences.getInstance().putNullableString("utmz", null as String?)
-            AppPreferences.getInstance().putLong("UTMZCreated", 0L)
+            AppPreferences.instance.putString("utmz", null as String?)
+            AppPreferences.instance.putLong("UTMZCreated", 0L)
             return null
         }
 

@@ -46,7 +46,7 @@ class FeaturedItemViewHolder(
         super.bindRow(item)
 
         // The application context is used for colors, so no Activity is needed.
-        val context: Context = DeliveryApplication.instance
+        val context: Context = DeliveryApplication.getInstance()
 
         val rowItem: Item? = item.item
 

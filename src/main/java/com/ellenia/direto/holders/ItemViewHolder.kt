@@ -123,7 +123,7 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
                                             if (item.selected)
                                                 PizzaRepository.selectItem(it.pizza, id)
                                             else
-                                                PizzaRepository.unselectItem(it.pizza, id)
+                                                PizzaRepository.unSelectItem(it.pizza, id)
                                     // postValue, so flavorCount observers get the new size
                                     // asynchronously on the main thread.
                                     it.flavorCount.postValue(it.pizza?.flavors?.size ?: 0)
@@ -150,7 +150,7 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
      */
     private fun applyTextColors(it: ItemViewHolder, colorOverride: Int?) {
         it.itemView.findViewById<TextView>(R.id.title)
-            .setTextColor(colorOverride ?: AppSettings.brandAppearance.color)
+            .setTextColor(colorOverride ?: AppSettings.default.color)
 
         it.itemView.findViewById<TextView>(R.id.description)
             .setTextColor(colorOverride ?: itemView.context.resources.getColor(R.color.darkGray))

@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.ellenia.direto.adapters.MyAddressAdapter
 import com.ellenia.direto.extensions.ga3
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.fragments.AddressParentFragment
 import com.ellenia.direto.fragments.MyAddressesFragment
 import com.ellenia.direto.presenters.MyAddressesPresenter
@@ -49,12 +49,12 @@ open class MyAddressViewHolder(v: View, private val fragment: MyAddressesFragmen
 
     override fun onClick(v: View) {
         val selectedAddress = address!!.address
-        trackEvent(ga3, "address", "saved_select_address")
+        ga3.logEvent("address", "saved_select_address")
         val presenter = fragment.presenter as MyAddressesPresenter
         // Only persist the choice when the presenter has no origin set
         if (Utils.isNullOrEmpty(presenter.origin))
             // mStoreId must be non-null whenever origin is null or empty, or this throws.
-            presenter.addressRepositoryLazy.value.saveAddress(selectedAddress, presenter.mStoreId!!, null)
+            presenter.addressRepositoryLazy.value.saveAddress(selectedAddress, presenter.mStoreId!!) {}
         val result = Intent()
         result.putExtra(AddressParentFragment.resultAddressKey, selectedAddress)
         // Result is set before finish so the caller receives the chosen address under

@@ -27,6 +27,6 @@ class NearestStoreViewHolder(
         val setMyLocationButton = itemView.findViewById<RoundCornersButton>(R.id.setMyLocationButton)
         // Applied on every bind so the button follows the current brand color.
         setMyLocationButton.setBackgroundColor(
-            AppSettings.brandAppearance.color)
+            AppSettings.default.color)
     }
 }

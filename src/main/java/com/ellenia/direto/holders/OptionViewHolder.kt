@@ -40,7 +40,7 @@ class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewH
 
     private fun setAvailability(flag: Boolean) {
         if (flag) {
-            itemView.findViewById<TextView>(R.id.titleText).setTextColor(AppSettings.getDefault3().color)
+            itemView.findViewById<TextView>(R.id.titleText).setTextColor(AppSettings.default.color)
             itemView.findViewById<TextView>(R.id.priceText).setTextColor(Color.BLACK)
             itemView.findViewById<RadioButton>(R.id.radio).setOnClickListener { binding.viewModel?.toggleSelection() }
             itemView.findViewById<CheckBox>(R.id.checkbox).setOnClickListener { binding.viewModel?.toggleSelection() }

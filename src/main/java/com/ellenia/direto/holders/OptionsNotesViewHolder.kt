@@ -10,7 +10,7 @@ import com.ellenia.direto.R
 import com.ellenia.direto.databinding.OptionsNotesViewHolderBinding
 import com.ellenia.direto.extensions.findActivity
 import com.ellenia.direto.extensions.hideKeyboard
-import com.ellenia.direto.extensions.observeLiveData
+import com.ellenia.direto.extensions.observeValue
 import com.ellenia.direto.viewmodel.OptionsNotesViewModel
 import com.ellenia.direto.viewmodel.data.OptionsData
 
@@ -34,7 +34,7 @@ class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding)
 
         item.apply {
             binding.viewModel?.notes?.let { notes ->
-                observeLiveData(notes) {
+                notes.observeValue {
                     itemView.findViewById<TextInputEditText>(R.id.notesText).setText(
                         Editable.Factory.getInstance().newEditable(it ?: "")
                     )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.ellenia.direto.databinding.OptionsPropertyViewHolderBinding
-import com.ellenia.direto.extensions.activityOf
+import com.ellenia.direto.extensions.findActivity
 import com.ellenia.direto.viewmodel.OptionsPropertyViewModel
 import com.ellenia.filetDoChef.R
 
@@ -76,7 +76,7 @@ class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBi
         // A null item is allowed; the binding gets null and no status observer is attached.
         binding.viewModel = item as OptionsPropertyViewModel?
 
-        val owner = itemView.activityOf() ?: return
+        val owner = itemView.findActivity() ?: return
 
         // Every bind adds an observer bound to the activity's lifecycle. Observers from earlier
         // binds stay until the activity is destroyed, so a recycled holder can be restyled by the

@@ -56,7 +56,7 @@ class OrderFooterViewHolder(private val binding: OrderFooterViewHolderBinding) :
             // Wrapping lets the tint be applied through DrawableCompat on older API levels as
             // well.
             val wrapped = DrawableCompat.wrap(drawable)
-            DrawableCompat.setTint(wrapped, AppSettings.getDefault().color)
+            DrawableCompat.setTint(wrapped, AppSettings.default.color)
             holder.itemView.findViewById<ImageView>(com.ellenia.direto.R.id.chevronIcon).setImageDrawable(wrapped)
         }
     }

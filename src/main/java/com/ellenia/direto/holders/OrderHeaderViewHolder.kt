@@ -31,18 +31,18 @@ class OrderHeaderViewHolder(private val binding: OrderHeaderViewHolderBinding) :
 
         itemView.apply {
             findViewById<TextView>(R.id.dateText).apply {
-                setTextColor(AppSettings.Default.color)
+                setTextColor(AppSettings.default.color)
             }
             // Without the repeat icon the remaining icons are left untinted
             val repeatDrawable = ContextCompat.getDrawable(context, R.drawable.ic_repeat) ?: return@apply
             val wrappedRepeatDrawable = DrawableCompat.wrap(repeatDrawable)
-            DrawableCompat.setTint(wrappedRepeatDrawable, AppSettings.Default.color)
+            DrawableCompat.setTint(wrappedRepeatDrawable, AppSettings.default.color)
             findViewById<AppCompatButton>(R.id.repeatOrderButton)
                     .apply { setCompoundDrawablesWithIntrinsicBounds(null, null, wrappedRepeatDrawable, null) }
             // Wrapping gives a drawable whose tint can change without touching the shared resource
             // drawable.
             val drawable = DrawableCompat.wrap(itemView.resources.getDrawable(R.drawable.ic_event))
-            DrawableCompat.setTint(drawable, AppSettings.Default.color)
+            DrawableCompat.setTint(drawable, AppSettings.default.color)
             findViewById<ImageView>(R.id.scheduleTooltip).apply {
                 setImageDrawable(drawable)
             }

@@ -46,7 +46,7 @@ class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding)
 
         // Without an activity there is no lifecycle owner, so binding still happens but colours
         // never update.
-        val activity: AppCompatActivity = findActivity(itemView) ?: return
+        val activity: AppCompatActivity = itemView.findActivity() ?: return
 
         // A new observer is added on every bind against the activity lifecycle, so a recycled
         // holder can collect several observers.

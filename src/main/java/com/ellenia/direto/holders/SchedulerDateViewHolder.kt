@@ -32,7 +32,7 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
                 // throws.
                 val background = holder.itemView.findViewById<ImageView>(R.id.scheduleCell)
                         .background as GradientDrawable
-                background.setStroke(5, AppSettings.default3.color)
+                background.setStroke(5, AppSettings.default.color)
                 // Reassigning the same mutated drawable keeps the view's background pointing at
                 // the stroked instance.
                 holder.itemView.findViewById<ImageView>(R.id.scheduleCell).background = background
@@ -66,7 +66,7 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
         binding.viewModel = viewModel
 
         // No activity means no lifecycle owner, so the stroke stays at its current colour.
-        val activity: AppCompatActivity = findActivity(itemView) ?: return
+        val activity: AppCompatActivity = itemView.findActivity() ?: return
 
         // An observer is added on every bind and is tied to the activity, not the holder, so
         // recycled cells accumulate them.

@@ -12,15 +12,47 @@ import java.util.List;
  */
 public interface CheckoutMakerInterface {
 
-    void showText(Spanned text);
+    default void showText(Spanned text) {
+        showDialogError(text);
+    }
 
-    void showTextWithCancel(Spanned text, boolean showCancel);
+    default void showTextWithCancel(Spanned text, boolean showCancel) {
+        showAnotherMethodDialogError(text, showCancel);
+    }
 
-    void showPaymentForm(OnlinePaymentFormData data);
+    default void showPaymentForm(OnlinePaymentFormData data) {
+        showBillingAddressNeededDialog(data);
+    }
 
-    void showMissingFields(List<MissingField> missingFields);
+    default void showMissingFields(List<MissingField> missingFields) {
+        showFillAdditionalUserInfoDialog(missingFields);
+    }
 
-    void showError(String message);
+    default void showError(String message) {
+        showSnackBar(message);
+    }
 
-    void setPaymentId(long paymentId);
+    default void setPaymentId(long paymentId) {
+        onShowCheckoutDone(paymentId);
+    }
+
+    // The presenters answer under these names; a screen may answer under the names above instead.
+
+    default void showDialogError(Spanned text) {
+    }
+
+    default void showAnotherMethodDialogError(Spanned text, boolean showCancel) {
+    }
+
+    default void showBillingAddressNeededDialog(OnlinePaymentFormData data) {
+    }
+
+    default void showFillAdditionalUserInfoDialog(List<MissingField> missingFields) {
+    }
+
+    default void showSnackBar(String message) {
+    }
+
+    default void onShowCheckoutDone(long paymentId) {
+    }
 }

@@ -74,7 +74,7 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                                 it.openPaymentMethods()
                             } else {
                                 // not logged in yet: ask for login first
-                                it.startActivityForResult(IntentsFactory.createLoginIntent(it.appCompatActivity), 201)
+                                it.startActivityForResult(IntentsFactory.loginIntent(it.appCompatActivity), 201)
                             }
                         }
                     } else {

@@ -26,8 +26,8 @@ class AboutUsPresenter : SimplePresenter<AboutUsFragment>() {
         }
         // Requires a selected store: the non-null assertion throws here, before any request, if
         // AppSettings has no store.
-        DeliveryApplication.getInstance().webservices.aboutUs(AppSettings.getDefault().brand,
-                AppSettings.getDefault().store!!).compose(DefaultSchedulers.create()).subscribe(object: OnNextSubscriber<CustomPageResponse>(){
+        DeliveryApplication.getInstance().webservices.aboutUs(AppSettings.default.brand,
+                AppSettings.default.store!!).compose(DefaultSchedulers.create()).subscribe(object: OnNextSubscriber<CustomPageResponse>(){
             override fun onNext(customPageResponse: CustomPageResponse) {
                 // Both a non-success status and a missing payload end as the same generic error,
                 // so the view never receives null data.

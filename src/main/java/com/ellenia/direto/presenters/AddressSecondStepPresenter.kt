@@ -66,7 +66,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
             }
             isValid = false
         }
-        if (TextHelper.coalesce(address.street).trim().isEmpty()) {
+        if (TextHelper.firstNonEmpty(address.street).trim().isEmpty()) {
             runWhenAttached { fragment ->
                 val errorMessage = app.getString(R.string.invalid_street)
                 fragment.view!!.findViewById<TextInputLayout>(com.ellenia.direto.R.id.street_wrapper).error = errorMessage
@@ -105,9 +105,9 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
         // Brand-only request, used as is only when no store is set yet. When a store is set, it is
         // replaced below.
         var observable: Observable<AddressResponse> = app.webservices.setAddress(
-            AppSettings.instance.brand, ignoreDeliveryArea, shouldCheck, params)
+            AppSettings.default.brand, ignoreDeliveryArea, shouldCheck, params)
 
-        val store = AppSettings.instance.store
+        val store = AppSettings.default.store
         if (store != null) {
             // With a store set, shouldCheck switches to the check endpoint, which takes a flat
             // field map instead of the "address"-prefixed params.
@@ -125,9 +125,9 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                 data["complement"] = address.complement
                 data["lat"] = address.latitude
                 data["lng"] = address.longitude
-                app.webservices.checkAddress(AppSettings.instance.brand, store, data)
+                app.webservices.checkAddress(AppSettings.default.brand, store, data)
             } else {
-                app.webservices.setAddress(AppSettings.instance.brand, store, ignoreDeliveryArea, shouldCheck, params)
+                app.webservices.setAddress(AppSettings.default.brand, store, ignoreDeliveryArea, shouldCheck, params)
             }
         }
 
@@ -147,9 +147,9 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                             // Brand and store are taken from the reply only when none was chosen,
                             // so an existing store is never overwritten. The brand keeps its old
                             // value if the reply has none.
-                            if (AppSettings.instance.store == null && addressResponse.data?.storeEncodedName != null) {
-                                AppSettings.instance.brand = addressResponse.data?.brandEncodedName ?: AppSettings.instance.brand
-                                AppSettings.instance.store = addressResponse.data?.storeEncodedName
+                            if (AppSettings.default.store == null && addressResponse.data?.storeEncodedName != null) {
+                                AppSettings.default.saveBrand(addressResponse.data?.brandEncodedName ?: AppSettings.default.brand)
+                                AppSettings.default.store = addressResponse.data?.storeEncodedName
                             }
 
                             val deliveryFee = addressResponse.data?.address?.deliveryFee
@@ -169,7 +169,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                         AddressResponse.Code.OtherStoreCanDeliver == addressResponse.getFailCode()
                                 && null != addressResponse.data?.store?.name -> {
                             runWhenAttached { fragment ->
-                                val id = addressResponse.data?.store?.id ?: AppSettings.instance.id
+                                val id = addressResponse.data?.store?.id ?: AppSettings.default.id
                                 val name = addressResponse.data?.store?.name!!
                                 val deepLink = addressResponse.data?.store?.settings?.deepLink ?: ""
                                 val phone = addressResponse.data?.storeFormattedPhone ?: ""
@@ -202,7 +202,7 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
 
                         // The server's own message wins over the generic text whenever it is
                         // non-empty after coalesce.
-                        TextHelper.coalesce(addressResponse.message).isNotEmpty() -> {
+                        TextHelper.firstNonEmpty(addressResponse.message).isNotEmpty() -> {
                             runWhenAttached { fragment -> fragment.showError(addressResponse.message) }
                         }
 

@@ -5,7 +5,7 @@ import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.Toolbar
 import com.ellenia.direto.R
 import com.ellenia.direto.adapters.PaymentMethodAdapter
-import com.ellenia.direto.extensions.tintView
+import com.ellenia.direto.extensions.tint
 import com.ellenia.direto.fragments.PaymentMethodsFragment
 import com.ellenia.direto.utils.ColorUtil
 import com.ellenia.direto.utils.StatusBarColor
@@ -23,7 +23,7 @@ internal class ApplyToolbarColor(private val color: String) : Function1<PaymentM
             requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(ColorUtil.parseColor(color))
             // Safe call: a layout without the finish button skips the tint instead of failing.
             requireView().findViewById<ConstraintLayout>(R.id.finishButton)?.apply {
-                tintView(this, ColorUtil.parseColor(color))
+                this.tint(ColorUtil.parseColor(color))
             }
             // When no adapter is set yet, the list is left untouched.
             adapter?.let { paymentAdapter ->

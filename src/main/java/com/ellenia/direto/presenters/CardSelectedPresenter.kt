@@ -39,7 +39,7 @@ class CardSelectedPresenter : SimplePresenter<CardSelectedFragment>(), CheckoutM
   private val storeRepository: StoreRepository by lazy { StoreRepository() }
 
   private val basicStoreLiveData: LiveData<BasicStore> by lazy {
-    storeRepository.getBasicStoreById(AppSettings.getDefault().id)
+    storeRepository.getBasicStoreById(AppSettings.default.id)
   }
 
   lateinit var selectedCard: Card
@@ -53,7 +53,7 @@ class CardSelectedPresenter : SimplePresenter<CardSelectedFragment>(), CheckoutM
       store?.run {
         runWhenAttached { fragment ->
           val color = Color.parseColor(store.color)
-          StatusBarColor.setStatusBarColor(fragment.requireActivity(), color, true)
+          StatusBarColor.setColor(fragment.requireActivity(), color, true)
           fragment.requireView().findViewById<Toolbar>(R.id.toolbar)
                   .setBackgroundColor(color)
           fragment.requireView().findViewById<Button>(R.id.finishOrderBtn).tint(color)

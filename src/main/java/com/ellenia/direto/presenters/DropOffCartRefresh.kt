@@ -15,7 +15,7 @@ class DropOffCartRefresh(
         // Only null carts are acted on, since observeNonNull is given an observer that reacts to
         // null.
         presenter.cartRepositoryOf()
-            .observeCart(AppSettings.default.id)
+            .getCartWithItems(AppSettings.default.id)
             .observeNonNull(DropOffCartObserver(this))
     }
 

@@ -48,14 +48,14 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
         super.onCreate(bundle)
         // The store id is read from preferences with 0 as the default when none was saved.
         storeLiveData = CachedLiveData(storeRepositoryLazy
-                .value.getBasicStoreById(AppPreferences.getInstance()
+                .value.getBasicStoreById(AppPreferences.instance
                 .getLong("store_id", 0L)!!))
 
         storeLiveData!!.observe(this, Observer { basicStore ->
             this@FillAdditionalUserInfoPresenter.store = basicStore
             // The color is applied only while a view is attached, using the store just received.
             runWhenAttached {
-                val color = ColorUtil.parse(store!!.color)
+                val color = ColorUtil.parseColor(store!!.color)
                 it.setStoreColor(color)
             }
         })
@@ -217,7 +217,7 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
 
     private fun retrieveCurrentUserInfo() {
         // Uses the default brand and store settings and requires the store to be set.
-        DeliveryApplication.getInstance().webservices.retrieveUser(AppSettings.getDefault().brand, AppSettings.getDefault().store!!, UserRepository.getToken()).compose(DefaultSchedulers.create()).subscribe(retrieveCurrentUserInfoSubscriber())
+        DeliveryApplication.getInstance().webservices.retrieveUser(AppSettings.default.brand, AppSettings.default.store!!, UserRepository.token).compose(DefaultSchedulers.create()).subscribe(retrieveCurrentUserInfoSubscriber())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ellenia.direto.presenters
 
-import com.ellenia.direto.extensions.getGa
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.model.wrapper.BaseResponse
 import com.ellenia.direto.model.wrapper.VoucherCodeResponse
 import com.ellenia.filetDoChef.R
@@ -12,7 +12,7 @@ class GotVoucherResponseAction(private val presenter: ReviewOrderPresenter, priv
         if (response.statusType == BaseResponse.Status.Success) {
             // Applies the voucher first, then records the success event.
             presenter.applyVoucher(voucherId)
-            getGa().trackEvent("cart", "voucher_successfully_added")
+            ga3.logEvent("cart", "voucher_successfully_added")
         } else {
             // Falls back to the generic error text for any non-success status; only an Error
             // status may supply its own message.

@@ -16,7 +16,7 @@ class LoadAddressesSubscriber(val presenter: ProfilePresenter) : OnNextSubscribe
         // Only a successful response sets up observation of stored addresses for this store. The
         // presenter serves as the lifecycle owner.
         if (response.statusType == BaseResponse.Status.Success) presenter.addressRepository
-                .getAddressesByStoreId(presenter.storeId)
+                .getAddressById(presenter.storeId)
                 .observe(presenter, Observer<Address> { address -> presenter.runWhenAttached(AddressChangeAction(this, address)) })
     }
 

@@ -1,7 +1,6 @@
 package com.ellenia.direto.presenters
 
 import com.ellenia.direto.base.AppPreferences
-import com.ellenia.direto.extensions.observe
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.utils.OnNextSubscriber
 
@@ -21,10 +20,9 @@ class MenuItemClickSubscriber constructor(
     unsubscribe()
     val p = presenter
     // Reads the saved store id, defaulting to 0 when none has been stored.
-    val storeId = AppPreferences.instance().getLong("store_id", 0L)
+    val storeId = AppPreferences.instance.getLong("store_id", 0L)
     if (storeId != null) {
-      observe(
-        p.scheduleRepository().hasAlreadyScheduled(storeId),
+      p.scheduleRepository().hasAlreadyScheduled(storeId).observeForever(
         ScheduleCheckObserver(ScheduleCheckAction(this, isOpen))
       )
     }

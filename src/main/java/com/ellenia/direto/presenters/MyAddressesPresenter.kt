@@ -45,7 +45,7 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
         super.onCreate(savedInstanceState)
 
         // Falls back to 0 when no store id was saved; the store lookup then runs with 0.
-        mStoreId = AppPreferences.get().getLong("store_id", 0L)
+        mStoreId = AppPreferences.instance.getLong("store_id", 0L)
         val storeLiveData = mStoreRepository.getStoreById(mStoreId!!)
         this.storeLiveData = CachedLiveData(storeLiveData)
         // Addresses load only once a non-null store arrives, since the request needs its encoded
@@ -72,7 +72,7 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
      * Request all addresses.
      */
     fun loadAddresses() {
-        if (!mUserRepository.isLoggedIn) {
+        if (!UserRepository.isLoggedIn) {
             // When logged out, the view's address action runs and no request is made.
             runWhenAttached { view!!.onAddressAction() }
 
@@ -89,13 +89,13 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
 
                 val observable = DeliveryApplication.getInstance().webservices
                         .viableAddresses(
-                                AppSettings.getDefault().brand,
+                                AppSettings.default.brand,
                                 mStoreEncodedName,
                                 if (Utils.isNullOrEmpty(origin))
                                     "checkout"
                                 else
                                     "",
-                                mUserRepository.token)
+                                UserRepository.token)
                         .compose(DefaultSchedulers.create())
                 val addressesSubscriber = object : Subscriber<AddressesResponse>() {
 

@@ -28,7 +28,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
     private var storeSubscription: Subscription? = null
     private var subscription: Subscription? = null
     private var addresses: List<Address>? = null
-    private val mStoreRepository: StoreRepository? by lazy { createStoreRepository() }
+    private val mStoreRepository: StoreRepository? by lazy { DeliveryApplication.getStoreRepository() }
     private var lastQuery: String? = null
     private lateinit var mStoreLiveData: CachedLiveData<Store>
     private var store: Store? = null
@@ -45,14 +45,14 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         super.onCreate(savedInstanceState)
 
         // A missing store_id preference falls back to 0, so the lookup always gets a non-null id.
-        mStoreLiveData = CachedLiveData(mStoreRepository!!.getStoreById(AppPreferences.getInstance().get("store_id", 0L)
+        mStoreLiveData = CachedLiveData(mStoreRepository!!.getStoreById(AppPreferences.instance.getLong("store_id", 0L)
                 ?: 0L))
         mStoreLiveData.observe(this, Observer<Store> { store ->
             this.store = store
             runWhenAttached {
                 // The button colour comes from the app settings, not from the observed store; the
                 // store only triggers the refresh.
-                AppSettings.getDefault().color.let { color ->
+                AppSettings.default.color.let { color ->
                     it.mColor = color
                     it.view?.findViewById<AppCompatButton>(R.id.change_street_button_first_step)?.setTextColor(color)
                 }
@@ -101,10 +101,10 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         runWhenAttached {
             it.showLoading()
         }
-        var webserviceCall = DeliveryApplication.getInstance().webservices.addressByStreet(AppSettings.getDefault().brand, s)
+        var webserviceCall = DeliveryApplication.getInstance().webservices.addressByStreet(AppSettings.default.brand, s)
         // A configured store id narrows the street lookup
-        if (!AppSettings.getDefault().storeId.isNullOrEmpty()) {
-            webserviceCall = DeliveryApplication.getInstance().webservices.addressByStreet(AppSettings.getDefault().brand, AppSettings.getDefault().storeId
+        if (!AppSettings.default.store.isNullOrEmpty()) {
+            webserviceCall = DeliveryApplication.getInstance().webservices.addressByStreet(AppSettings.default.brand, AppSettings.default.store
                     ?: "", s)
         }
         autoCompleteSubscription = webserviceCall

@@ -20,7 +20,7 @@ import com.ellenia.direto.utils.DividerItemDecorationWithPadding
 import com.ellenia.direto.utils.OnNextSubscriber
 
 class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
-    val appPreferences: AppPreferences by lazy { AppPreferences.getInstance() }
+    val appPreferences: AppPreferences by lazy { AppPreferences.instance }
     val storeRepository: StoreRepository by lazy { StoreRepository() }
 
     private val webservices: Webservices = DeliveryApplication.getInstance().webservices

@@ -18,7 +18,7 @@ class NotificationsPresenterColorObserver(private val presenter: NotificationsPr
                         Color.parseColor(store.color)
                     )
                 )
-                StatusBarColor.setStatusBarColor(fragment.activity, Color.parseColor(store.color), true)
+                StatusBarColor.setColor(fragment.activity, Color.parseColor(store.color), true)
             }
         }
     }

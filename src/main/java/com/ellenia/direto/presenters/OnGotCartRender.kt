@@ -37,7 +37,7 @@ class OnGotCartRender(private val outer: OnGotCartRefresh) : (ReviewOrderFragmen
             // Order info text is built on a background thread and applied on the main thread.
             Observable.just(description)
                 .map(`ReviewOrderFragment$showOrderInfo$1`(description))
-                .subscribeOn(DefaultSchedulers.background())
+                .subscribeOn(DefaultSchedulers.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(`ReviewOrderFragment$showOrderInfo$2`(view))
         }

@@ -35,7 +35,7 @@ import com.ellenia.direto.widgets.RoundCornersButton
 class OnOrOfflinePaymentPresenter : SimplePresenter<OnOrOfflinePaymentFragment>() {
 
     private val storeRepository: StoreRepository by lazy { StoreRepository() }
-    private val storeLiveData by lazy { storeRepository.getStoreById(AppSettings.getDefault().id) }
+    private val storeLiveData by lazy { storeRepository.getStoreById(AppSettings.default.id) }
     private val mAddressRepository: AddressRepository by lazy { AddressRepository() }
     private var cards: List<Card> = emptyList()
 
@@ -112,7 +112,7 @@ class OnOrOfflinePaymentPresenter : SimplePresenter<OnOrOfflinePaymentFragment>(
                         ActivityOptionsCompat.makeBasic()
                     }
 
-            Utils.vibrate()
+            Utils.vibrate2()
             val callingIntent = IntentsFactory.cardSelectedIntent(presenter.activity!!)
             callingIntent.putExtra("card", selectedCard as Parcelable)
             // Request code 3 identifies this launch when the result comes back to the fragment.
@@ -123,7 +123,7 @@ class OnOrOfflinePaymentPresenter : SimplePresenter<OnOrOfflinePaymentFragment>(
     private fun loadUserCards(store: Store) {
         runWhenAttached { it.showLoading() }
         DeliveryApplication.getInstance()
-                .webservices.creditCards(AppSettings.getDefault().brand,
+                .webservices.creditCards(AppSettings.default.brand,
                         store.storeCode
                 )
                 .compose(DefaultSchedulers.create())

@@ -59,13 +59,13 @@ class PaymentPresenterComponent()
     private val analytics by lazy { Analytics.create(application) }
     private val cartRepository by lazy { CartRepository() }
     private val userRepository by lazy { UserRepository() }
-    private val userLiveData by lazy { CachedLiveData(userRepository.getUserLiveData()) }
-    private val cartLiveData by lazy { CachedLiveData(cartRepository.cartFor(AppSettings.instance().defaultID)) }
+    private val userLiveData by lazy { CachedLiveData(userRepository.userLiveData) }
+    private val cartLiveData by lazy { CachedLiveData(cartRepository.getCartWithItems(AppSettings.default.id)) }
     private val storeRepository by lazy { StoreRepository() }
     private val orderRepository by lazy { OrderRepository() }
-    private val addressLiveData by lazy { addressRepository.getAddressById(AppSettings.instance().defaultID) }
+    private val addressLiveData by lazy { addressRepository.getAddressById(AppSettings.default.id) }
     private val addressRepository by lazy { AddressRepository() }
-    val storeLiveData by lazy { CachedLiveData(storeRepository.getStoreById(AppSettings.instance().defaultID)) }
+    val storeLiveData by lazy { CachedLiveData(storeRepository.getStoreById(AppSettings.default.id)) }
 
     private fun whenModelsAreLoaded(owner: LifecycleOwner, function: () -> Unit)
     {
@@ -212,7 +212,7 @@ class PaymentPresenterComponent()
     private fun saveOrder(response: SubmitOrderResponse)
     {
         // The store id comes from saved preferences, defaulting to 0, not from the loaded store.
-        val storeID = AppPreferences.instance().getValue("store_id", 0L)
+        val storeID = AppPreferences.instance.getLong("store_id", 0L)
         val scheduledDate = cart?.cart?.scheduleMillis ?: 0L
         // Only a positive scheduleMillis counts as scheduled; 0 or a negative value gives Waiting
         // status and a null schedule.
@@ -244,12 +244,12 @@ class PaymentPresenterComponent()
         {
             // Without a default store the request is skipped silently and the subscriber gets no
             // event.
-            val storeID = AppSettings.instance().defaultStore ?: return
+            val storeID = AppSettings.default.store ?: return
             DeliveryApplication.getInstance().webservices
                     .submitOrder(
-                            AppSettings.instance().defaultBrand,
+                            AppSettings.default.brand,
                             storeID,
-                            component.userRepository.getToken(),
+                            UserRepository.token,
                             orderMap)
                     .compose(DefaultSchedulers.create())
                     .subscribe(subscriber)

@@ -14,8 +14,8 @@ import com.ellenia.direto.R
 import com.ellenia.direto.adapters.ProfileAdapter
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.ga2
-import com.ellenia.direto.extensions.trackEvent
+import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.fragments.ProfileFragment
 import com.ellenia.direto.model.Card
 import com.ellenia.direto.model.entity.Address
@@ -83,11 +83,11 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     override fun onRestoreState(bundle: Bundle?) {
-        userRepository.getUserLiveData()
+        userRepository.userLiveData
                 .observe(this, SetupObservers1(this))
         addressRepository
                 .getAddressById(storeId)
-                .observe(this, SetupObservers2(this))
+                .observe(this, AddressObserver(this))
         // User and addresses are fetched from the server on each restore, in addition to the local
         // LiveData observers above.
         loadUser()
@@ -122,7 +122,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     fun changeOptouts() {
-        runWhenAttached(ChangeOptouts1)
+        runWhenAttached(ShowLoadingAction)
 
         //cancel previous load if any
         optoutsSubscription?.unsubscribe()
@@ -130,7 +130,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         val webservices = DeliveryApplication.getInstance().getWebservices()
         // store is forced non-null here; with no store set in AppSettings this throws instead of
         // returning quietly as the load methods do.
-        val request = webservices.userOptouts(AppSettings.instance.brand, AppSettings.instance.store!!)
+        val request = webservices.userOptouts(AppSettings.default.brand, AppSettings.default.store!!)
                 .compose(DefaultSchedulers.create())
         optoutsSubscription = request.subscribe(ChangeOptouts2(this))
     }
@@ -151,7 +151,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     fun onSaveUserInfo(value: ProfileAdapter.UserInfoValues) {
-        val store = AppSettings.instance.store ?: return
+        val store = AppSettings.default.store ?: return
 
         // Checking each field against bkpUser first means retyping the same value is a no-op.
         var isDirty = false
@@ -231,17 +231,17 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             ProfileAdapter.UserInfoTypes.EMAIL -> mapOf("email" to value.value)
         }
 
-        ga2.trackEvent("profile", "change_user_info")
+        ga3.logEvent("profile", "change_user_info")
 
         val webservices = DeliveryApplication.getInstance().getWebservices()
-        val request = webservices.saveUserInfo(AppSettings.instance.brand, store, data)
+        val request = webservices.saveUserInfo(AppSettings.default.brand, store, data)
                 .compose(DefaultSchedulers.create())
         // The subscription is not stored, so a second save is not cancelled and both requests run.
         request.subscribe(SaveUserInfo2(this, value, data))
     }
 
     fun saveAddress(entryAddress: Address) {
-        val store = AppSettings.instance.store ?: return
+        val store = AppSettings.default.store ?: return
 
         var address: Address = entryAddress
         var isNew = true
@@ -258,7 +258,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         // are written through the repository with the current storeId.
         if (isNew && !address.isLocalOnly()) {
             val webservices = DeliveryApplication.getInstance().getWebservices()
-            val request = webservices.saveUserAddresses(AppSettings.instance.brand, store, mapOf("address" to entryAddress.toParams()))
+            val request = webservices.saveUserAddresses(AppSettings.default.brand, store, mapOf("address" to entryAddress.toParams()))
                     .compose(DefaultSchedulers.create())
             request.subscribe(SaveAddress1(this, entryAddress, address))
         } else {
@@ -272,7 +272,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         if (card == null) {
             // A null card means the user asked to add a new card rather than select an existing
             // one.
-            ga2.trackEvent("profile", "add_card")
+            ga3.logEvent("profile", "add_card")
             runWhenAttached(SelectCreditCard1)
         } else {
             runWhenAttached(SelectCreditCard2(this, card))
@@ -280,26 +280,26 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     private fun loadAddresses() {
-        val store = AppSettings.instance.store ?: return
+        val store = AppSettings.default.store ?: return
 
         //cancel previous load if any
         addressesSubscription?.unsubscribe()
 
         val webservices = DeliveryApplication.getInstance().getWebservices()
-        val request = webservices.userAddresses(AppSettings.instance.brand, store)
+        val request = webservices.userAddresses(AppSettings.default.brand, store)
                 .compose(DefaultSchedulers.create())
         addressesSubscription = request.subscribe(LoadAddresses1(this))
     }
 
     fun loadCards() {
-        val store = AppSettings.instance.store ?: return
+        val store = AppSettings.default.store ?: return
 
         //cancel previous load if any
         cardsSubscription?.unsubscribe()
 
         val webservices = DeliveryApplication.getInstance().getWebservices()
 
-        val request = webservices.userCards(AppSettings.instance.brand, store)
+        val request = webservices.userCards(AppSettings.default.brand, store)
                 .compose(DefaultSchedulers.create())
         cardsSubscription = request.subscribe(object : OnNextSubscriber<Any>() {
             override fun onNext(o: Any) {
@@ -323,7 +323,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     private fun loadUser() {
-        val store = AppSettings.instance.store ?: return
+        val store = AppSettings.default.store ?: return
 
         //cancel previous load if any
         userSubscription?.unsubscribe()
@@ -331,7 +331,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         //load user from server
         val webservices = DeliveryApplication.getInstance().getWebservices()
 
-        val request = webservices.userInfo(AppSettings.instance.brand, store)
+        val request = webservices.userInfo(AppSettings.default.brand, store)
                 .compose(DefaultSchedulers.create())
         userSubscription = request.subscribe(LoadUser1(this))
     }
@@ -370,7 +370,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         // The confirmation is sent as well as compared locally.
         val map = mapOf("current_password" to currentPassword, "new_password" to newPassword, "re_new_password" to confirm)
         val webservices = DeliveryApplication.getInstance().getWebservices()
-        val request = webservices.changePassword(AppSettings.instance.brand, AppSettings.instance.store!!, map)
+        val request = webservices.changePassword(AppSettings.default.brand, AppSettings.default.store!!, map)
                 .compose(DefaultSchedulers.create())
         request.subscribe(ChangePassword2(this, view, alert))
     }
@@ -395,18 +395,18 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     }
 
     fun removeCard(card: Card) {
-        ga2.trackEvent("profile", "remove_card")
+        ga3.logEvent("profile", "remove_card")
         // The card is removed from the view before the server answers.
         runWhenAttached(RemoveCard1(card))
         val webservices = DeliveryApplication.getInstance().getWebservices()
         // A card without an id is sent with id 0.
-        val request = webservices.deleteCard(AppSettings.instance.brand, AppSettings.instance.store!!, card.id ?: 0)
+        val request = webservices.deleteCard(AppSettings.default.brand, AppSettings.default.store!!, card.id ?: 0)
                 .compose(DefaultSchedulers.create())
         request.subscribe(RemoveCard2(this))
     }
 
     fun onChangeAddress(view: View, alert: AlertDialog, address: Address) {
-        ga2.trackEvent("profile", "change_address")
+        ga3.logEvent("profile", "change_address")
         val nameInput = view.findViewById<TextInputEditText>(R.id.address_name_text)
         // An empty name stops here with an error on the field, before the address object is
         // changed.
@@ -421,7 +421,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         address.userAddress?.id?.let {
             val map = mapOf("description" to address.userAddress?.description, "id" to it.toLong())
             val webservices = DeliveryApplication.getInstance().getWebservices()
-            webservices.editUserAddresses(AppSettings.instance.brand, AppSettings.instance.store!!, map)
+            webservices.editUserAddresses(AppSettings.default.brand, AppSettings.default.store!!, map)
                     .compose(DefaultSchedulers.create())
                     .subscribe(ChangeAddress1(this, address, view, alert))
         } ?: runWhenAttached(ChangeAddress2(address, view, alert))
@@ -439,20 +439,20 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
         val webservices = DeliveryApplication.getInstance().getWebservices()
 
-        preferencesSubscription = webservices.userChangesOptouts(AppSettings.instance.brand, AppSettings.instance.store!!, map)
+        preferencesSubscription = webservices.userChangesOptouts(AppSettings.default.brand, AppSettings.default.store!!, map)
                 .compose(DefaultSchedulers.create())
                 .subscribe(ChangePreferences1(this, dialog, checkedItems))
     }
 
     fun onRemoveAddress(address: Address) {
-        ga2.trackEvent("profile", "remove_address")
+        ga3.logEvent("profile", "remove_address")
 
         // An address with no remote id was never stored on the server, so it is removed from the
         // in-memory list instead of sending a delete.
         address.userAddress?.id?.let {
             val param = mapOf("id" to it.toLong())
             val webservices = DeliveryApplication.getInstance().getWebservices()
-            webservices.deleteUserAddresses(AppSettings.instance.brand, AppSettings.instance.store!!, param)
+            webservices.deleteUserAddresses(AppSettings.default.brand, AppSettings.default.store!!, param)
                     .compose(DefaultSchedulers.create())
                     .subscribe(DeleteAddress1(this, address))
         } ?: run {
@@ -467,7 +467,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
     //region ===  private methods  =============================================
 
-    private val storeId: Long by lazy { AppSettings.instance.storeId }
+    private val storeId: Long by lazy { AppSettings.default.id }
 
     /**
      * Resolved on first access and then cached, so it holds the user that was logged in at that
@@ -477,4 +477,10 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
     //endregion
 
+    private class AddressObserver(private val presenter: ProfilePresenter) : Observer<Address> {
+        override fun onChanged(address: Address?) {
+            // Null addresses are passed on too, unlike the user observer.
+            presenter.runWhenAttached(AddressObserverAction(address))
+        }
+    }
 }

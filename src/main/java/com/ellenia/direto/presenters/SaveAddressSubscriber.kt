@@ -12,11 +12,11 @@ class SaveAddressSubscriber(val presenter: ProfilePresenter, private val address
         // id.
         if (response.status == BaseResponse.Status.Success.rawValue && response.data != null) {
             address.id = response.data?.id
-            presenter.getAddressRepository().updateAddress(address, presenter.getStoreId(), SaveAddressSuccessAction(this))
+            presenter.getAddressRepository().saveAddress(address, presenter.getStoreId(), SaveAddressSuccessAction(this))
         } else {
             // Otherwise the local store is rewritten from the address held in the ref, not the
             // edited one.
-            presenter.getAddressRepository().updateAddress(ref.element, presenter.getStoreId(), SaveAddressFailureAction(this))
+            presenter.getAddressRepository().saveAddress(ref.element, presenter.getStoreId(), SaveAddressFailureAction(this))
         }
     }
 

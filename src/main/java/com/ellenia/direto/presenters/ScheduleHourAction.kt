@@ -7,7 +7,7 @@ internal class ScheduleHourAction(private val presenter: StorePresenter) : () ->
     // Does nothing when there is no current store; the presenter must be a LifecycleOwner or the
     // cast throws.
     presenter.currentStore()?.apply {
-      presenter.cartRepository().cartWithItems(this.id)
+      presenter.cartRepository().getCartWithItems(this.id)
         .observe(
           presenter as LifecycleOwner,
           ScheduleTextObserver(presenter)

@@ -4,7 +4,7 @@ class SelectOrderNowAction(private val presenter: ReviewOrderPresenter, private 
 
     override fun invoke() {
         // A scheduled time of 0 marks the order as "now" rather than scheduled.
-        presenter.cartRepository.setScheduledTime(orderId, 0L)
+        presenter.cartRepository.setSchedule(orderId, 0L)
         presenter.runWhenAttached(ShowOrderNowSelectedAction())
 
         // Requires the store to be loaded; a null store throws here.

@@ -5,6 +5,6 @@ import com.ellenia.direto.base.AppPreferences
 internal object StoreIdDefault : () -> Long {
     override fun invoke(): Long {
         // Falls back to 0 when no store id has been saved.
-        return AppPreferences.preferences.getLong("store_id", 0L) ?: 0L
+        return AppPreferences.instance.getLong("store_id", 0L) ?: 0L
     }
 }

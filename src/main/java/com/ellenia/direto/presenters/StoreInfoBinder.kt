@@ -22,7 +22,7 @@ constructor(private val presenter: StorePresenter, private val store: Store)
                 mStoreId?.run {
                     // Runs only when the id is non-null, so a null id leaves the saved "store_id"
                     // untouched.
-                    AppPreferences.getDefault().put("store_id", this)
+                    AppPreferences.instance.putLong("store_id", this)
                 }
                 mStoreEncodedName = encodedName
                 // Clears the menu before refilling; the !! throws if the adapter is not yet
@@ -57,9 +57,9 @@ constructor(private val presenter: StorePresenter, private val store: Store)
                 mCategoriesColor = categoryColor
                 // Stored globally so later alerts, such as voucher messages, use the category
                 // color.
-                AppSettings.getDefault().color = Color.parseColor(categoryColor)
+                AppSettings.default.color = Color.parseColor(categoryColor)
 
-                StatusBarColor.set(requireActivity(), Color.parseColor(categoryColor), true)
+                StatusBarColor.setColor(requireActivity(), Color.parseColor(categoryColor), true)
 
                 menuAdapter?.subtitle = subtitle
                 menuAdapter?.hours = hours

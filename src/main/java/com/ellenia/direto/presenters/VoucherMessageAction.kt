@@ -8,7 +8,7 @@ import com.ellenia.direto.utils.AppSettings
  */
 internal class VoucherMessageAction(private val title: String, private val message: String) : (StoreFragment) -> Unit {
     override fun invoke(fragment: StoreFragment) {
-        fragment.showAlertMessage(title, message, AppSettings.getDefault().color)
+        fragment.showAlertMessage(title, message, AppSettings.default.color)
     }
 
 }

@@ -8,7 +8,7 @@ import com.ellenia.direto.model.entity.Address
 class AddressRepository {
 
     private val addressDao by lazy {
-        DeliveryApplication.getInstance().createDatabase().addressDao()
+        DeliveryApplication.getInstance().database.addressDao()
     }
 
     private val cartRepository by lazy {

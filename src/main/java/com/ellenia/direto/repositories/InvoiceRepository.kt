@@ -1,6 +1,7 @@
 package com.ellenia.direto.repositories
 
 import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.model.entity.Invoice
 import com.ellenia.direto.model.entity.Store
 
@@ -11,6 +12,10 @@ class InvoiceRepository {
     }
 
     fun getInvoice() = invoiceDao.findLiveFirst()
+
+    fun insertOrUpdate(invoice: Invoice) {
+        executeAsync({ invoiceDao.insert(invoice) })
+    }
 
     companion object {
         @JvmStatic

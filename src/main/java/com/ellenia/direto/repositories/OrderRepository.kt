@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.Webservices
-import com.ellenia.direto.extensions.runInBackground
+import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.extensions.runInBackgroundSafely
 import com.ellenia.direto.model.dao.ItemDao
 import com.ellenia.direto.model.dao.OptionDao
@@ -19,10 +19,10 @@ import java.util.Random
 
 class OrderRepository {
 
-    val orderDao: OrderDao by lazy { DeliveryApplication.getInstance().database.orderDao }
-    private val itemDao: ItemDao by lazy { DeliveryApplication.getInstance().database.itemDao }
-    private val propertyDao: PropertyDao by lazy { DeliveryApplication.getInstance().database.propertyDao }
-    private val optionDao: OptionDao by lazy { DeliveryApplication.getInstance().database.optionDao }
+    val orderDao: OrderDao by lazy { DeliveryApplication.getInstance().database.orderDao() }
+    private val itemDao: ItemDao by lazy { DeliveryApplication.getInstance().database.itemDao() }
+    private val propertyDao: PropertyDao by lazy { DeliveryApplication.getInstance().database.propertyDao() }
+    private val optionDao: OptionDao by lazy { DeliveryApplication.getInstance().database.optionDao() }
 
     private val webservices: Webservices by lazy { DeliveryApplication.getInstance().webservices }
 
@@ -37,16 +37,18 @@ class OrderRepository {
         return orderDao.getOrderWithItems(orderId)
     }
 
+    fun findLastOrderByStoreId(storeId: Long): LiveData<Order?> = orderDao.getOrder(storeId)
+
     /**
      * Runs off the main thread; the order row is inserted before its items, properties and options
      * so that their orderId values refer to a stored order.
      */
     fun save(order: Order) {
-        runInBackground {
-            order.storeId = AppSettings.instance.id
+        executeAsync({
+            order.storeId = AppSettings.default.id
             orderDao.insert(order)
             saveOrderGraph(this@OrderRepository, order)
-        }
+        })
     }
 
     companion object {
@@ -57,7 +59,7 @@ class OrderRepository {
         private fun itemDaoOf(it: OrderRepository) = it.itemDao
 
         fun deleteAll(orderRepository: OrderRepository) {
-            runInBackground({ orderDaoOf(orderRepository).deleteAll() }, null)
+            executeAsync({ orderDaoOf(orderRepository).deleteAll() }, null)
         }
 
         /**
@@ -65,16 +67,16 @@ class OrderRepository {
          * cached order as it is.
          */
         fun sync(orderRepository: OrderRepository, orderId: Long) {
-            AppSettings.instance.store?.let {
-                orderRepository.webservices.orderById(AppSettings.instance.brand, it, orderId.toString())
+            AppSettings.default.store?.let {
+                orderRepository.webservices.orderById(AppSettings.default.brand, it, orderId.toString())
                     .compose(DefaultSchedulers.create())
                     .subscribe({ response -> onRetrieveOrderSuccess(orderRepository, response) }, { error -> error.printStackTrace() })
             }
         }
 
         fun syncLastOrders(orderRepository: OrderRepository) {
-            AppSettings.instance.store?.let {
-                orderRepository.webservices.userLastOrders(AppSettings.instance.brand, it)
+            AppSettings.default.store?.let {
+                orderRepository.webservices.userLastOrders(AppSettings.default.brand, it)
                     .compose(DefaultSchedulers.create())
                     .subscribe({ response -> onRetrieveLastOrderSuccess(orderRepository, response) }, { error -> error.printStackTrace() })
             }
@@ -115,15 +117,15 @@ class OrderRepository {
         }
 
         fun onRetrieveOrderSuccess(orderRepository: OrderRepository, response: OrderResponse?) {
-            runInBackground {
+            executeAsync({
                 response?.order?.let { updateOrder(orderRepository, it) }
-            }
+            })
         }
 
         fun onRetrieveLastOrderSuccess(orderRepository: OrderRepository, response: UserOrdersResponse?) {
-            runInBackground {
+            executeAsync({
                 response?.orders?.forEach { updateOrder(orderRepository, it) }
-            }
+            })
         }
 
         /**
@@ -132,7 +134,7 @@ class OrderRepository {
          */
         fun updateOrder(orderRepository: OrderRepository, order: Order) {
             order.orderId?.let {
-                order.storeId = AppSettings.instance.id
+                order.storeId = AppSettings.default.id
                 val orderWithItems = orderDaoOf(orderRepository).getOrderWithItemsNow(it)?.order
                 if (orderWithItems != null) {
                     // The old rows are captured before the replace calls so that each DAO can

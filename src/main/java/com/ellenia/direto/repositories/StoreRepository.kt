@@ -2,7 +2,7 @@ package com.ellenia.direto.repositories
 
 import android.arch.lifecycle.LiveData
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.runAsync
+import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.model.dao.StoreDao
 import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.model.entity.Store
@@ -18,10 +18,10 @@ class StoreRepository {
         // The timestamp is taken on the calling thread before the async insert, so it reflects
         // when saving was requested.
         val now = System.currentTimeMillis()
-        runAsync(action = {
+        executeAsync(action = {
             store.updatedAt = now
             storeDao.insert(store)
-            return@runAsync store
+            return@executeAsync store
         }, listener = function)
     }
 
@@ -49,6 +49,6 @@ class StoreRepository {
 
     fun getStore(id: Long, function: (Store) -> Unit) {
         // The listener receives whatever the background load returns on completion.
-        runAsync(action = { storeDao.loadStoreById(id) }, listener = function)
+        executeAsync(action = { storeDao.loadStoreById(id) }, listener = function)
     }
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Transformations
 import android.support.v4.util.ArrayMap
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.runAsync
+import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.model.entity.Text
 import com.ellenia.direto.utils.AppSettings
@@ -55,7 +55,7 @@ class TextRepository {
                                 val texts = it.data?.texts ?: listOf()
 
                                 // A response without texts inserts nothing.
-                                runAsync(action = { repository.textDao.insert(*texts.toTypedArray()) }, listener = {})
+                                executeAsync(action = { repository.textDao.insert(*texts.toTypedArray()) }, listener = {})
                             }, { repository.lastSyncTimes.remove(store.id) })
                 }
             }

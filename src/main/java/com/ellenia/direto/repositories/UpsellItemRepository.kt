@@ -1,8 +1,11 @@
 package com.ellenia.direto.repositories
 
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.utils.AppSettings
 
 class UpsellItemRepository {
 
@@ -16,6 +19,19 @@ class UpsellItemRepository {
      * Holds the latest Success or Error for observers.
      */
     var result = MutableLiveData<Result>()
+
+    /**
+     * Asks the store for items to suggest beside those in the cart.
+     */
+    fun requestUpsellItems(storeCode: String, itemIds: List<Long>): LiveData<Result> {
+        this.itemIds = itemIds.map { it.toString() }
+        timestamp = System.currentTimeMillis()
+        result = MutableLiveData()
+        application.webservices.upsellItems(AppSettings.default.brand, storeCode, itemIds)
+            .compose(DefaultSchedulers.create())
+            .subscribe(RequestUpsellItemsSubscriber(result))
+        return result
+    }
 
     sealed class Result {
         data class Success(val data: List<Item>?) : Result()

@@ -6,6 +6,9 @@ import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.model.dao.UserDao
 import com.ellenia.direto.model.entity.User
+import com.ellenia.direto.model.wrapper.LoginResponse
+import com.ellenia.direto.utils.AppSettings
+import rx.Observable
 
 class UserRepository {
 
@@ -55,6 +58,12 @@ class UserRepository {
         AppPreferences.instance.putString("token",token)
         executeAsync({this@UserRepository.userDao.insert(user); user},resultFun)
     }
+
+    /**
+     * Sends the data the second sign-in step completes; the caller subscribes.
+     */
+    fun updateUserInfo(email: String, cellphone: String, document: String, birthday: String): Observable<LoginResponse> =
+        DeliveryApplication.getInstance().webservices.updateUserInfo(AppSettings.default.brand, AppSettings.default.store.orEmpty(), email, cellphone, document, birthday)
 
     fun logout() {
         AppPreferences.instance.putString("token","")

@@ -12,6 +12,7 @@ class AppSettings {
          * Shared instance, created on first access, so preference-derived fields reflect their
          * values at that moment.
          */
+        @JvmStatic
         val default : AppSettings by lazy {
             AppSettings()
         }
@@ -21,6 +22,7 @@ class AppSettings {
 
     var store: String? = null
 
+    @JvmField
     var color : Int = Color.BLACK
 
     /**

@@ -129,3 +129,71 @@ fun View.bindMutableChecked(data: MutableLiveData<Boolean>?) {
         })
     }
 }
+
+/**
+ * Shows each new text by fading the old one out and the new one in.
+ */
+@BindingAdapter("fadeText")
+fun View.fadeText(data: MutableLiveData<String>?) {
+    findActivity()?.let { activity ->
+        data?.observe(activity, Observer { text ->
+            val textView = this as? TextView ?: return@Observer
+            if (textView.text?.toString() == text) return@Observer
+            textView.animate().alpha(0f).setDuration(FADE_MS).withEndAction {
+                textView.text = text
+                textView.animate().alpha(1f).setDuration(FADE_MS)
+            }
+        })
+    }
+}
+
+@BindingAdapter("fadeToolbarTitle")
+fun View.fadeToolbarTitle(data: MutableLiveData<String>?) {
+    findActivity()?.let { activity ->
+        data?.observe(activity, Observer { title ->
+            val toolbar = this as? Toolbar ?: return@Observer
+            toolbar.animate().alpha(0f).setDuration(FADE_MS).withEndAction {
+                toolbar.title = title
+                toolbar.animate().alpha(1f).setDuration(FADE_MS)
+            }
+        })
+    }
+}
+
+/**
+ * Fades the view in while the value is true, and out to GONE otherwise.
+ */
+@BindingAdapter("goneWithFade")
+fun View.goneWithFade(data: MutableLiveData<Boolean>?) {
+    findActivity()?.let { activity ->
+        data?.observe(activity, Observer { fadeVisible(it == true) })
+    }
+}
+
+@BindingAdapter("inverseGoneWithFade")
+fun View.inverseGoneWithFade(data: MutableLiveData<Boolean>?) {
+    findActivity()?.let { activity ->
+        data?.observe(activity, Observer { fadeVisible(it != true) })
+    }
+}
+
+private fun View.fadeVisible(visible: Boolean) {
+    animate().cancel()
+    if (visible) {
+        if (visibility != View.VISIBLE) {
+            alpha = 0f
+            visibility = View.VISIBLE
+        }
+        animate().alpha(1f).setDuration(FADE_MS)
+    } else if (visibility == View.VISIBLE) {
+        animate().alpha(0f).setDuration(FADE_MS).withEndAction { visibility = View.GONE }
+    }
+}
+
+@BindingAdapter("tintIcon")
+fun View.tintIcon(color: Int?) {
+    val imageView = this as? ImageView ?: return
+    color?.let { imageView.setColorFilter(it) }
+}
+
+private const val FADE_MS = 150L

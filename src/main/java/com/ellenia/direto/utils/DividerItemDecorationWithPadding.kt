@@ -104,7 +104,7 @@ class DividerItemDecorationWithPadding(context: Context) : RecyclerView.ItemDeco
         for (i in 0..childCount - 1) {
             val child = parent.getChildAt(i)
             if (parent.layoutManager != null) {
-                parent.layoutManager.getDecoratedBoundsWithMargins(child, bounds)
+                parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             }
             val right = bounds.right + Math.round(child.translationX)
             val left = right - divider!!.intrinsicWidth

@@ -39,7 +39,7 @@ open class SimplePagerAdapter<T>(
         return view
     }
 
-    override fun destroyItem(group: ViewGroup, position: Int, obj: Any?) {
+    override fun destroyItem(group: ViewGroup, position: Int, obj: Any) {
         // The object is always the view returned from instantiateItem.
         group.removeView(obj as View)
         views.remove(position)

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MediatorLiveData
 import android.arch.lifecycle.MutableLiveData
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.ellenia.direto.extensions.runIfEmptyAfterDelay
+import com.ellenia.direto.extensions.ifEmpty
 import com.ellenia.direto.model.OrderBase
 import com.ellenia.direto.model.OrderFooter
 import com.ellenia.direto.model.OrderHeader
@@ -64,16 +64,16 @@ class LastOrdersViewModel : BaseViewModel() {
                 showLoading()
             }
 
-            val ordersSource = orderItems.runIfEmptyAfterDelay {
+            val ordersSource = orderItems.ifEmpty {
                 showLoading()
             }
 
-            orderRepository.findLastUserOrders()
+            OrderRepository.syncLastOrders(orderRepository)
 
             // Each database emission rebuilds every row and may change which order sits at
             // expandedPosition.
             ordersSource.addSource(
-                orderRepository.getOrderDao().getOrdersWithItems(AppSettings.instance.orderId)
+                orderRepository.orderDao.getOrdersWithItems(AppSettings.default.id)
             ) { orderWithItems ->
                 orders = orderWithItems?.mapNotNull { it.order }
                     ?.sortedByDescending { it.orderId }

@@ -53,7 +53,7 @@ class MainAddressViewModel : BaseViewModel() {
    */
   init {
     loadBrand()
-    AppSettings.getInstance().store = null
+    AppSettings.default.store = null
   }
 
   override fun onCleared() {
@@ -93,16 +93,16 @@ class MainAddressViewModel : BaseViewModel() {
       return
     }
     // Later calls depend on this base URL, so it is set before any store request below.
-    app.endpointUrl = response.data?.apiBaseUrl
+    app.setEndpointUrl(response.data?.apiBaseUrl)
     errorMessage.postValue(null)
 
     brand = response.data?.brand
     brand?.let {
-      with(AppSettings.getInstance()) {
+      with(AppSettings.default) {
         // Because of precedence this reads (size ?: 0) > 1; a store still has to be picked only
         // with several stores and no saved address.
         storeUnset = it.stores?.size ?: 0 > 1
-            && AppPreferences.getInstance()
+            && AppPreferences.instance
             .getSavedAddress(DeliveryApplication.getInstance())
             .isNullOrBlank()
 
@@ -139,14 +139,14 @@ class MainAddressViewModel : BaseViewModel() {
       (brand?.stores?.firstOrNull())?.let { firstStore ->
         var store = firstStore
         if (!storeName.isNullOrEmpty()) {
-          val settings = AppSettings.getInstance()
+          val settings = AppSettings.default
           // A saved address takes precedence over the configured store name as the store slug.
-          if (!AppPreferences.getInstance().getSavedAddress(DeliveryApplication.getInstance()).isNullOrEmpty()) {
-            storeName = AppPreferences.getInstance()
+          if (!AppPreferences.instance.getSavedAddress(DeliveryApplication.getInstance()).isNullOrEmpty()) {
+            storeName = AppPreferences.instance
                 .getSavedAddress(DeliveryApplication.getInstance())
           }
           settings.store = storeName
-          AppPreferences.getInstance().getSavedAddress(DeliveryApplication.getInstance())
+          AppPreferences.instance.getSavedAddress(DeliveryApplication.getInstance())
           // Looks up the chosen slug among the brand's own stores before making a network call.
           store = brand?.stores?.firstOrNull {
             it.slug == settings.store
@@ -179,12 +179,12 @@ class MainAddressViewModel : BaseViewModel() {
       // Address-first brands stay on this screen, showing the brand name and color.
       contentVisibility.postValue(View.VISIBLE)
       brandTitle.postValue(brand?.name)
-      brandColor.postValue(AppSettings.getInstance().color)
+      brandColor.postValue(AppSettings.default.color)
     }
   }
 
   private fun openStore(store: Store) {
-    with(AppSettings.getInstance()) {
+    with(AppSettings.default) {
       this.store = store.slug
       // Color.parseColor throws IllegalArgumentException when the store color is not a valid color
       // string.

@@ -7,9 +7,9 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 import com.ellenia.direto.base.DefaultSchedulers
-import com.ellenia.direto.extensions.observe
+import com.ellenia.direto.extensions.observeValue
 import com.ellenia.direto.extensions.parseIsoDateTime
-import com.ellenia.direto.extensions.runIfEmptyAfterDelay
+import com.ellenia.direto.extensions.ifEmpty
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.Order
@@ -83,7 +83,7 @@ class OrderViewModel : BaseViewModel() {
 
         // Restores the store that was active before onLoadExtras replaced it with the one from the
         // saved state.
-        AppSettings.instance.store = storeId
+        AppSettings.default.store = storeId
     }
 
     private fun showEmptyState() {
@@ -131,7 +131,7 @@ class OrderViewModel : BaseViewModel() {
      */
     private fun loadOrder(orderId: Long) =
             orderData
-                    .runIfEmptyAfterDelay { showEmptyState() }
+                    .ifEmpty { showEmptyState() }
                     .addSource(orderRepository.findByOrderId(orderId), Observer {
                         if (it != null) {
                             orderData.value = buildOrderData(it)
@@ -151,7 +151,7 @@ class OrderViewModel : BaseViewModel() {
     private var loyaltySubscription: Subscription? = null
 
     private fun shouldRequestLoyalty(status: Order.StatusType?) {
-        val storeId = AppSettings.instance.store ?: return
+        val storeId = AppSettings.default.store ?: return
         // A repeat of the same non-null status does not trigger another request; a null status
         // always passes this check.
         if (status != null && status == this.status) return
@@ -164,7 +164,7 @@ class OrderViewModel : BaseViewModel() {
 
         // Drops any request still in flight so only the latest response can post loyalty info.
         loyaltySubscription?.unsubscribe()
-        loyaltySubscription = app.webservices.loyaltyInfo(AppSettings.instance.brandId, storeId)
+        loyaltySubscription = app.webservices.loyaltyInfo(AppSettings.default.brand, storeId)
                 .compose(DefaultSchedulers.create())
                 .subscribe({
                     val loyaltyProgramInfo = it.data?.loyaltyprogramInfo
@@ -186,14 +186,14 @@ class OrderViewModel : BaseViewModel() {
 
         val storeEncoded = savedInstanceState?.getString("store_encoded")
 
-        storeId = AppSettings.instance.store
+        storeId = AppSettings.default.store
 
 
         // Swaps in the store carried by the saved state for this screen; the previous value is
         // kept in storeId so onDestroy can put it back.
-        AppSettings.instance.store = storeEncoded ?: storeId
+        AppSettings.default.store = storeEncoded ?: storeId
 
-        observe(storeRepository.getStoreById(AppSettings.instance.id)) { store ->
+        storeRepository.getStoreById(AppSettings.default.id).observeValue { store ->
 
             storeContact = store?.contact
             storeAddress = store?.address

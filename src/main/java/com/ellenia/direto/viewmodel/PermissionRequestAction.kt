@@ -3,13 +3,13 @@ package com.ellenia.direto.viewmodel
 import android.app.Activity
 import android.view.View
 
-import com.ellenia.direto.extensions.activityContext
+import com.ellenia.direto.extensions.findActivity
 
 /**
  * Runs as a callback, so the view's activity is resolved only when it fires.
  */
 class PermissionRequestAction(private val viewModel: BrandViewModel, private val view: View) : () -> Unit {
     override fun invoke() {
-        viewModel.findNearestStore(view.activityContext() as Activity)
+        viewModel.findNearestStore(view.findActivity() as Activity)
     }
 }

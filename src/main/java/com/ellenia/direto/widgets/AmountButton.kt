@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ellenia.direto.base.DeliveryApplication
-import com.ellenia.direto.extensions.logContentSelection
+import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.extensions.textColor
 import com.ellenia.filetDoChef.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +27,7 @@ class AmountButton @JvmOverloads constructor(context: Context, attrs: AttributeS
      * BehaviorSubject replays the latest (name, amount) pair to each new subscriber.
      */
     private var amountSubject: BehaviorSubject<Pair<String?, Int>> = BehaviorSubject.create<Pair<String?, Int>>()
-    private val ga: FirebaseAnalytics by lazy { DeliveryApplication.getInstance().analytics }
+    private val ga: FirebaseAnalytics by lazy { DeliveryApplication.getAnalytics() }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.widget_amount_button, this, false)
@@ -114,7 +114,7 @@ class AmountButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun onIncrease(button: AmountButton) {
-        ga.logContentSelection("item", "add_option")
+        ga.logEvent("item", "add_option")
 
         button.amount++
         button.updateAmount(false)
@@ -124,7 +124,7 @@ class AmountButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun onDecrease(button: AmountButton) {
-        ga.logContentSelection("item", "remove_option")
+        ga.logEvent("item", "remove_option")
 
         // locked only blocks decreasing. Increasing ignores it.
         if (!button.locked) {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import com.ellenia.direto.extensions.toCurrency
+import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.model.LoyaltySteps
 import com.ellenia.direto.model.OrderPromotions
 import com.ellenia.direto.utils.AppSettings
@@ -28,7 +28,7 @@ class OrderPromotionsViewModel(private val orderPromotions: OrderPromotions?) : 
         var styledDesc = if (orderPromotions?.loyaltyProgram?.prizeAvailable == true)
             app.resources.getString(R.string.loyalty_prize_available)
         else if (orderPromotions?.loyaltyProgram?.loyaltyprogram?.baseCountType == "spent_money_accumulated_value")
-            app.resources.getString(R.string.loyalty_spent_money_approved_description, orderPromotions?.loyaltyProgram?.approved.toCurrency())
+            app.resources.getString(R.string.loyalty_spent_money_approved_description, orderPromotions?.loyaltyProgram?.approved.formatCurrency())
         else if (orderPromotions?.loyaltyProgram?.loyaltyprogram?.baseCountType == "returning")
             "${orderPromotions?.loyaltyProgram?.approved?.toInt() ?: ""} ${orderPromotions?.loyaltyProgram?.returningText ?: ""}"
         else
