@@ -1,5 +1,6 @@
 package com.ellenia.direto.presenters
 
+import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.model.wrapper.CategoriesResponse
 import rx.Subscriber
@@ -35,6 +36,15 @@ class CategoriesSubscriber(
             runWhenAttached(CategoriesErrorAction(this@CategoriesSubscriber, e))
             runWhenAttached(HideLoadingOnErrorAction)
             onCategoriesFinished()
+        }
+    }
+
+    /**
+     * Hides loading after categories complete.
+     */
+    private object HideLoadingAction : ((StoreFragment) -> Unit) {
+        override fun invoke(fragment: StoreFragment) {
+            fragment.hideLoading()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto.presenters
 
+import com.ellenia.direto.fragments.SignUpFragment
 import com.ellenia.direto.model.wrapper.ResetPasswordResponse
 
 import rx.Subscriber
@@ -23,5 +24,15 @@ class ResetPasswordSubscriber(val action: ResetPasswordAction) : Subscriber<Any>
     override fun onError(e: Throwable) {
         action.presenter.runWhenAttached(ResetPasswordErrorMessage(this))
         action.presenter.runWhenAttached(HideLoadingAction())
+    }
+
+    /**
+     * Queued by the reset subscriber's error path, after the error message.
+     */
+    private class HideLoadingAction : (SignUpFragment) -> Unit {
+
+        override fun invoke(view: SignUpFragment) {
+            view.hideLoading()
+        }
     }
 }

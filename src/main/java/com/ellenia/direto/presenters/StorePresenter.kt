@@ -946,4 +946,28 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         }
     }
 
+    /**
+     * Shows the loading indicator on the attached fragment.
+     */
+    private object ShowLoadingAction : (StoreFragment) -> Unit {
+      override fun invoke(view: StoreFragment) {
+        view.showLoading()
+      }
+    }
+
+    /**
+     * Emits the user's address to a [OnNextSubscriber] and completes the stream.
+     */
+    private class AddressObserver(
+      private val subscriber: OnNextSubscriber<Address?>
+    ) : Observer<Address?> {
+      /**
+       * Delivers one address, possibly null, and then completes, so later changes reach a subscriber
+       * that has already completed.
+       */
+      override fun onChanged(address: Address?) {
+        subscriber.onNext(address)
+        subscriber.onCompleted()
+      }
+    }
 }

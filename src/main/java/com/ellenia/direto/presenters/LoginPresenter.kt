@@ -1,0 +1,99 @@
+package com.ellenia.direto.presenters
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v4.content.LocalBroadcastManager
+import com.ellenia.direto.base.DefaultSchedulers
+import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.fragments.LoginFragment
+import com.ellenia.direto.interfaces.LoginActivityInterface
+import com.ellenia.direto.model.wrapper.ResetPasswordResponse
+import com.ellenia.direto.utils.AppSettings
+import com.ellenia.filetDoChef.R
+import rx.Subscriber
+
+/**
+ * Signs a user in with e-mail and password and asks for a password reset.
+ */
+class LoginPresenter : SimplePresenter<LoginFragment>() {
+
+    /** The action that requests a password reset.
+     */
+    private class ResetPasswordAction
+    /**
+     * @param presenter the presenter
+     * @param password the value passed to the reset request
+     */
+    (
+            /** The presenter.  */
+            presenter: LoginPresenter,
+            /** The value passed to the reset request.  */
+            private val password: String) : () -> Unit {
+        private val presenter: LoginPresenter
+
+        /** The service subscriber, a new one for each request.  */
+        private val subscriber: Subscriber<ResetPasswordResponse>
+            get() = object : Subscriber<ResetPasswordResponse>() {
+
+                // Only stores the response; the success message waits for onCompleted, and hideLoading
+                // is called here only on error.
+                override fun onNext(resetPasswordResponse: ResetPasswordResponse) {
+                    presenter.storeResetResponse(resetPasswordResponse)
+                }
+
+                override fun onCompleted() {
+                    presenter.runWhenAttached { fragment -> fragment.showResetPasswordMessage() }
+                }
+
+                override fun onError(e: Throwable) {
+                    // The message and hideLoading are queued separately, so each runs whenever a
+                    // fragment is attached.
+                    presenter.runWhenAttached { fragment -> fragment.showError(presenter.app.getString(R.string.generic_network_error)) }
+                    presenter.runWhenAttached { fragment -> fragment.hideLoading() }
+                }
+            }
+
+        init {
+            this.presenter = presenter
+
+        }
+
+        // Throws if the presenter has no current basic store, because of the !! on its result. The
+        // last argument is always an empty string.
+        override fun invoke() {
+            val observable = DeliveryApplication.getInstance().webservices
+                    .resetPassword(AppSettings.default.brand, presenter.currentBasicStore()!!.id, password, "")
+                    .compose(DefaultSchedulers.create())
+            // The subscription is handed to the presenter so it can be kept alongside its other
+            // subscriptions.
+            presenter.storeSubscription(observable.subscribe(subscriber))
+        }
+    }
+
+    private class SaveLoggedUserAction
+    /**
+     * @param presenter the login presenter
+     */
+    (
+            /** The login presenter.  */
+            private val presenter: LoginPresenter) : (LoginFragment) -> Unit {
+
+        override fun invoke(fragment: LoginFragment) {
+            val credential = presenter.credential()
+
+            // The same intent is broadcast locally and set as the activity result, so listeners and
+            // the caller both see the login.
+            val intent = Intent("broadcast_login")
+            LocalBroadcastManager.getInstance(fragment.appCompatActivity).sendBroadcast(intent)
+            fragment.appCompatActivity.setResult(Activity.RESULT_OK, intent)
+
+            // A credential is passed on only when the fragment asked to save a new one and the
+            // presenter has one; otherwise Smart Lock is shown instead.
+            if (fragment.mShouldSaveNewCredential && credential != null) {
+                (fragment.activity as LoginActivityInterface).onCredentialRetrieved(credential)
+            } else {
+                (fragment.activity as LoginActivityInterface).showSmartLock()
+            }
+        }
+    }
+}
