@@ -92,6 +92,10 @@ class LoginActivity : DeliveryActivity(), LoginActivityInterface {
     mLoginActivityDelegate.hideKeyboard()
   }
 
+  override fun finishLogin() {
+    disableAutoSignIn()
+  }
+
   override fun showSmartLock() {
     finish()
   }

@@ -95,6 +95,14 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
     mLoginActivityDelegate.hideKeyboard()
   }
 
+  /**
+   * After a logout the store stays open: Smart Lock stops signing in by itself and the session's
+   * cart is set up again.
+   */
+  override fun finishLogin() {
+    disableAutoSignIn()
+  }
+
   override fun showSmartLock() {
     // do nothing
   }

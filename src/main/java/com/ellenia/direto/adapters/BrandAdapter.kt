@@ -24,7 +24,7 @@ class BrandAdapter(private var viewModel: BrandViewModel) : DeliveryAdapter() {
     var showHeader = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder:  BaseViewHolder<Store>
+        val holder:  BaseViewHolder<Any?>
         if (viewType == Type.Header.value) {
             val binding = DataBindingUtil.inflate<NearestStoreViewHolderBinding>(LayoutInflater.from(parent.context), R.layout.nearest_store_view_holder, parent, false)
             holder = NearestStoreViewHolder(binding, viewModel)
@@ -41,9 +41,9 @@ class BrandAdapter(private var viewModel: BrandViewModel) : DeliveryAdapter() {
         // binds null for the header row.
         val actual = position - if (showHeader) { 1 } else { 0 }
         if (actual < 0) {
-            (holder as BaseViewHolder<Store>).bind(null)
+            (holder as BaseViewHolder<Any?>).bind(null)
         } else {
-            (holder as BaseViewHolder<Store>).bind(stores[actual])
+            (holder as BaseViewHolder<Any?>).bind(stores[actual])
         }
     }
 

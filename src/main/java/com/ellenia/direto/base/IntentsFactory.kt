@@ -237,7 +237,7 @@ object IntentsFactory {
     }
 
     @JvmStatic
-    fun brandByDistanceIntent(context: Context, brand: Brand, address: Address): Intent {
+    fun brandByDistanceIntent(context: Context, brand: Brand?, address: Address): Intent {
         val intent = Intent(context, BrandActivity::class.java)
         // NEW_TASK lets this be started from a context that is not an activity; CLEAR_TOP removes
         // any activities above an existing BrandActivity.

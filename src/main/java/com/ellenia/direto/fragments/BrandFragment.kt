@@ -19,7 +19,7 @@ import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.extensions.logScreen
 import com.ellenia.direto.extensions.setBackgroundTint
-import com.ellenia.direto.models.Store
+import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.viewmodel.BrandViewModel
 import com.ellenia.filetDoChef.R
@@ -69,13 +69,13 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
         })
 
         // Bound here because setupObservers() runs after binding is inflated.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         storeRecyclerView.layoutManager = layoutManager
         storeRecyclerView.addItemDecoration(DefaultDividerItemDecoration(storeRecyclerView.context))
@@ -140,7 +140,7 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
 
         // A null list clears the adapter instead of keeping stale stores.
         adapter.stores = list ?: emptyList()
-        adapter.refresh()
+        adapter.notifyItemsChanged()
     }
 
     override fun onDestroyView() {

@@ -66,8 +66,8 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
         super.onViewCreated(v, s)
 
         buttonDelivery.clicks().subscribe(Action1 {
-            val intent = IntentsFactory.addressFlagsIntent(MainAddressViewModel.app)
-            viewModel.navigationIntent.post(intent)
+            val intent = IntentsFactory.addressFlagsIntent(viewModel.app)
+            viewModel.navigationIntent.postValue(intent)
         })
 
         buttonTakeout.clicks().subscribe(Action1 {
@@ -76,20 +76,20 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
             // With exactly one store, it is selected and opened directly. Zero stores or a null
             // brand takes the other branch.
             if (viewModel.brand?.stores?.size == 1) {
-                val storeId = viewModel.brand?.stores?.firstOrNull()?.id
+                val storeId = viewModel.brand?.stores?.firstOrNull()?.encoded
                 AppSettings.default.store = storeId
 
                 // deliveryType 1 marks the address passed along as takeout for both destinations.
-                intent = IntentsFactory.storeParentIntent(MainAddressViewModel.app, viewModel.brand?.stores?.firstOrNull(), Address(deliveryType = 1))
+                intent = IntentsFactory.storeParentIntent(viewModel.app, viewModel.brand?.stores?.firstOrNull(), Address(deliveryType = 1))
             } else {
                 // Clears the brand's store list before the by-distance screen is built. This
                 // changes the shared brand object held by the view model.
                 viewModel.brand?.stores = null
 
-                intent = IntentsFactory.brandByDistanceIntent(MainAddressViewModel.app, viewModel.brand, Address(deliveryType = 1))
+                intent = IntentsFactory.brandByDistanceIntent(viewModel.app, viewModel.brand, Address(deliveryType = 1))
             }
 
-            viewModel.navigationIntent.post(intent)
+            viewModel.navigationIntent.postValue(intent)
         })
     }
 

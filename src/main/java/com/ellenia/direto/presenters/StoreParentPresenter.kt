@@ -90,7 +90,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
                 if (UserRepository.isLoggedIn) {
                     val observable = webservices.retrieveUser(AppSettings.default.brand, AppSettings.default.store!!, UserRepository.token)
                             .compose(DefaultSchedulers.create())
-                    observable.subscribe(object: OnNextSubscriber() {
+                    observable.subscribe(object: OnNextSubscriber<Any>() {
                         override fun onNext(response: Any?) {
                             response as LoginResponse
                             // All of status, user and token must be present; anything else logs
@@ -209,7 +209,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         if (lastTokenHash != pushTokenHash || pushSubscription?.isUnsubscribed != false) {
             FirebaseMessaging.getInstance().subscribeToTopic("store-$storeId")
             lastTokenHash = pushTokenHash
-            pushSubscription = DeliveryApplication.getInstance().registerPushToken(pushToken, object : OnNextSubscriber() {
+            pushSubscription = DeliveryApplication.getInstance().registerPushToken(pushToken, object : OnNextSubscriber<Any>() {
                 override fun onNext(response: Any?) {
                     // The hash is promoted to registered only on success, so a failed call leaves
                     // registeredTokenHash unchanged and the next call retries; lastTokenHash is
@@ -264,6 +264,22 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
         if (isAgeWarningDismissed() == false && basicStore.ageRestrictionEnabled == true) {
             runWhenAttached { view -> view.showAgeAlert() }
         }
+    }
+
+    /**
+     * The loyalty reward and the member-get-member prize belong to the user who logged out, so
+     * they leave the cart.
+     */
+    fun onLogout() {
+        store?.let {
+            mCartRepository.deleteLoyalty(it.id)
+            mCartRepository.removeMemberGetMember(it.id)
+        }
+    }
+
+    fun observeCart(store: BasicStoreInterface) {
+        observeCartRepository(store.id)
+        updateCartButton(store)
     }
 
     private fun observeCartRepository(storeId: Long) {

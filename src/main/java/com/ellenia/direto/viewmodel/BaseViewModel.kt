@@ -28,6 +28,9 @@ open class BaseViewModel : ViewModel() {
     val resultIntent = MutableLiveData<Intent>()
     val navigationIntent = MutableLiveData<Intent>()
 
+    val app: DeliveryApplication
+        get() = getApp()
+
     companion object {
         fun getApp(): DeliveryApplication = DeliveryApplication.getInstance()
     }

@@ -44,14 +44,14 @@ class BrandViewModel : BaseViewModel() {
     private var address: Address? = null
     private var ordersByDistance: Boolean = false
 
-    val spinnerVisibility = MutableLiveData<Int>()
-    val contentVisibility = MutableLiveData<Int>()
-    val errorVisibility = MutableLiveData<Int>()
+    @JvmField val askLocationVisibility = MutableLiveData<Int>()
+    @JvmField val storesVisibility = MutableLiveData<Int>()
+    @JvmField val messageVisibility = MutableLiveData<Int>()
     val errorMessageId = MutableLiveData<Int>()
-    val progressVisibility = MutableLiveData<Int>()
+    @JvmField val loadingVisibility = MutableLiveData<Int>()
     val brandName = MutableLiveData<String>()
     val brandAddress = MutableLiveData<String>()
-    val errorMessage = MutableLiveData<String>()
+    @JvmField val message = MutableLiveData<String>()
     val storeList = MutableLiveData<List<Store>>()
     val showList = MutableLiveData<Boolean>()
 
@@ -91,10 +91,10 @@ class BrandViewModel : BaseViewModel() {
             // When the permission is already granted, resolution starts at once as if the settings
             // check succeeded.
             if (ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                spinnerVisibility.value = View.VISIBLE
-                progressVisibility.value = View.GONE
-                contentVisibility.value = View.GONE
-                errorVisibility.value = View.GONE
+                askLocationVisibility.value = View.VISIBLE
+                loadingVisibility.value = View.GONE
+                storesVisibility.value = View.GONE
+                messageVisibility.value = View.GONE
             } else {
                 handlePermissionResult(activity, null)
             }
@@ -245,12 +245,26 @@ class BrandViewModel : BaseViewModel() {
                 .subscribe({ onBrandInfoLoaded(it) }) { showBrandInfoError() }
     }
 
+    fun handleLocation(location: Location) {
+        loadBrandInfo(location)
+    }
+
+    fun getPermissionAsked(): Boolean = permissionAsked
+
+    fun markPermissionAsked() {
+        permissionAsked = true
+    }
+
+    fun loadBrandInfoWithoutLocation() {
+        loadBrandInfo(null)
+    }
+
     private fun hideProgress() {
-        progressVisibility.value = View.GONE
+        loadingVisibility.value = View.GONE
     }
 
     private fun showStores(list: List<Store>) {
-        contentVisibility.value = View.VISIBLE
+        storesVisibility.value = View.VISIBLE
         brandName.value = brand?.name
         // The list is shown only when it is not distance-ordered or a location was actually sent;
         // distance ordering without a location keeps the list hidden.
@@ -261,8 +275,8 @@ class BrandViewModel : BaseViewModel() {
     }
 
     private fun showError(message: String?) {
-        errorVisibility.value = View.VISIBLE
-        errorMessage.value = message ?: app.getString(R.string.generic_error)
+        messageVisibility.value = View.VISIBLE
+        this.message.value = message ?: app.getString(R.string.generic_error)
     }
 
     private fun saveBrandSettings() {
@@ -271,16 +285,16 @@ class BrandViewModel : BaseViewModel() {
         val brandEncoded = brand?.encoded
         if (brandEncoded != null) {
             // Falls back to black when the brand has no primary color.
-            AppSettings.default.color = brand?.settings?.primaryColor ?: Color.BLACK
+            AppSettings.default.color = brand?.settings?.getPrimaryColor() ?: Color.BLACK
             AppSettings.default.saveBrand(brandEncoded)
             AppSettings.default.store = null
         }
     }
 
     private fun showLoading() {
-        progressVisibility.value = View.VISIBLE
-        spinnerVisibility.value = View.GONE
-        errorVisibility.value = View.GONE
+        loadingVisibility.value = View.VISIBLE
+        askLocationVisibility.value = View.GONE
+        messageVisibility.value = View.GONE
     }
 
     private fun onRequestFinished() {
@@ -336,7 +350,7 @@ class BrandViewModel : BaseViewModel() {
         retryListener = View.OnClickListener { view -> findNearestStore(view.findActivity() as Activity) }
         if (location == null) {
             errorMessageId.value = R.string.brand_info_error
-            progressVisibility.value = View.GONE
+            loadingVisibility.value = View.GONE
             return
         } else if (location.latitude == 0.0 && location.longitude == 0.0) {
             showStores(stores)

@@ -109,7 +109,7 @@ class MainAddressViewModel : BaseViewModel() {
         // Falls back to black when the brand has no settings or no primary color.
         color = it.settings?.getPrimaryColor() ?: Color.BLACK
 
-        brand = it.slug
+        saveBrand(it.slug)
       }
     }
 
