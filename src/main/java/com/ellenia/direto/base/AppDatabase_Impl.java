@@ -6,7 +6,6 @@ import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
-import android.util.Log;
 
 import com.ellenia.direto.model.dao.AddressDao;
 import com.ellenia.direto.model.dao.AddressDao_Impl;
@@ -59,112 +58,112 @@ public class AppDatabase_Impl extends AppDatabase {
     private volatile UserMessageDao _userMessageDao;
 
     @Override
-    public final SupportSQLiteOpenHelper b(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The identity hash given here must match the one written into room_master_table by the
         // create callback; RoomOpenHelper compares the two when the file is opened.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
             @Override
-            public final void b(SupportSQLiteDatabase _db) {
+            public final void createAllTables(SupportSQLiteDatabase _db) {
                 // Columns prefixed with _user_address_ and _delivery_fee_ hold embedded objects
                 // flattened into this row; they are nullable, so a missing embedded object is
                 // stored as all nulls.
-                _db.c("CREATE TABLE IF NOT EXISTS `address` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `street` TEXT, `zipcode` TEXT, `zip_code` TEXT, `number` TEXT, `complement` TEXT, `city` TEXT, `state` TEXT, `neighborhood` TEXT, `lat` TEXT, `lng` TEXT, `geo_lat` TEXT, `geo_lng` TEXT, `is_takeout` INTEGER, `simple_formatted_address` TEXT, `availability_area` INTEGER, `_selected_at_store` INTEGER NOT NULL, `timestamp` INTEGER, `_user_address_uid` INTEGER, `_user_address_id` INTEGER, `_user_address_users_id` INTEGER, `_user_address_stores_id` INTEGER, `_user_address_addresses_id` INTEGER, `_user_address_description` TEXT, `_delivery_fee_id` INTEGER, `_delivery_fee_price` REAL, `_delivery_fee_price_percent` REAL, `_delivery_fee_price_type` TEXT, `_delivery_fee_min_price` REAL, `_delivery_fee_max_price` REAL, `_delivery_fee_min_radius` INTEGER, `_delivery_fee_max_radius` INTEGER, `_delivery_fee_min_waiting_time` INTEGER, `_delivery_fee_max_waiting_time` INTEGER, `_delivery_fee_name` TEXT, `_delivery_fee_polygon` TEXT, `_delivery_fee_store_id` INTEGER, `_delivery_fee_store_lat` REAL, `_delivery_fee_store_lng` REAL, `_delivery_fee_formatted_price` TEXT, `_delivery_fee_type` TEXT, `_delivery_fee_center_lat` REAL, `_delivery_fee_center_lng` REAL, `_delivery_fee_radius` REAL, `_delivery_fee_dynamic_price_value` REAL, `_delivery_fee_dynamic_price_start` TEXT, `_delivery_fee_dynamic_price_end` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `address` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `street` TEXT, `zipcode` TEXT, `zip_code` TEXT, `number` TEXT, `complement` TEXT, `city` TEXT, `state` TEXT, `neighborhood` TEXT, `lat` TEXT, `lng` TEXT, `geo_lat` TEXT, `geo_lng` TEXT, `is_takeout` INTEGER, `simple_formatted_address` TEXT, `availability_area` INTEGER, `_selected_at_store` INTEGER NOT NULL, `timestamp` INTEGER, `_user_address_uid` INTEGER, `_user_address_id` INTEGER, `_user_address_users_id` INTEGER, `_user_address_stores_id` INTEGER, `_user_address_addresses_id` INTEGER, `_user_address_description` TEXT, `_delivery_fee_id` INTEGER, `_delivery_fee_price` REAL, `_delivery_fee_price_percent` REAL, `_delivery_fee_price_type` TEXT, `_delivery_fee_min_price` REAL, `_delivery_fee_max_price` REAL, `_delivery_fee_min_radius` INTEGER, `_delivery_fee_max_radius` INTEGER, `_delivery_fee_min_waiting_time` INTEGER, `_delivery_fee_max_waiting_time` INTEGER, `_delivery_fee_name` TEXT, `_delivery_fee_polygon` TEXT, `_delivery_fee_store_id` INTEGER, `_delivery_fee_store_lat` REAL, `_delivery_fee_store_lng` REAL, `_delivery_fee_formatted_price` TEXT, `_delivery_fee_type` TEXT, `_delivery_fee_center_lat` REAL, `_delivery_fee_center_lng` REAL, `_delivery_fee_radius` REAL, `_delivery_fee_dynamic_price_value` REAL, `_delivery_fee_dynamic_price_start` TEXT, `_delivery_fee_dynamic_price_end` TEXT)");
                 // This index is unique, and _selected_at_store is NOT NULL, so no two address rows
                 // can share the same value; an insert with a duplicate value fails.
-                _db.c("CREATE UNIQUE INDEX `index_address__selected_at_store` ON `address` (`_selected_at_store`)");
-                _db.c("CREATE TABLE IF NOT EXISTS `brand` (`id` INTEGER, `name` TEXT NOT NULL, `encoded_name` TEXT NOT NULL, `cover_photo` TEXT NOT NULL, `logo_photo` TEXT NOT NULL, `show_store_chooser_by_location` INTEGER, `_brand_setting_id` INTEGER, `_brand_setting_brands_id` INTEGER, `_brand_setting_primary_color` TEXT, `_brand_setting_should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `brand_setting` (`id` INTEGER, `brands_id` INTEGER, `primary_color` TEXT NOT NULL, `should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `custom_page` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT, `title` TEXT, `text` TEXT, `text_length` INTEGER)");
-                _db.c("CREATE TABLE IF NOT EXISTS `delivery_fee` (`id` INTEGER, `price` REAL, `price_percent` REAL, `price_type` TEXT, `min_price` REAL, `max_price` REAL, `min_radius` INTEGER, `max_radius` INTEGER, `min_waiting_time` INTEGER, `max_waiting_time` INTEGER, `name` TEXT, `polygon` TEXT, `store_id` INTEGER, `store_lat` REAL, `store_lng` REAL, `formatted_price` TEXT, `type` TEXT, `center_lat` REAL, `center_lng` REAL, `radius` REAL, `dynamic_price_value` REAL, `dynamic_price_start` TEXT, `dynamic_price_end` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE UNIQUE INDEX `index_address__selected_at_store` ON `address` (`_selected_at_store`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `brand` (`id` INTEGER, `name` TEXT NOT NULL, `encoded_name` TEXT NOT NULL, `cover_photo` TEXT NOT NULL, `logo_photo` TEXT NOT NULL, `show_store_chooser_by_location` INTEGER, `_brand_setting_id` INTEGER, `_brand_setting_brands_id` INTEGER, `_brand_setting_primary_color` TEXT, `_brand_setting_should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `brand_setting` (`id` INTEGER, `brands_id` INTEGER, `primary_color` TEXT NOT NULL, `should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `custom_page` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT, `title` TEXT, `text` TEXT, `text_length` INTEGER)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `delivery_fee` (`id` INTEGER, `price` REAL, `price_percent` REAL, `price_type` TEXT, `min_price` REAL, `max_price` REAL, `min_radius` INTEGER, `max_radius` INTEGER, `min_waiting_time` INTEGER, `max_waiting_time` INTEGER, `name` TEXT, `polygon` TEXT, `store_id` INTEGER, `store_lat` REAL, `store_lng` REAL, `formatted_price` TEXT, `type` TEXT, `center_lat` REAL, `center_lng` REAL, `radius` REAL, `dynamic_price_value` REAL, `dynamic_price_start` TEXT, `dynamic_price_end` TEXT, PRIMARY KEY(`id`))");
                 // A store row copies a whole address, settings, member-get-member, loyalty and
                 // brand inline under prefixed columns, so a column added to one of those entities
                 // has to be added here too, or the schema check below fails.
-                _db.c("CREATE TABLE IF NOT EXISTS `store` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `encoded_name` TEXT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `minimum_order` REAL, `max_waiting_time` INTEGER, `min_waiting_time` INTEGER, `cover_photo` TEXT NOT NULL, `logo_photo` TEXT NOT NULL, `formatted_minimum_order` TEXT NOT NULL, `is_open_now` INTEGER, `delivery_status` INTEGER, `can_order` INTEGER, `formatted_contact_telephone` TEXT, `online_payment_available` INTEGER, `offline_payment_available` INTEGER, `save_card_available` INTEGER, `takeout_status` INTEGER, `hide_address` INTEGER, `takeout_time` INTEGER, `cheapest_delivery_fee` REAL, `reliable_cheapest_delivery_fee` INTEGER, `free_delivery_text` TEXT, `custompages` TEXT, `timestamp` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER NOT NULL, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_settings_uid` INTEGER, `_settings_currency` TEXT NOT NULL, `_settings_primary_color` TEXT NOT NULL, `_settings_secondary_color` TEXT NOT NULL, `_settings_font_color` TEXT NOT NULL, `_settings_background_color` TEXT NOT NULL, `_settings_accept_scheduled_orders` INTEGER, `_settings_show_user_document_invoice` INTEGER, `_settings_only_scheduled_orders` INTEGER, `_settings_google_pay_enabled` INTEGER, `_settings_google_pay_merchant_id` TEXT, `_settings_free_delivery_minimum_order` REAL, `_settings_show_underage_notification` INTEGER, `_settings_discount_for_cash_payment` REAL, `_settings_enable_post_checkout_eta` INTEGER, `_settings_apply_minimum_order_to_takeout` INTEGER NOT NULL, `_mgm_uid` INTEGER, `_mgm_id` INTEGER, `_mgm_code` TEXT, `_mgm_description` TEXT, `_mgm_value` REAL, `_mgm_value_text` TEXT, `_mgm_is_fixed` INTEGER, `_mgm_is_percent` INTEGER, `_mgm_is_shipping` INTEGER, `_mgm_is_custom` INTEGER, `_mgm_type` TEXT, `_mgm_min_order` REAL, `_mgm_apply_to` TEXT, `_mgm_apply_to_json` TEXT, `_mgm_applied` INTEGER, `_loyalty_benefit_type` TEXT, `_loyalty_base_count_type` TEXT, `_loyalty_benefit_value` TEXT, `_loyalty_value_base_count` REAL, `_loyalty_description` TEXT, `_loyalty_status` TEXT, `_brand_id` INTEGER, `_brand_name` TEXT, `_brand_encoded_name` TEXT, `_brand_cover_photo` TEXT, `_brand_logo_photo` TEXT, `_brand_show_store_chooser_by_location` INTEGER, `_brand__brand_setting_id` INTEGER, `_brand__brand_setting_brands_id` INTEGER, `_brand__brand_setting_primary_color` TEXT, `_brand__brand_setting_should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `store` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `encoded_name` TEXT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `minimum_order` REAL, `max_waiting_time` INTEGER, `min_waiting_time` INTEGER, `cover_photo` TEXT NOT NULL, `logo_photo` TEXT NOT NULL, `formatted_minimum_order` TEXT NOT NULL, `is_open_now` INTEGER, `delivery_status` INTEGER, `can_order` INTEGER, `formatted_contact_telephone` TEXT, `online_payment_available` INTEGER, `offline_payment_available` INTEGER, `save_card_available` INTEGER, `takeout_status` INTEGER, `hide_address` INTEGER, `takeout_time` INTEGER, `cheapest_delivery_fee` REAL, `reliable_cheapest_delivery_fee` INTEGER, `free_delivery_text` TEXT, `custompages` TEXT, `timestamp` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER NOT NULL, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_settings_uid` INTEGER, `_settings_currency` TEXT NOT NULL, `_settings_primary_color` TEXT NOT NULL, `_settings_secondary_color` TEXT NOT NULL, `_settings_font_color` TEXT NOT NULL, `_settings_background_color` TEXT NOT NULL, `_settings_accept_scheduled_orders` INTEGER, `_settings_show_user_document_invoice` INTEGER, `_settings_only_scheduled_orders` INTEGER, `_settings_google_pay_enabled` INTEGER, `_settings_google_pay_merchant_id` TEXT, `_settings_free_delivery_minimum_order` REAL, `_settings_show_underage_notification` INTEGER, `_settings_discount_for_cash_payment` REAL, `_settings_enable_post_checkout_eta` INTEGER, `_settings_apply_minimum_order_to_takeout` INTEGER NOT NULL, `_mgm_uid` INTEGER, `_mgm_id` INTEGER, `_mgm_code` TEXT, `_mgm_description` TEXT, `_mgm_value` REAL, `_mgm_value_text` TEXT, `_mgm_is_fixed` INTEGER, `_mgm_is_percent` INTEGER, `_mgm_is_shipping` INTEGER, `_mgm_is_custom` INTEGER, `_mgm_type` TEXT, `_mgm_min_order` REAL, `_mgm_apply_to` TEXT, `_mgm_apply_to_json` TEXT, `_mgm_applied` INTEGER, `_loyalty_benefit_type` TEXT, `_loyalty_base_count_type` TEXT, `_loyalty_benefit_value` TEXT, `_loyalty_value_base_count` REAL, `_loyalty_description` TEXT, `_loyalty_status` TEXT, `_brand_id` INTEGER, `_brand_name` TEXT, `_brand_encoded_name` TEXT, `_brand_cover_photo` TEXT, `_brand_logo_photo` TEXT, `_brand_show_store_chooser_by_location` INTEGER, `_brand__brand_setting_id` INTEGER, `_brand__brand_setting_brands_id` INTEGER, `_brand__brand_setting_primary_color` TEXT, `_brand__brand_setting_should_show_address_first` INTEGER, PRIMARY KEY(`id`))");
                 // The double space in "CREATE  INDEX" is harmless to SQLite; only the index name,
                 // uniqueness and column list are compared by the schema check below.
-                _db.c("CREATE  INDEX `index_store_timestamp` ON `store` (`timestamp`)");
-                _db.c("CREATE TABLE IF NOT EXISTS `store_settings` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `currency` TEXT NOT NULL, `primary_color` TEXT NOT NULL, `secondary_color` TEXT NOT NULL, `font_color` TEXT NOT NULL, `background_color` TEXT NOT NULL, `accept_scheduled_orders` INTEGER, `show_user_document_invoice` INTEGER, `only_scheduled_orders` INTEGER, `google_pay_enabled` INTEGER, `google_pay_merchant_id` TEXT, `free_delivery_minimum_order` REAL, `show_underage_notification` INTEGER, `discount_for_cash_payment` REAL, `enable_post_checkout_eta` INTEGER, `apply_minimum_order_to_takeout` INTEGER NOT NULL)");
-                _db.c("CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER NOT NULL, `id` INTEGER, `email` TEXT, `document` TEXT, `first_name` TEXT, `last_name` TEXT, `telephone` TEXT, PRIMARY KEY(`uid`))");
+                _db.execSQL("CREATE  INDEX `index_store_timestamp` ON `store` (`timestamp`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `store_settings` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `currency` TEXT NOT NULL, `primary_color` TEXT NOT NULL, `secondary_color` TEXT NOT NULL, `font_color` TEXT NOT NULL, `background_color` TEXT NOT NULL, `accept_scheduled_orders` INTEGER, `show_user_document_invoice` INTEGER, `only_scheduled_orders` INTEGER, `google_pay_enabled` INTEGER, `google_pay_merchant_id` TEXT, `free_delivery_minimum_order` REAL, `show_underage_notification` INTEGER, `discount_for_cash_payment` REAL, `enable_post_checkout_eta` INTEGER, `apply_minimum_order_to_takeout` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER NOT NULL, `id` INTEGER, `email` TEXT, `document` TEXT, `first_name` TEXT, `last_name` TEXT, `telephone` TEXT, PRIMARY KEY(`uid`))");
                 // The unique index on user is simply named id; the expected index in the schema
                 // check uses the same name, so renaming one without the other makes opening fail.
-                _db.c("CREATE UNIQUE INDEX `id` ON `user` (`id`)");
-                _db.c("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER, `is_registered_invoice` INTEGER, `registered_document` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE UNIQUE INDEX `id` ON `user` (`id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `invoice` (`id` INTEGER, `is_registered_invoice` INTEGER, `registered_document` TEXT, PRIMARY KEY(`id`))");
                 // Here _address__selected_at_store is nullable, unlike in store, so a cart may
                 // have no embedded address without breaking the NOT NULL rule.
-                _db.c("CREATE TABLE IF NOT EXISTS `cart` (`id` INTEGER, `subtotal_price` REAL NOT NULL, `repeating_order_id` INTEGER, `notes` TEXT NOT NULL, `scheduled_timestamp` INTEGER, `timestamp` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_voucher_uid` INTEGER, `_voucher_id` INTEGER, `_voucher_code` TEXT, `_voucher_description` TEXT, `_voucher_value` REAL, `_voucher_value_text` TEXT, `_voucher_is_fixed` INTEGER, `_voucher_is_percent` INTEGER, `_voucher_is_shipping` INTEGER, `_voucher_is_custom` INTEGER, `_voucher_type` TEXT, `_voucher_min_order` REAL, `_voucher_apply_to` TEXT, `_voucher_apply_to_json` TEXT, `_voucher_applied` INTEGER, `_ul_id` INTEGER, `_ul_description` TEXT, `_ul_benefit_type` TEXT, `_ul_benefit_value` TEXT, `_ul_reward_type` TEXT, `_ul_is_applied` INTEGER, `_ul_is_reward_available` INTEGER, `_mgm_uid` INTEGER, `_mgm_id` INTEGER, `_mgm_code` TEXT, `_mgm_description` TEXT, `_mgm_value` REAL, `_mgm_value_text` TEXT, `_mgm_is_fixed` INTEGER, `_mgm_is_percent` INTEGER, `_mgm_is_shipping` INTEGER, `_mgm_is_custom` INTEGER, `_mgm_type` TEXT, `_mgm_min_order` REAL, `_mgm_apply_to` TEXT, `_mgm_apply_to_json` TEXT, `_mgm_applied` INTEGER, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `item` (`uid` INTEGER, `id` INTEGER, `category_id` INTEGER, `name` TEXT NOT NULL, `numeric_price` REAL, `formatted_price` TEXT NOT NULL, `type` TEXT, `featured_item_type` TEXT, `tag` TEXT, `title` TEXT, `encoded_name` TEXT, `description` TEXT, `stores_id` INTEGER, `status` TEXT, `original_status` TEXT, `cover_photo` TEXT, `total` REAL, `formatted_total` TEXT, `amount` INTEGER, `comments` TEXT, `formatted_promotional_old_price` TEXT, `is_new` INTEGER NOT NULL, `cart_id` INTEGER, `order_id` INTEGER, `items_id` INTEGER, `timestamp` INTEGER, `_pizzasetting_id` INTEGER, `_pizzasetting_number_of_slices` INTEGER, `_pizzasetting_maximum_flavors` INTEGER, `_pizzasetting_type` TEXT, `_pizzasetting_price_calculation_type` TEXT, PRIMARY KEY(`uid`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `property` (`uid` INTEGER, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `price_calculation_type` TEXT NOT NULL, `description` TEXT, `choice_type` TEXT, `combo_max_choices` TEXT, `combo_min_choices` TEXT, `items_id` INTEGER, `view_order` INTEGER, `order_id` INTEGER, PRIMARY KEY(`uid`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `option` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL, `amount` INTEGER, `max_choices` INTEGER, `min_choices` INTEGER, `description` TEXT, `status` TEXT, `properties_id` INTEGER, `order_id` INTEGER, `view_order` INTEGER)");
-                _db.c("CREATE TABLE IF NOT EXISTS `user_loyalty` (`id` INTEGER, `description` TEXT, `benefit_type` TEXT, `benefit_value` TEXT, `reward_type` TEXT, `is_applied` INTEGER, `is_reward_available` INTEGER, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `text` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `stores_id` INTEGER, `key` TEXT NOT NULL, `value` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `cart` (`id` INTEGER, `subtotal_price` REAL NOT NULL, `repeating_order_id` INTEGER, `notes` TEXT NOT NULL, `scheduled_timestamp` INTEGER, `timestamp` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_voucher_uid` INTEGER, `_voucher_id` INTEGER, `_voucher_code` TEXT, `_voucher_description` TEXT, `_voucher_value` REAL, `_voucher_value_text` TEXT, `_voucher_is_fixed` INTEGER, `_voucher_is_percent` INTEGER, `_voucher_is_shipping` INTEGER, `_voucher_is_custom` INTEGER, `_voucher_type` TEXT, `_voucher_min_order` REAL, `_voucher_apply_to` TEXT, `_voucher_apply_to_json` TEXT, `_voucher_applied` INTEGER, `_ul_id` INTEGER, `_ul_description` TEXT, `_ul_benefit_type` TEXT, `_ul_benefit_value` TEXT, `_ul_reward_type` TEXT, `_ul_is_applied` INTEGER, `_ul_is_reward_available` INTEGER, `_mgm_uid` INTEGER, `_mgm_id` INTEGER, `_mgm_code` TEXT, `_mgm_description` TEXT, `_mgm_value` REAL, `_mgm_value_text` TEXT, `_mgm_is_fixed` INTEGER, `_mgm_is_percent` INTEGER, `_mgm_is_shipping` INTEGER, `_mgm_is_custom` INTEGER, `_mgm_type` TEXT, `_mgm_min_order` REAL, `_mgm_apply_to` TEXT, `_mgm_apply_to_json` TEXT, `_mgm_applied` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `item` (`uid` INTEGER, `id` INTEGER, `category_id` INTEGER, `name` TEXT NOT NULL, `numeric_price` REAL, `formatted_price` TEXT NOT NULL, `type` TEXT, `featured_item_type` TEXT, `tag` TEXT, `title` TEXT, `encoded_name` TEXT, `description` TEXT, `stores_id` INTEGER, `status` TEXT, `original_status` TEXT, `cover_photo` TEXT, `total` REAL, `formatted_total` TEXT, `amount` INTEGER, `comments` TEXT, `formatted_promotional_old_price` TEXT, `is_new` INTEGER NOT NULL, `cart_id` INTEGER, `order_id` INTEGER, `items_id` INTEGER, `timestamp` INTEGER, `_pizzasetting_id` INTEGER, `_pizzasetting_number_of_slices` INTEGER, `_pizzasetting_maximum_flavors` INTEGER, `_pizzasetting_type` TEXT, `_pizzasetting_price_calculation_type` TEXT, PRIMARY KEY(`uid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `property` (`uid` INTEGER, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `price_calculation_type` TEXT NOT NULL, `description` TEXT, `choice_type` TEXT, `combo_max_choices` TEXT, `combo_min_choices` TEXT, `items_id` INTEGER, `view_order` INTEGER, `order_id` INTEGER, PRIMARY KEY(`uid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `option` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL, `amount` INTEGER, `max_choices` INTEGER, `min_choices` INTEGER, `description` TEXT, `status` TEXT, `properties_id` INTEGER, `order_id` INTEGER, `view_order` INTEGER)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `user_loyalty` (`id` INTEGER, `description` TEXT, `benefit_type` TEXT, `benefit_value` TEXT, `reward_type` TEXT, `is_applied` INTEGER, `is_reward_available` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `text` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT, `stores_id` INTEGER, `key` TEXT NOT NULL, `value` TEXT NOT NULL)");
                 // stores_id and key together are unique, so each store has at most one text per
                 // key; a second insert with the same pair fails unless a conflict strategy
                 // replaces it.
-                _db.c("CREATE UNIQUE INDEX `index_text_stores_id_key` ON `text` (`stores_id`, `key`)");
+                _db.execSQL("CREATE UNIQUE INDEX `index_text_stores_id_key` ON `text` (`stores_id`, `key`)");
                 // The table is named orders rather than order because ORDER is an SQL keyword.
-                _db.c("CREATE TABLE IF NOT EXISTS `orders` (`id` INTEGER, `status` TEXT, `stores_id` INTEGER, `status_reason` TEXT, `created` TEXT, `approved_time` TEXT, `subtotal` REAL, `delivery_fee` REAL, `delivery_fee_string` TEXT, `discount` REAL, `discount_string` TEXT, `total` REAL, `registered_document` TEXT, `notes` TEXT, `scheduled_date` TEXT, `order_number` INTEGER, `payment` TEXT, `can_be_repeated` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_loyaltyprogram_benefit_type` TEXT, `_loyaltyprogram_base_count_type` TEXT, `_loyaltyprogram_benefit_value` TEXT, `_loyaltyprogram_value_base_count` REAL, `_loyaltyprogram_description` TEXT, `_loyaltyprogram_status` TEXT, `_member_get_member_uid` INTEGER, `_member_get_member_id` INTEGER, `_member_get_member_code` TEXT, `_member_get_member_description` TEXT, `_member_get_member_value` REAL, `_member_get_member_value_text` TEXT, `_member_get_member_is_fixed` INTEGER, `_member_get_member_is_percent` INTEGER, `_member_get_member_is_shipping` INTEGER, `_member_get_member_is_custom` INTEGER, `_member_get_member_type` TEXT, `_member_get_member_min_order` REAL, `_member_get_member_apply_to` TEXT, `_member_get_member_apply_to_json` TEXT, `_member_get_member_applied` INTEGER, `_voucher_uid` INTEGER, `_voucher_id` INTEGER, `_voucher_code` TEXT, `_voucher_description` TEXT, `_voucher_value` REAL, `_voucher_value_text` TEXT, `_voucher_is_fixed` INTEGER, `_voucher_is_percent` INTEGER, `_voucher_is_shipping` INTEGER, `_voucher_is_custom` INTEGER, `_voucher_type` TEXT, `_voucher_min_order` REAL, `_voucher_apply_to` TEXT, `_voucher_apply_to_json` TEXT, `_voucher_applied` INTEGER, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `user_message` (`id` INTEGER, `message` TEXT, `read` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `pizzasetting` (`id` INTEGER, `number_of_slices` INTEGER NOT NULL, `maximum_flavors` INTEGER NOT NULL, `type` TEXT, `price_calculation_type` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `orders` (`id` INTEGER, `status` TEXT, `stores_id` INTEGER, `status_reason` TEXT, `created` TEXT, `approved_time` TEXT, `subtotal` REAL, `delivery_fee` REAL, `delivery_fee_string` TEXT, `discount` REAL, `discount_string` TEXT, `total` REAL, `registered_document` TEXT, `notes` TEXT, `scheduled_date` TEXT, `order_number` INTEGER, `payment` TEXT, `can_be_repeated` INTEGER, `_address_uid` INTEGER, `_address_id` INTEGER, `_address_street` TEXT, `_address_zipcode` TEXT, `_address_zip_code` TEXT, `_address_number` TEXT, `_address_complement` TEXT, `_address_city` TEXT, `_address_state` TEXT, `_address_neighborhood` TEXT, `_address_lat` TEXT, `_address_lng` TEXT, `_address_geo_lat` TEXT, `_address_geo_lng` TEXT, `_address_is_takeout` INTEGER, `_address_simple_formatted_address` TEXT, `_address_availability_area` INTEGER, `_address__selected_at_store` INTEGER, `_address_timestamp` INTEGER, `_address__user_address_uid` INTEGER, `_address__user_address_id` INTEGER, `_address__user_address_users_id` INTEGER, `_address__user_address_stores_id` INTEGER, `_address__user_address_addresses_id` INTEGER, `_address__user_address_description` TEXT, `_address__delivery_fee_id` INTEGER, `_address__delivery_fee_price` REAL, `_address__delivery_fee_price_percent` REAL, `_address__delivery_fee_price_type` TEXT, `_address__delivery_fee_min_price` REAL, `_address__delivery_fee_max_price` REAL, `_address__delivery_fee_min_radius` INTEGER, `_address__delivery_fee_max_radius` INTEGER, `_address__delivery_fee_min_waiting_time` INTEGER, `_address__delivery_fee_max_waiting_time` INTEGER, `_address__delivery_fee_name` TEXT, `_address__delivery_fee_polygon` TEXT, `_address__delivery_fee_store_id` INTEGER, `_address__delivery_fee_store_lat` REAL, `_address__delivery_fee_store_lng` REAL, `_address__delivery_fee_formatted_price` TEXT, `_address__delivery_fee_type` TEXT, `_address__delivery_fee_center_lat` REAL, `_address__delivery_fee_center_lng` REAL, `_address__delivery_fee_radius` REAL, `_address__delivery_fee_dynamic_price_value` REAL, `_address__delivery_fee_dynamic_price_start` TEXT, `_address__delivery_fee_dynamic_price_end` TEXT, `_loyaltyprogram_benefit_type` TEXT, `_loyaltyprogram_base_count_type` TEXT, `_loyaltyprogram_benefit_value` TEXT, `_loyaltyprogram_value_base_count` REAL, `_loyaltyprogram_description` TEXT, `_loyaltyprogram_status` TEXT, `_member_get_member_uid` INTEGER, `_member_get_member_id` INTEGER, `_member_get_member_code` TEXT, `_member_get_member_description` TEXT, `_member_get_member_value` REAL, `_member_get_member_value_text` TEXT, `_member_get_member_is_fixed` INTEGER, `_member_get_member_is_percent` INTEGER, `_member_get_member_is_shipping` INTEGER, `_member_get_member_is_custom` INTEGER, `_member_get_member_type` TEXT, `_member_get_member_min_order` REAL, `_member_get_member_apply_to` TEXT, `_member_get_member_apply_to_json` TEXT, `_member_get_member_applied` INTEGER, `_voucher_uid` INTEGER, `_voucher_id` INTEGER, `_voucher_code` TEXT, `_voucher_description` TEXT, `_voucher_value` REAL, `_voucher_value_text` TEXT, `_voucher_is_fixed` INTEGER, `_voucher_is_percent` INTEGER, `_voucher_is_shipping` INTEGER, `_voucher_is_custom` INTEGER, `_voucher_type` TEXT, `_voucher_min_order` REAL, `_voucher_apply_to` TEXT, `_voucher_apply_to_json` TEXT, `_voucher_applied` INTEGER, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `user_message` (`id` INTEGER, `message` TEXT, `read` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `pizzasetting` (`id` INTEGER, `number_of_slices` INTEGER NOT NULL, `maximum_flavors` INTEGER NOT NULL, `type` TEXT, `price_calculation_type` TEXT, PRIMARY KEY(`id`))");
                 // Room keeps the schema identity in this table and checks it on every open.
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 is the single fixed key Room uses for this row, so INSERT OR REPLACE
                 // always overwrites it rather than adding a second one.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b033baea611ac354c01ecd1e6dbf74b4\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b033baea611ac354c01ecd1e6dbf74b4\")");
             }
 
             @Override
-            public final void a(SupportSQLiteDatabase _db) {
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Dropping every entity table lets a destructive recreate rebuild the schema from
                 // scratch; IF EXISTS keeps it from failing on tables that were never created.
-                _db.c("DROP TABLE IF EXISTS `address`");
-                _db.c("DROP TABLE IF EXISTS `brand`");
-                _db.c("DROP TABLE IF EXISTS `brand_setting`");
-                _db.c("DROP TABLE IF EXISTS `custom_page`");
-                _db.c("DROP TABLE IF EXISTS `delivery_fee`");
-                _db.c("DROP TABLE IF EXISTS `store`");
-                _db.c("DROP TABLE IF EXISTS `store_settings`");
-                _db.c("DROP TABLE IF EXISTS `user`");
-                _db.c("DROP TABLE IF EXISTS `invoice`");
-                _db.c("DROP TABLE IF EXISTS `cart`");
-                _db.c("DROP TABLE IF EXISTS `item`");
-                _db.c("DROP TABLE IF EXISTS `property`");
-                _db.c("DROP TABLE IF EXISTS `option`");
-                _db.c("DROP TABLE IF EXISTS `user_loyalty`");
-                _db.c("DROP TABLE IF EXISTS `text`");
-                _db.c("DROP TABLE IF EXISTS `orders`");
-                _db.c("DROP TABLE IF EXISTS `user_message`");
-                _db.c("DROP TABLE IF EXISTS `pizzasetting`");
+                _db.execSQL("DROP TABLE IF EXISTS `address`");
+                _db.execSQL("DROP TABLE IF EXISTS `brand`");
+                _db.execSQL("DROP TABLE IF EXISTS `brand_setting`");
+                _db.execSQL("DROP TABLE IF EXISTS `custom_page`");
+                _db.execSQL("DROP TABLE IF EXISTS `delivery_fee`");
+                _db.execSQL("DROP TABLE IF EXISTS `store`");
+                _db.execSQL("DROP TABLE IF EXISTS `store_settings`");
+                _db.execSQL("DROP TABLE IF EXISTS `user`");
+                _db.execSQL("DROP TABLE IF EXISTS `invoice`");
+                _db.execSQL("DROP TABLE IF EXISTS `cart`");
+                _db.execSQL("DROP TABLE IF EXISTS `item`");
+                _db.execSQL("DROP TABLE IF EXISTS `property`");
+                _db.execSQL("DROP TABLE IF EXISTS `option`");
+                _db.execSQL("DROP TABLE IF EXISTS `user_loyalty`");
+                _db.execSQL("DROP TABLE IF EXISTS `text`");
+                _db.execSQL("DROP TABLE IF EXISTS `orders`");
+                _db.execSQL("DROP TABLE IF EXISTS `user_message`");
+                _db.execSQL("DROP TABLE IF EXISTS `pizzasetting`");
             }
 
             // Walks the registered database callbacks.
             @Override
-            public final void a() {
-                // The callback list e may be null when no callbacks were registered, so it is
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                // The callback list mCallbacks may be null when no callbacks were registered, so it is
                 // checked before its size is read.
-                if (AppDatabase_Impl.this.e != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.e.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.e.get(_i);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             // Keeps the opened database and sets up invalidation tracking on it.
             @Override
-            public final void c(SupportSQLiteDatabase _db) {
+            public final void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored before tracker setup, so DAO calls made from open
                 // callbacks already see it.
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.initInvalidationTracker(AppDatabase_Impl.this, _db);
-                if (AppDatabase_Impl.this.e != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.e.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.e.get(_i);
+                AppDatabase_Impl.this.mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             // Checks every table against the expected schema.
             @Override
-            public final void d(SupportSQLiteDatabase _db) {
+            public final void validateMigration(SupportSQLiteDatabase _db) {
                 // Each expected column gives name, type, NOT NULL flag and primary key position (0
                 // means not part of the key). The map capacity equals the column count, 48 here.
                 final HashMap<String, TableInfo.Column> _columnsAddress = new HashMap<String, TableInfo.Column>(48);
@@ -223,7 +222,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 // The live schema is read back from the file and compared as a whole, so any
                 // difference in columns, NOT NULL flags, keys or indices throws here and the
                 // database is not used.
-                final TableInfo _existingAddress = TableInfo.a(_db, "address");
+                final TableInfo _existingAddress = TableInfo.read(_db, "address");
                 if (! _infoAddress.equals(_existingAddress)) {
                     // The message prints both expected and found schemas so the mismatched column
                     // is visible in the crash log.
@@ -245,7 +244,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysBrand = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesBrand = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBrand = new TableInfo("brand", _columnsBrand, _foreignKeysBrand, _indicesBrand);
-                final TableInfo _existingBrand = TableInfo.a(_db, "brand");
+                final TableInfo _existingBrand = TableInfo.read(_db, "brand");
                 if (! _infoBrand.equals(_existingBrand)) {
                     throw new IllegalStateException("Migration didn't properly handle brand(com.ellenia.direto.model.entity.Brand).\n"
                             + " Expected:\n" + _infoBrand + "\n"
@@ -259,7 +258,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysBrandSetting = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesBrandSetting = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBrandSetting = new TableInfo("brand_setting", _columnsBrandSetting, _foreignKeysBrandSetting, _indicesBrandSetting);
-                final TableInfo _existingBrandSetting = TableInfo.a(_db, "brand_setting");
+                final TableInfo _existingBrandSetting = TableInfo.read(_db, "brand_setting");
                 if (! _infoBrandSetting.equals(_existingBrandSetting)) {
                     throw new IllegalStateException("Migration didn't properly handle brand_setting(com.ellenia.direto.model.entity.BrandSetting).\n"
                             + " Expected:\n" + _infoBrandSetting + "\n"
@@ -274,7 +273,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCustomPage = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCustomPage = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCustomPage = new TableInfo("custom_page", _columnsCustomPage, _foreignKeysCustomPage, _indicesCustomPage);
-                final TableInfo _existingCustomPage = TableInfo.a(_db, "custom_page");
+                final TableInfo _existingCustomPage = TableInfo.read(_db, "custom_page");
                 if (! _infoCustomPage.equals(_existingCustomPage)) {
                     throw new IllegalStateException("Migration didn't properly handle custom_page(com.ellenia.direto.model.entity.CustomPage).\n"
                             + " Expected:\n" + _infoCustomPage + "\n"
@@ -307,7 +306,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDeliveryFee = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDeliveryFee = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDeliveryFee = new TableInfo("delivery_fee", _columnsDeliveryFee, _foreignKeysDeliveryFee, _indicesDeliveryFee);
-                final TableInfo _existingDeliveryFee = TableInfo.a(_db, "delivery_fee");
+                final TableInfo _existingDeliveryFee = TableInfo.read(_db, "delivery_fee");
                 if (! _infoDeliveryFee.equals(_existingDeliveryFee)) {
                     throw new IllegalStateException("Migration didn't properly handle delivery_fee(com.ellenia.direto.model.entity.DeliveryFee).\n"
                             + " Expected:\n" + _infoDeliveryFee + "\n"
@@ -443,7 +442,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.Index> _indicesStore = new HashSet<TableInfo.Index>(1);
                 _indicesStore.add(new TableInfo.Index("index_store_timestamp", false, Arrays.asList("timestamp")));
                 final TableInfo _infoStore = new TableInfo("store", _columnsStore, _foreignKeysStore, _indicesStore);
-                final TableInfo _existingStore = TableInfo.a(_db, "store");
+                final TableInfo _existingStore = TableInfo.read(_db, "store");
                 if (! _infoStore.equals(_existingStore)) {
                     throw new IllegalStateException("Migration didn't properly handle store(com.ellenia.direto.model.entity.Store).\n"
                             + " Expected:\n" + _infoStore + "\n"
@@ -469,7 +468,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysStoreSettings = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStoreSettings = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStoreSettings = new TableInfo("store_settings", _columnsStoreSettings, _foreignKeysStoreSettings, _indicesStoreSettings);
-                final TableInfo _existingStoreSettings = TableInfo.a(_db, "store_settings");
+                final TableInfo _existingStoreSettings = TableInfo.read(_db, "store_settings");
                 if (! _infoStoreSettings.equals(_existingStoreSettings)) {
                     throw new IllegalStateException("Migration didn't properly handle store_settings(com.ellenia.direto.model.entity.StoreSettings).\n"
                             + " Expected:\n" + _infoStoreSettings + "\n"
@@ -489,7 +488,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 // callback.
                 _indicesUser.add(new TableInfo.Index("id", true, Arrays.asList("id")));
                 final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
-                final TableInfo _existingUser = TableInfo.a(_db, "user");
+                final TableInfo _existingUser = TableInfo.read(_db, "user");
                 if (! _infoUser.equals(_existingUser)) {
                     throw new IllegalStateException("Migration didn't properly handle user(com.ellenia.direto.model.entity.User).\n"
                             + " Expected:\n" + _infoUser + "\n"
@@ -502,7 +501,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysInvoice = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesInvoice = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoInvoice = new TableInfo("invoice", _columnsInvoice, _foreignKeysInvoice, _indicesInvoice);
-                final TableInfo _existingInvoice = TableInfo.a(_db, "invoice");
+                final TableInfo _existingInvoice = TableInfo.read(_db, "invoice");
                 if (! _infoInvoice.equals(_existingInvoice)) {
                     throw new IllegalStateException("Migration didn't properly handle invoice(com.ellenia.direto.model.entity.Invoice).\n"
                             + " Expected:\n" + _infoInvoice + "\n"
@@ -604,7 +603,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCart = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCart = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCart = new TableInfo("cart", _columnsCart, _foreignKeysCart, _indicesCart);
-                final TableInfo _existingCart = TableInfo.a(_db, "cart");
+                final TableInfo _existingCart = TableInfo.read(_db, "cart");
                 if (! _infoCart.equals(_existingCart)) {
                     throw new IllegalStateException("Migration didn't properly handle cart(com.ellenia.direto.model.entity.Cart).\n"
                             + " Expected:\n" + _infoCart + "\n"
@@ -645,7 +644,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysItem = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesItem = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoItem = new TableInfo("item", _columnsItem, _foreignKeysItem, _indicesItem);
-                final TableInfo _existingItem = TableInfo.a(_db, "item");
+                final TableInfo _existingItem = TableInfo.read(_db, "item");
                 if (! _infoItem.equals(_existingItem)) {
                     throw new IllegalStateException("Migration didn't properly handle item(com.ellenia.direto.model.entity.Item).\n"
                             + " Expected:\n" + _infoItem + "\n"
@@ -666,7 +665,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysProperty = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesProperty = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProperty = new TableInfo("property", _columnsProperty, _foreignKeysProperty, _indicesProperty);
-                final TableInfo _existingProperty = TableInfo.a(_db, "property");
+                final TableInfo _existingProperty = TableInfo.read(_db, "property");
                 if (! _infoProperty.equals(_existingProperty)) {
                     throw new IllegalStateException("Migration didn't properly handle property(com.ellenia.direto.model.entity.Property).\n"
                             + " Expected:\n" + _infoProperty + "\n"
@@ -688,7 +687,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysOption = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesOption = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoOption = new TableInfo("option", _columnsOption, _foreignKeysOption, _indicesOption);
-                final TableInfo _existingOption = TableInfo.a(_db, "option");
+                final TableInfo _existingOption = TableInfo.read(_db, "option");
                 if (! _infoOption.equals(_existingOption)) {
                     throw new IllegalStateException("Migration didn't properly handle option(com.ellenia.direto.model.entity.Option).\n"
                             + " Expected:\n" + _infoOption + "\n"
@@ -705,7 +704,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysUserLoyalty = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesUserLoyalty = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoUserLoyalty = new TableInfo("user_loyalty", _columnsUserLoyalty, _foreignKeysUserLoyalty, _indicesUserLoyalty);
-                final TableInfo _existingUserLoyalty = TableInfo.a(_db, "user_loyalty");
+                final TableInfo _existingUserLoyalty = TableInfo.read(_db, "user_loyalty");
                 if (! _infoUserLoyalty.equals(_existingUserLoyalty)) {
                     throw new IllegalStateException("Migration didn't properly handle user_loyalty(com.ellenia.direto.model.entity.UserLoyalty).\n"
                             + " Expected:\n" + _infoUserLoyalty + "\n"
@@ -722,7 +721,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 // columns would fail the check.
                 _indicesText.add(new TableInfo.Index("index_text_stores_id_key", true, Arrays.asList("stores_id", "key")));
                 final TableInfo _infoText = new TableInfo("text", _columnsText, _foreignKeysText, _indicesText);
-                final TableInfo _existingText = TableInfo.a(_db, "text");
+                final TableInfo _existingText = TableInfo.read(_db, "text");
                 if (! _infoText.equals(_existingText)) {
                     throw new IllegalStateException("Migration didn't properly handle text(com.ellenia.direto.model.entity.Text).\n"
                             + " Expected:\n" + _infoText + "\n"
@@ -834,7 +833,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysOrders = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesOrders = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoOrders = new TableInfo("orders", _columnsOrders, _foreignKeysOrders, _indicesOrders);
-                final TableInfo _existingOrders = TableInfo.a(_db, "orders");
+                final TableInfo _existingOrders = TableInfo.read(_db, "orders");
                 if (! _infoOrders.equals(_existingOrders)) {
                     throw new IllegalStateException("Migration didn't properly handle orders(com.ellenia.direto.model.entity.Order).\n"
                             + " Expected:\n" + _infoOrders + "\n"
@@ -847,7 +846,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysUserMessage = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesUserMessage = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoUserMessage = new TableInfo("user_message", _columnsUserMessage, _foreignKeysUserMessage, _indicesUserMessage);
-                final TableInfo _existingUserMessage = TableInfo.a(_db, "user_message");
+                final TableInfo _existingUserMessage = TableInfo.read(_db, "user_message");
                 if (! _infoUserMessage.equals(_existingUserMessage)) {
                     // This entity lives in com.ellenia.direto.model, not model.entity like the
                     // others; the message names that class.
@@ -864,7 +863,7 @@ public class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysPizzasetting = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPizzasetting = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPizzasetting = new TableInfo("pizzasetting", _columnsPizzasetting, _foreignKeysPizzasetting, _indicesPizzasetting);
-                final TableInfo _existingPizzasetting = TableInfo.a(_db, "pizzasetting");
+                final TableInfo _existingPizzasetting = TableInfo.read(_db, "pizzasetting");
                 if (! _infoPizzasetting.equals(_existingPizzasetting)) {
                     throw new IllegalStateException("Migration didn't properly handle pizzasetting(com.ellenia.direto.model.entity.PizzaSetting).\n"
                             + " Expected:\n" + _infoPizzasetting + "\n"
@@ -872,32 +871,57 @@ public class AppDatabase_Impl extends AppDatabase {
                 }
             }
         }, "b033baea611ac354c01ecd1e6dbf74b4", "6f88aed40ecc17aaaf882358ec4a72bf");
-        // The open helper is built from the context in configuration.b and the database name in
-        // configuration.c, with the Room callback above handling create, open and validation.
-        final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-        _builder.b = configuration.c;
-        _builder.c = _openCallback;
-        // Neither check can fail for the callback, which was just set, but a null context from the
-        // configuration is rejected before the helper is built.
-        if (_builder.c == null) {
-            throw new IllegalArgumentException("Must set a callback to create the configuration.");
-        }
-        if (_builder.a == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_builder.a,
-                _builder.b, _builder.c);
-        // The factory in configuration.a decides which SQLite helper wraps the file; this class
+        // The open helper is built from the context and the database name in the configuration,
+        // with the Room callback above handling create, open and validation.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        // The factory in the configuration decides which SQLite helper wraps the file; this class
         // only supplies the configuration.
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final InvalidationTracker a() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The names must match the created tables, because the tracker installs triggers on each
         // one and reports changes by these names; a table left out here never notifies observers.
         return new InvalidationTracker(this, "address","brand","brand_setting","custom_page","delivery_fee","store","store_settings","user","invoice","cart","item","property","option","user_loyalty","text","orders","user_message","pizzasetting");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `address`");
+            _db.execSQL("DELETE FROM `brand`");
+            _db.execSQL("DELETE FROM `brand_setting`");
+            _db.execSQL("DELETE FROM `custom_page`");
+            _db.execSQL("DELETE FROM `delivery_fee`");
+            _db.execSQL("DELETE FROM `store`");
+            _db.execSQL("DELETE FROM `store_settings`");
+            _db.execSQL("DELETE FROM `user`");
+            _db.execSQL("DELETE FROM `invoice`");
+            _db.execSQL("DELETE FROM `cart`");
+            _db.execSQL("DELETE FROM `item`");
+            _db.execSQL("DELETE FROM `property`");
+            _db.execSQL("DELETE FROM `option`");
+            _db.execSQL("DELETE FROM `user_loyalty`");
+            _db.execSQL("DELETE FROM `text`");
+            _db.execSQL("DELETE FROM `orders`");
+            _db.execSQL("DELETE FROM `user_message`");
+            _db.execSQL("DELETE FROM `pizzasetting`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -1054,46 +1078,6 @@ public class AppDatabase_Impl extends AppDatabase {
                 }
                 return _userMessageDao;
             }
-        }
-    }
-
-    // Prepares the modification log table and triggers used by the invalidation tracker, once per tracker.
-    static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
-        // Initialisation is guarded by the tracker's own monitor and its flag d, so a second open
-        // of the same tracker logs an error and returns instead of creating the temp table and
-        // statement again.
-        InvalidationTracker tracker = impl.c;
-        synchronized (tracker) {
-            if (tracker.d) {
-                Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-                return;
-            }
-            database.a();
-            try {
-                // Keeping temporary storage in memory means the modification log table below never
-                // touches disk.
-                database.c("PRAGMA temp_store = MEMORY;");
-                // Recursive triggers are switched on so that triggers on the tracked tables also
-                // fire for rows changed by other triggers, keeping the log complete.
-                database.c("PRAGMA recursive_triggers='ON';");
-                // The log is a temp table, so it exists only for this connection and is gone when
-                // the connection closes; version autoincrements, so a larger version always means
-                // a later change.
-                database.c("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
-                database.c();
-            } finally {
-                database.b();
-            }
-            // The tracker is handed the database only after the log table exists, since anything
-            // it sets up against the log needs that table in place.
-            tracker.a(database);
-            // This statement keeps only the newest log row per table_id and deletes the rest.
-            // Example: rows (version 1, table 3), (2, 3), (3, 5) shrink to (2, 3) and (3, 5). It
-            // is compiled once here and kept on the tracker.
-            tracker.e = database.a("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
-            // The flag is set last, so if any step above throws, a later open tries the whole
-            // setup again.
-            tracker.d = true;
         }
     }
 }

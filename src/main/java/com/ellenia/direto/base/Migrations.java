@@ -14,7 +14,7 @@ public final class Migrations {
 	 * Its version range comes from the Migration base constructor. The column names and types must
 	 * match the Room entities exactly, or schema validation fails when the database opens.
 	 */
-	public static final Migration PIZZA_SETTINGS_MIGRATION = new Migration() {
+	public static final Migration PIZZA_SETTINGS_MIGRATION = new Migration(6, 7) {
 		@Override
 		public void migrate(SupportSQLiteDatabase database) {
 			database.execSQL("DROP TABLE IF EXISTS `appconfig`");

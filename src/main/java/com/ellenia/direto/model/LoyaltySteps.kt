@@ -22,7 +22,7 @@ class LoyaltySteps {
    */
   fun buildRewardText(): String? {
     step?.let { stepValue ->
-      val lookupKey: String? = when (benefitType?.toLowerCase()) {
+      val lookupKey: String? = when (benefitType?.lowercase()) {
         // benefitType is lowercased before matching, so "Percentage" also selects this branch; a
         // value of 10 renders as "10%".
         StepType.Percent.lookupKey -> "${benefitValue}%"

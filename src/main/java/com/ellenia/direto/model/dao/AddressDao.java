@@ -14,7 +14,7 @@ public interface AddressDao {
      */
     long insert(Address address);
 
-    void insertAll(final List<Address> addresses);
+    void delete(final List<Address> addresses);
 
     Address findById(long id);
 

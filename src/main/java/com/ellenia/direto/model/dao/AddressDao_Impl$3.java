@@ -32,7 +32,7 @@ class AddressDao_Impl$3 extends ComputableLiveData<Address> {
     // it.
     if(observer == null) {
       observer = new AddressDao_Impl$3$1(this, "address");
-      dao.database.c.a(observer);
+      dao.database.getInvalidationTracker().addWeakObserver(observer);
     }
     final Address _result;
     // The query object is owned by this instance and reused on every recompute, so it is not
@@ -131,126 +131,126 @@ class AddressDao_Impl$3 extends ComputableLiveData<Address> {
         if(_cursor.isNull(_cursorIndexOfDeliveryFeeId) && _cursor.isNull(_cursorIndexOfDeliveryFeePrice) && _cursor.isNull(_cursorIndexOfDeliveryFeePricePercent) && _cursor.isNull(_cursorIndexOfDeliveryFeePriceType) && _cursor.isNull(_cursorIndexOfDeliveryFeeMinPrice) && _cursor.isNull(_cursorIndexOfDeliveryFeeMaxPrice) && _cursor.isNull(_cursorIndexOfDeliveryFeeMinRadius) && _cursor.isNull(_cursorIndexOfDeliveryFeeMaxRadius) && _cursor.isNull(_cursorIndexOfDeliveryFeeMinWaitingTime) && _cursor.isNull(_cursorIndexOfDeliveryFeeMaxWaitingTime) && _cursor.isNull(_cursorIndexOfDeliveryFeeName) && _cursor.isNull(_cursorIndexOfDeliveryFeePolygon) && _cursor.isNull(_cursorIndexOfDeliveryFeeStoreId) && _cursor.isNull(_cursorIndexOfDeliveryFeeStoreLat) && _cursor.isNull(_cursorIndexOfDeliveryFeeStoreLng) && _cursor.isNull(_cursorIndexOfDeliveryFeeFormattedPrice) && _cursor.isNull(_cursorIndexOfDeliveryFeeType) && _cursor.isNull(_cursorIndexOfDeliveryFeeCenterLat) && _cursor.isNull(_cursorIndexOfDeliveryFeeCenterLng) && _cursor.isNull(_cursorIndexOfDeliveryFeeRadius) && _cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceValue) && _cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceStart) && _cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceEnd)) {
           _tmpDeliveryFee = null;
         } else {
-          _tmpDeliveryFee = new DeliveryFee((byte) 0);
+          _tmpDeliveryFee = new DeliveryFee();
           final Long _tmpId_1;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeId)) {
             _tmpId_1 = null;
           } else {
             _tmpId_1 = _cursor.getLong(_cursorIndexOfDeliveryFeeId);
           }
-          _tmpDeliveryFee.a = _tmpId_1;
+          _tmpDeliveryFee.id = _tmpId_1;
           final Double _tmpPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePrice)) {
             _tmpPrice = null;
           } else {
             _tmpPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeePrice);
           }
-          _tmpDeliveryFee.b = _tmpPrice;
+          _tmpDeliveryFee.price = _tmpPrice;
           final Double _tmpPricePercent;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePricePercent)) {
             _tmpPricePercent = null;
           } else {
             _tmpPricePercent = _cursor.getDouble(_cursorIndexOfDeliveryFeePricePercent);
           }
-          _tmpDeliveryFee.c = _tmpPricePercent;
-          _tmpDeliveryFee.d = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
+          _tmpDeliveryFee.pricePercent = _tmpPricePercent;
+          _tmpDeliveryFee.priceType = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
           final Double _tmpMinPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinPrice)) {
             _tmpMinPrice = null;
           } else {
             _tmpMinPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMinPrice);
           }
-          _tmpDeliveryFee.e = _tmpMinPrice;
+          _tmpDeliveryFee.minPrice = _tmpMinPrice;
           final Double _tmpMaxPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxPrice)) {
             _tmpMaxPrice = null;
           } else {
             _tmpMaxPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMaxPrice);
           }
-          _tmpDeliveryFee.f = _tmpMaxPrice;
+          _tmpDeliveryFee.maxPrice = _tmpMaxPrice;
           final Integer _tmpMinRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinRadius)) {
             _tmpMinRadius = null;
           } else {
             _tmpMinRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMinRadius);
           }
-          _tmpDeliveryFee.g = _tmpMinRadius;
+          _tmpDeliveryFee.minRadius = _tmpMinRadius;
           final Integer _tmpMaxRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxRadius)) {
             _tmpMaxRadius = null;
           } else {
             _tmpMaxRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxRadius);
           }
-          _tmpDeliveryFee.h = _tmpMaxRadius;
+          _tmpDeliveryFee.maxRadius = _tmpMaxRadius;
           final Integer _tmpMinWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinWaitingTime)) {
             _tmpMinWaitingTime = null;
           } else {
             _tmpMinWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMinWaitingTime);
           }
-          _tmpDeliveryFee.i = _tmpMinWaitingTime;
+          _tmpDeliveryFee.minWaitingTime = _tmpMinWaitingTime;
           final Integer _tmpMaxWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxWaitingTime)) {
             _tmpMaxWaitingTime = null;
           } else {
             _tmpMaxWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxWaitingTime);
           }
-          _tmpDeliveryFee.j = _tmpMaxWaitingTime;
-          _tmpDeliveryFee.k = _cursor.getString(_cursorIndexOfDeliveryFeeName);
-          _tmpDeliveryFee.l = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
+          _tmpDeliveryFee.maxWaitingTime = _tmpMaxWaitingTime;
+          _tmpDeliveryFee.name = _cursor.getString(_cursorIndexOfDeliveryFeeName);
+          _tmpDeliveryFee.polygon = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
           final Long _tmpStore_id;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreId)) {
             _tmpStore_id = null;
           } else {
             _tmpStore_id = _cursor.getLong(_cursorIndexOfDeliveryFeeStoreId);
           }
-          _tmpDeliveryFee.m = _tmpStore_id;
+          _tmpDeliveryFee.storeId = _tmpStore_id;
           final Double _tmpStore_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLat)) {
             _tmpStore_lat = null;
           } else {
             _tmpStore_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLat);
           }
-          _tmpDeliveryFee.n = _tmpStore_lat;
+          _tmpDeliveryFee.storeLat = _tmpStore_lat;
           final Double _tmpStore_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLng)) {
             _tmpStore_lng = null;
           } else {
             _tmpStore_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLng);
           }
-          _tmpDeliveryFee.o = _tmpStore_lng;
-          _tmpDeliveryFee.p = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
-          _tmpDeliveryFee.q = _cursor.getString(_cursorIndexOfDeliveryFeeType);
+          _tmpDeliveryFee.storeLng = _tmpStore_lng;
+          _tmpDeliveryFee.formattedPrice = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
+          _tmpDeliveryFee.type = _cursor.getString(_cursorIndexOfDeliveryFeeType);
           final Double _tmpCenter_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLat)) {
             _tmpCenter_lat = null;
           } else {
             _tmpCenter_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLat);
           }
-          _tmpDeliveryFee.r = _tmpCenter_lat;
+          _tmpDeliveryFee.centerLat = _tmpCenter_lat;
           final Double _tmpCenter_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLng)) {
             _tmpCenter_lng = null;
           } else {
             _tmpCenter_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLng);
           }
-          _tmpDeliveryFee.s = _tmpCenter_lng;
+          _tmpDeliveryFee.centerLng = _tmpCenter_lng;
           final Double _tmpRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeRadius)) {
             _tmpRadius = null;
           } else {
             _tmpRadius = _cursor.getDouble(_cursorIndexOfDeliveryFeeRadius);
           }
-          _tmpDeliveryFee.t = _tmpRadius;
+          _tmpDeliveryFee.radius = _tmpRadius;
           final Double _tmpDynamic_price_value;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceValue)) {
             _tmpDynamic_price_value = null;
           } else {
             _tmpDynamic_price_value = _cursor.getDouble(_cursorIndexOfDeliveryFeeDynamicPriceValue);
           }
-          _tmpDeliveryFee.u = _tmpDynamic_price_value;
-          _tmpDeliveryFee.v = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
-          _tmpDeliveryFee.w = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
+          _tmpDeliveryFee.dynamicPriceValue = _tmpDynamic_price_value;
+          _tmpDeliveryFee.dynamicPriceStart = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
+          _tmpDeliveryFee.dynamicPriceEnd = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
         }
         _result = new Address();
         final Long _tmpUid_1;
@@ -259,34 +259,34 @@ class AddressDao_Impl$3 extends ComputableLiveData<Address> {
         } else {
           _tmpUid_1 = _cursor.getLong(_cursorIndexOfUid);
         }
-        _result.a = _tmpUid_1;
+        _result.uid = _tmpUid_1;
         final Long _tmpId_2;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId_2 = null;
         } else {
           _tmpId_2 = _cursor.getLong(_cursorIndexOfId);
         }
-        _result.b = _tmpId_2;
-        _result.c = _cursor.getString(_cursorIndexOfStreet);
-        _result.d = _cursor.getString(_cursorIndexOfZipcode);
-        _result.e = _cursor.getString(_cursorIndexOfZipCode);
-        _result.f = _cursor.getString(_cursorIndexOfNumber);
-        _result.g = _cursor.getString(_cursorIndexOfComplement);
-        _result.h = _cursor.getString(_cursorIndexOfCity);
-        _result.i = _cursor.getString(_cursorIndexOfState);
-        _result.j = _cursor.getString(_cursorIndexOfNeighborhood);
-        _result.k = _cursor.getString(_cursorIndexOfLat);
-        _result.l = _cursor.getString(_cursorIndexOfLng);
-        _result.m = _cursor.getString(_cursorIndexOfGeoLat);
-        _result.n = _cursor.getString(_cursorIndexOfGeoLng);
+        _result.id = _tmpId_2;
+        _result.street = _cursor.getString(_cursorIndexOfStreet);
+        _result.zipcode = _cursor.getString(_cursorIndexOfZipcode);
+        _result.zipCode = _cursor.getString(_cursorIndexOfZipCode);
+        _result.number = _cursor.getString(_cursorIndexOfNumber);
+        _result.complement = _cursor.getString(_cursorIndexOfComplement);
+        _result.city = _cursor.getString(_cursorIndexOfCity);
+        _result.state = _cursor.getString(_cursorIndexOfState);
+        _result.neighborhood = _cursor.getString(_cursorIndexOfNeighborhood);
+        _result.lat = _cursor.getString(_cursorIndexOfLat);
+        _result.lng = _cursor.getString(_cursorIndexOfLng);
+        _result.geoLat = _cursor.getString(_cursorIndexOfGeoLat);
+        _result.geoLng = _cursor.getString(_cursorIndexOfGeoLng);
         final Integer _tmpIs_takeout;
         if (_cursor.isNull(_cursorIndexOfIsTakeout)) {
           _tmpIs_takeout = null;
         } else {
           _tmpIs_takeout = _cursor.getInt(_cursorIndexOfIsTakeout);
         }
-        _result.o = _tmpIs_takeout;
-        _result.p = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
+        _result.isTakeout = _tmpIs_takeout;
+        _result.simpleFormattedAddress = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfAvailabilityArea)) {
           _tmp = null;
@@ -294,17 +294,17 @@ class AddressDao_Impl$3 extends ComputableLiveData<Address> {
           _tmp = _cursor.getInt(_cursorIndexOfAvailabilityArea);
         }
         // 0 gives false, any other integer gives true, and NULL gives null.
-        _result.q = _tmp == null ? null : _tmp != 0;
-        _result.r = _cursor.getLong(_cursorIndexOfSelectedAtStore);
+        _result.availabilityArea = _tmp == null ? null : _tmp != 0;
+        _result.selectedAtStore = _cursor.getLong(_cursorIndexOfSelectedAtStore);
         final Long _tmpTimestamp;
         if (_cursor.isNull(_cursorIndexOfTimestamp)) {
           _tmpTimestamp = null;
         } else {
           _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
         }
-        _result.u = _tmpTimestamp;
-        _result.s = _tmpUserAddress;
-        _result.t = _tmpDeliveryFee;
+        _result.timestamp = _tmpTimestamp;
+        _result.userAddress = _tmpUserAddress;
+        _result.deliveryFee = _tmpDeliveryFee;
       } else {
         _result = null;
       }
@@ -319,6 +319,6 @@ class AddressDao_Impl$3 extends ComputableLiveData<Address> {
   protected void finalize() {
     // The bound query is released only when this object is garbage-collected, since every
     // recompute still needs it.
-    query.b();
+    query.release();
   }
 }

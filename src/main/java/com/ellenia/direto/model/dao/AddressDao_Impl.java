@@ -52,109 +52,109 @@ public class AddressDao_Impl implements AddressDao {
         // ClassCastException.
         Address value = (Address) obj;
 
-        if (value.a == null) {
+        if (value.uid == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.a);
+          stmt.bindLong(1, value.uid);
         }
 
-        if (value.b == null) {
+        if (value.id == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.b);
+          stmt.bindLong(2, value.id);
         }
 
-        if (value.c == null) {
+        if (value.street == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.c);
+          stmt.bindString(3, value.street);
         }
 
-        if (value.d == null) {
+        if (value.zipcode == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.d);
+          stmt.bindString(4, value.zipcode);
         }
 
-        if (value.e == null) {
+        if (value.zipCode == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.e);
+          stmt.bindString(5, value.zipCode);
         }
 
-        if (value.f == null) {
+        if (value.number == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.f);
+          stmt.bindString(6, value.number);
         }
 
-        if (value.g == null) {
+        if (value.complement == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.g);
+          stmt.bindString(7, value.complement);
         }
 
-        if (value.h == null) {
+        if (value.city == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h);
+          stmt.bindString(8, value.city);
         }
 
-        if (value.i == null) {
+        if (value.state == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.i);
+          stmt.bindString(9, value.state);
         }
 
-        if (value.j == null) {
+        if (value.neighborhood == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.j);
+          stmt.bindString(10, value.neighborhood);
         }
 
-        if (value.k == null) {
+        if (value.lat == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.k);
+          stmt.bindString(11, value.lat);
         }
 
-        if (value.l == null) {
+        if (value.lng == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.l);
+          stmt.bindString(12, value.lng);
         }
 
-        if (value.m == null) {
+        if (value.geoLat == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.m);
+          stmt.bindString(13, value.geoLat);
         }
 
-        if (value.n == null) {
+        if (value.geoLng == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.n);
+          stmt.bindString(14, value.geoLng);
         }
 
-        if (value.o == null) {
+        if (value.isTakeout == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindLong(15, value.o);
+          stmt.bindLong(15, value.isTakeout);
         }
 
-        if (value.p == null) {
+        if (value.simpleFormattedAddress == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.p);
+          stmt.bindString(16, value.simpleFormattedAddress);
         }
 
         // The nullable Boolean is stored as 1, 0 or NULL, so three states survive the round trip;
         // reading back turns any non-zero value into true.
         final Integer _tmp;
-        if (value.q == null) {
+        if (value.availabilityArea == null) {
           _tmp = null;
         } else {
-          _tmp = value.q ? 1 : 0;
+          _tmp = value.availabilityArea ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(17);
@@ -164,54 +164,54 @@ public class AddressDao_Impl implements AddressDao {
 
         // Field r is bound with no null check, so it is a primitive and _selected_at_store is
         // never written as NULL.
-        stmt.bindLong(18, value.r);
+        stmt.bindLong(18, value.selectedAtStore);
 
         // Field u goes to slot 19, the timestamp column, even though s and t come before it by
         // letter; the slot order follows the query, not the field names.
-        if (value.u == null) {
+        if (value.timestamp == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindLong(19, value.u);
+          stmt.bindLong(19, value.timestamp);
         }
 
         // When the embedded UserAddress is null, all six of its columns are written as NULL; the
         // readers treat all six NULL as no UserAddress.
-        final UserAddress _userAddress = value.s;
+        final UserAddress _userAddress = value.userAddress;
         if (_userAddress != null) {
-          if (_userAddress.a == null) {
+          if (_userAddress.uid == null) {
             stmt.bindNull(20);
           } else {
-            stmt.bindLong(20, _userAddress.a);
+            stmt.bindLong(20, _userAddress.uid);
           }
 
-          if (_userAddress.b == null) {
+          if (_userAddress.id == null) {
             stmt.bindNull(21);
           } else {
-            stmt.bindLong(21, _userAddress.b);
+            stmt.bindLong(21, _userAddress.id);
           }
 
-          if (_userAddress.c == null) {
+          if (_userAddress.usersId == null) {
             stmt.bindNull(22);
           } else {
-            stmt.bindLong(22, _userAddress.c);
+            stmt.bindLong(22, _userAddress.usersId);
           }
 
-          if (_userAddress.d == null) {
+          if (_userAddress.storesId == null) {
             stmt.bindNull(23);
           } else {
-            stmt.bindLong(23, _userAddress.d);
+            stmt.bindLong(23, _userAddress.storesId);
           }
 
-          if (_userAddress.e == null) {
+          if (_userAddress.addressesId == null) {
             stmt.bindNull(24);
           } else {
-            stmt.bindLong(24, _userAddress.e);
+            stmt.bindLong(24, _userAddress.addressesId);
           }
 
-          if (_userAddress.f == null) {
+          if (_userAddress.description == null) {
             stmt.bindNull(25);
           } else {
-            stmt.bindString(25, _userAddress.f);
+            stmt.bindString(25, _userAddress.description);
           }
         } else {
           // Every slot must still be bound on this branch, because the statement is reused and
@@ -226,144 +226,144 @@ public class AddressDao_Impl implements AddressDao {
 
         // Same rule as the user address: a null DeliveryFee writes NULL to slots 26 to 48, and
         // reading all of them as NULL gives back a null DeliveryFee.
-        final DeliveryFee _deliveryFee = value.t;
+        final DeliveryFee _deliveryFee = value.deliveryFee;
         if (_deliveryFee != null) {
-          if (_deliveryFee.a == null) {
+          if (_deliveryFee.id == null) {
             stmt.bindNull(26);
           } else {
-            stmt.bindLong(26, _deliveryFee.a);
+            stmt.bindLong(26, _deliveryFee.id);
           }
 
-          if (_deliveryFee.b == null) {
+          if (_deliveryFee.price == null) {
             stmt.bindNull(27);
           } else {
-            stmt.bindDouble(27, _deliveryFee.b);
+            stmt.bindDouble(27, _deliveryFee.price);
           }
 
-          if (_deliveryFee.c == null) {
+          if (_deliveryFee.pricePercent == null) {
             stmt.bindNull(28);
           } else {
-            stmt.bindDouble(28, _deliveryFee.c);
+            stmt.bindDouble(28, _deliveryFee.pricePercent);
           }
 
-          if (_deliveryFee.d == null) {
+          if (_deliveryFee.priceType == null) {
             stmt.bindNull(29);
           } else {
-            stmt.bindString(29, _deliveryFee.d);
+            stmt.bindString(29, _deliveryFee.priceType);
           }
 
-          if (_deliveryFee.e == null) {
+          if (_deliveryFee.minPrice == null) {
             stmt.bindNull(30);
           } else {
-            stmt.bindDouble(30, _deliveryFee.e);
+            stmt.bindDouble(30, _deliveryFee.minPrice);
           }
 
-          if (_deliveryFee.f == null) {
+          if (_deliveryFee.maxPrice == null) {
             stmt.bindNull(31);
           } else {
-            stmt.bindDouble(31, _deliveryFee.f);
+            stmt.bindDouble(31, _deliveryFee.maxPrice);
           }
 
-          if (_deliveryFee.g == null) {
+          if (_deliveryFee.minRadius == null) {
             stmt.bindNull(32);
           } else {
-            stmt.bindLong(32, _deliveryFee.g);
+            stmt.bindLong(32, _deliveryFee.minRadius);
           }
 
-          if (_deliveryFee.h == null) {
+          if (_deliveryFee.maxRadius == null) {
             stmt.bindNull(33);
           } else {
-            stmt.bindLong(33, _deliveryFee.h);
+            stmt.bindLong(33, _deliveryFee.maxRadius);
           }
 
-          if (_deliveryFee.i == null) {
+          if (_deliveryFee.minWaitingTime == null) {
             stmt.bindNull(34);
           } else {
-            stmt.bindLong(34, _deliveryFee.i);
+            stmt.bindLong(34, _deliveryFee.minWaitingTime);
           }
 
-          if (_deliveryFee.j == null) {
+          if (_deliveryFee.maxWaitingTime == null) {
             stmt.bindNull(35);
           } else {
-            stmt.bindLong(35, _deliveryFee.j);
+            stmt.bindLong(35, _deliveryFee.maxWaitingTime);
           }
 
-          if (_deliveryFee.k == null) {
+          if (_deliveryFee.name == null) {
             stmt.bindNull(36);
           } else {
-            stmt.bindString(36, _deliveryFee.k);
+            stmt.bindString(36, _deliveryFee.name);
           }
 
-          if (_deliveryFee.l == null) {
+          if (_deliveryFee.polygon == null) {
             stmt.bindNull(37);
           } else {
-            stmt.bindString(37, _deliveryFee.l);
+            stmt.bindString(37, _deliveryFee.polygon);
           }
 
-          if (_deliveryFee.m == null) {
+          if (_deliveryFee.storeId == null) {
             stmt.bindNull(38);
           } else {
-            stmt.bindLong(38, _deliveryFee.m);
+            stmt.bindLong(38, _deliveryFee.storeId);
           }
 
-          if (_deliveryFee.n == null) {
+          if (_deliveryFee.storeLat == null) {
             stmt.bindNull(39);
           } else {
-            stmt.bindDouble(39, _deliveryFee.n);
+            stmt.bindDouble(39, _deliveryFee.storeLat);
           }
 
-          if (_deliveryFee.o == null) {
+          if (_deliveryFee.storeLng == null) {
             stmt.bindNull(40);
           } else {
-            stmt.bindDouble(40, _deliveryFee.o);
+            stmt.bindDouble(40, _deliveryFee.storeLng);
           }
 
-          if (_deliveryFee.p == null) {
+          if (_deliveryFee.formattedPrice == null) {
             stmt.bindNull(41);
           } else {
-            stmt.bindString(41, _deliveryFee.p);
+            stmt.bindString(41, _deliveryFee.formattedPrice);
           }
 
-          if (_deliveryFee.q == null) {
+          if (_deliveryFee.type == null) {
             stmt.bindNull(42);
           } else {
-            stmt.bindString(42, _deliveryFee.q);
+            stmt.bindString(42, _deliveryFee.type);
           }
 
-          if (_deliveryFee.r == null) {
+          if (_deliveryFee.centerLat == null) {
             stmt.bindNull(43);
           } else {
-            stmt.bindDouble(43, _deliveryFee.r);
+            stmt.bindDouble(43, _deliveryFee.centerLat);
           }
 
-          if (_deliveryFee.s == null) {
+          if (_deliveryFee.centerLng == null) {
             stmt.bindNull(44);
           } else {
-            stmt.bindDouble(44, _deliveryFee.s);
+            stmt.bindDouble(44, _deliveryFee.centerLng);
           }
 
-          if (_deliveryFee.t == null) {
+          if (_deliveryFee.radius == null) {
             stmt.bindNull(45);
           } else {
-            stmt.bindDouble(45, _deliveryFee.t);
+            stmt.bindDouble(45, _deliveryFee.radius);
           }
 
-          if (_deliveryFee.u == null) {
+          if (_deliveryFee.dynamicPriceValue == null) {
             stmt.bindNull(46);
           } else {
-            stmt.bindDouble(46, _deliveryFee.u);
+            stmt.bindDouble(46, _deliveryFee.dynamicPriceValue);
           }
 
-          if (_deliveryFee.v == null) {
+          if (_deliveryFee.dynamicPriceStart == null) {
             stmt.bindNull(47);
           } else {
-            stmt.bindString(47, _deliveryFee.v);
+            stmt.bindString(47, _deliveryFee.dynamicPriceStart);
           }
 
-          if (_deliveryFee.w == null) {
+          if (_deliveryFee.dynamicPriceEnd == null) {
             stmt.bindNull(48);
           } else {
-            stmt.bindString(48, _deliveryFee.w);
+            stmt.bindString(48, _deliveryFee.dynamicPriceEnd);
           }
         } else {
           // All 23 delivery fee slots, 26 to 48, are cleared so a reused statement carries nothing
@@ -406,10 +406,10 @@ public class AddressDao_Impl implements AddressDao {
       public void bind(SupportSQLiteStatement stmt, Object obj) {
         Address value = (Address) obj;
 
-        if (value.a == null) {
+        if (value.uid == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.a);
+          stmt.bindLong(1, value.uid);
         }
       }
     };
@@ -420,27 +420,27 @@ public class AddressDao_Impl implements AddressDao {
     long _result;
     // Begin, mark successful, then end in finally: if the insert throws, the mark is skipped and
     // ending rolls the transaction back.
-    database.d();
+    database.beginTransaction();
     try {
       _result = this.insertionAdapter.insertAndReturnId(address);
-      database.f();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
     return _result;
   }
 
   // Deletes every given address by its uid.
   @Override
-  public void insertAll(List<Address> addressList) {
+  public void delete(List<Address> addressList) {
     // All deletes share one transaction, so either every listed uid is removed or, on a failure,
     // none is. An empty list commits with no change.
-    database.d();
+    database.beginTransaction();
     try {
       this.deletionAdapter.handleMultiple(addressList);
-      database.f();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -453,7 +453,7 @@ public class AddressDao_Impl implements AddressDao {
     _statement.bindLong(_argIndex, selectedId);
     // The returned LiveData reruns the query on a background thread whenever the address table
     // changes, and emits null while no row matches.
-    return new AddressDao_Impl$3(this, _statement).a;
+    return new AddressDao_Impl$3(this, _statement).getLiveData();
   }
 
   @Override
@@ -592,43 +592,43 @@ public class AddressDao_Impl implements AddressDao {
         } else {
           // DeliveryFee is built with a byte-argument constructor and then filled field by field,
           // unlike UserAddress, which gets all its values through its constructor.
-          _tmpDeliveryFee = new DeliveryFee((byte) 0);
+          _tmpDeliveryFee = new DeliveryFee();
           final Long _tmpId_1;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeId)) {
             _tmpId_1 = null;
           } else {
             _tmpId_1 = _cursor.getLong(_cursorIndexOfDeliveryFeeId);
           }
-          _tmpDeliveryFee.a = _tmpId_1;
+          _tmpDeliveryFee.id = _tmpId_1;
           final Double _tmpPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePrice)) {
             _tmpPrice = null;
           } else {
             _tmpPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeePrice);
           }
-          _tmpDeliveryFee.b = _tmpPrice;
+          _tmpDeliveryFee.price = _tmpPrice;
           final Double _tmpPricePercent;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePricePercent)) {
             _tmpPricePercent = null;
           } else {
             _tmpPricePercent = _cursor.getDouble(_cursorIndexOfDeliveryFeePricePercent);
           }
-          _tmpDeliveryFee.c = _tmpPricePercent;
-          _tmpDeliveryFee.d = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
+          _tmpDeliveryFee.pricePercent = _tmpPricePercent;
+          _tmpDeliveryFee.priceType = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
           final Double _tmpMinPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinPrice)) {
             _tmpMinPrice = null;
           } else {
             _tmpMinPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMinPrice);
           }
-          _tmpDeliveryFee.e = _tmpMinPrice;
+          _tmpDeliveryFee.minPrice = _tmpMinPrice;
           final Double _tmpMaxPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxPrice)) {
             _tmpMaxPrice = null;
           } else {
             _tmpMaxPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMaxPrice);
           }
-          _tmpDeliveryFee.f = _tmpMaxPrice;
+          _tmpDeliveryFee.maxPrice = _tmpMaxPrice;
           final Integer _tmpMinRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinRadius)) {
             _tmpMinRadius = null;
@@ -637,83 +637,83 @@ public class AddressDao_Impl implements AddressDao {
             // would be truncated by the cursor.
             _tmpMinRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMinRadius);
           }
-          _tmpDeliveryFee.g = _tmpMinRadius;
+          _tmpDeliveryFee.minRadius = _tmpMinRadius;
           final Integer _tmpMaxRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxRadius)) {
             _tmpMaxRadius = null;
           } else {
             _tmpMaxRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxRadius);
           }
-          _tmpDeliveryFee.h = _tmpMaxRadius;
+          _tmpDeliveryFee.maxRadius = _tmpMaxRadius;
           final Integer _tmpMinWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinWaitingTime)) {
             _tmpMinWaitingTime = null;
           } else {
             _tmpMinWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMinWaitingTime);
           }
-          _tmpDeliveryFee.i = _tmpMinWaitingTime;
+          _tmpDeliveryFee.minWaitingTime = _tmpMinWaitingTime;
           final Integer _tmpMaxWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxWaitingTime)) {
             _tmpMaxWaitingTime = null;
           } else {
             _tmpMaxWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxWaitingTime);
           }
-          _tmpDeliveryFee.j = _tmpMaxWaitingTime;
-          _tmpDeliveryFee.k = _cursor.getString(_cursorIndexOfDeliveryFeeName);
-          _tmpDeliveryFee.l = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
+          _tmpDeliveryFee.maxWaitingTime = _tmpMaxWaitingTime;
+          _tmpDeliveryFee.name = _cursor.getString(_cursorIndexOfDeliveryFeeName);
+          _tmpDeliveryFee.polygon = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
           final Long _tmpStore_id;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreId)) {
             _tmpStore_id = null;
           } else {
             _tmpStore_id = _cursor.getLong(_cursorIndexOfDeliveryFeeStoreId);
           }
-          _tmpDeliveryFee.m = _tmpStore_id;
+          _tmpDeliveryFee.storeId = _tmpStore_id;
           final Double _tmpStore_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLat)) {
             _tmpStore_lat = null;
           } else {
             _tmpStore_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLat);
           }
-          _tmpDeliveryFee.n = _tmpStore_lat;
+          _tmpDeliveryFee.storeLat = _tmpStore_lat;
           final Double _tmpStore_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLng)) {
             _tmpStore_lng = null;
           } else {
             _tmpStore_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLng);
           }
-          _tmpDeliveryFee.o = _tmpStore_lng;
-          _tmpDeliveryFee.p = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
-          _tmpDeliveryFee.q = _cursor.getString(_cursorIndexOfDeliveryFeeType);
+          _tmpDeliveryFee.storeLng = _tmpStore_lng;
+          _tmpDeliveryFee.formattedPrice = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
+          _tmpDeliveryFee.type = _cursor.getString(_cursorIndexOfDeliveryFeeType);
           final Double _tmpCenter_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLat)) {
             _tmpCenter_lat = null;
           } else {
             _tmpCenter_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLat);
           }
-          _tmpDeliveryFee.r = _tmpCenter_lat;
+          _tmpDeliveryFee.centerLat = _tmpCenter_lat;
           final Double _tmpCenter_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLng)) {
             _tmpCenter_lng = null;
           } else {
             _tmpCenter_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLng);
           }
-          _tmpDeliveryFee.s = _tmpCenter_lng;
+          _tmpDeliveryFee.centerLng = _tmpCenter_lng;
           final Double _tmpRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeRadius)) {
             _tmpRadius = null;
           } else {
             _tmpRadius = _cursor.getDouble(_cursorIndexOfDeliveryFeeRadius);
           }
-          _tmpDeliveryFee.t = _tmpRadius;
+          _tmpDeliveryFee.radius = _tmpRadius;
           final Double _tmpDynamic_price_value;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceValue)) {
             _tmpDynamic_price_value = null;
           } else {
             _tmpDynamic_price_value = _cursor.getDouble(_cursorIndexOfDeliveryFeeDynamicPriceValue);
           }
-          _tmpDeliveryFee.u = _tmpDynamic_price_value;
-          _tmpDeliveryFee.v = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
-          _tmpDeliveryFee.w = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
+          _tmpDeliveryFee.dynamicPriceValue = _tmpDynamic_price_value;
+          _tmpDeliveryFee.dynamicPriceStart = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
+          _tmpDeliveryFee.dynamicPriceEnd = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
         }
         _result = new Address();
         final Long _tmpUid_1;
@@ -722,36 +722,36 @@ public class AddressDao_Impl implements AddressDao {
         } else {
           _tmpUid_1 = _cursor.getLong(_cursorIndexOfUid);
         }
-        _result.a = _tmpUid_1;
+        _result.uid = _tmpUid_1;
         final Long _tmpId_2;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId_2 = null;
         } else {
           _tmpId_2 = _cursor.getLong(_cursorIndexOfId);
         }
-        _result.b = _tmpId_2;
-        _result.c = _cursor.getString(_cursorIndexOfStreet);
-        _result.d = _cursor.getString(_cursorIndexOfZipcode);
-        _result.e = _cursor.getString(_cursorIndexOfZipCode);
-        _result.f = _cursor.getString(_cursorIndexOfNumber);
-        _result.g = _cursor.getString(_cursorIndexOfComplement);
-        _result.h = _cursor.getString(_cursorIndexOfCity);
-        _result.i = _cursor.getString(_cursorIndexOfState);
-        _result.j = _cursor.getString(_cursorIndexOfNeighborhood);
+        _result.id = _tmpId_2;
+        _result.street = _cursor.getString(_cursorIndexOfStreet);
+        _result.zipcode = _cursor.getString(_cursorIndexOfZipcode);
+        _result.zipCode = _cursor.getString(_cursorIndexOfZipCode);
+        _result.number = _cursor.getString(_cursorIndexOfNumber);
+        _result.complement = _cursor.getString(_cursorIndexOfComplement);
+        _result.city = _cursor.getString(_cursorIndexOfCity);
+        _result.state = _cursor.getString(_cursorIndexOfState);
+        _result.neighborhood = _cursor.getString(_cursorIndexOfNeighborhood);
         // lat, lng, geo_lat and geo_lng are kept as strings on Address, while the delivery fee
         // coordinates are read as doubles.
-        _result.k = _cursor.getString(_cursorIndexOfLat);
-        _result.l = _cursor.getString(_cursorIndexOfLng);
-        _result.m = _cursor.getString(_cursorIndexOfGeoLat);
-        _result.n = _cursor.getString(_cursorIndexOfGeoLng);
+        _result.lat = _cursor.getString(_cursorIndexOfLat);
+        _result.lng = _cursor.getString(_cursorIndexOfLng);
+        _result.geoLat = _cursor.getString(_cursorIndexOfGeoLat);
+        _result.geoLng = _cursor.getString(_cursorIndexOfGeoLng);
         final Integer _tmpIs_takeout;
         if (_cursor.isNull(_cursorIndexOfIsTakeout)) {
           _tmpIs_takeout = null;
         } else {
           _tmpIs_takeout = _cursor.getInt(_cursorIndexOfIsTakeout);
         }
-        _result.o = _tmpIs_takeout;
-        _result.p = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
+        _result.isTakeout = _tmpIs_takeout;
+        _result.simpleFormattedAddress = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfAvailabilityArea)) {
           _tmp = null;
@@ -759,18 +759,18 @@ public class AddressDao_Impl implements AddressDao {
           _tmp = _cursor.getInt(_cursorIndexOfAvailabilityArea);
         }
         // 0 reads as false and any other integer as true; NULL stays null.
-        _result.q = (_tmp == null ? null : _tmp != 0);
+        _result.availabilityArea = (_tmp == null ? null : _tmp != 0);
         // Read without a null check; a NULL here would come back as 0 from the cursor.
-        _result.r = _cursor.getLong(_cursorIndexOfSelectedAtStore);
+        _result.selectedAtStore = _cursor.getLong(_cursorIndexOfSelectedAtStore);
         final Long _tmpTimestamp;
         if (_cursor.isNull(_cursorIndexOfTimestamp)) {
           _tmpTimestamp = null;
         } else {
           _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
         }
-        _result.u = _tmpTimestamp;
-        _result.s = _tmpUserAddress;
-        _result.t = _tmpDeliveryFee;
+        _result.timestamp = _tmpTimestamp;
+        _result.userAddress = _tmpUserAddress;
+        _result.deliveryFee = _tmpDeliveryFee;
       } else {
         _result = null;
       }
@@ -779,7 +779,7 @@ public class AddressDao_Impl implements AddressDao {
       // The cursor is closed and the query released on every exit, including a throw during the
       // column lookup.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -908,126 +908,126 @@ public class AddressDao_Impl implements AddressDao {
             && _cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceEnd)) {
           _tmpDeliveryFee = null;
         } else {
-          _tmpDeliveryFee = new DeliveryFee((byte) 0);
+          _tmpDeliveryFee = new DeliveryFee();
           final Long _tmpId_1;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeId)) {
             _tmpId_1 = null;
           } else {
             _tmpId_1 = _cursor.getLong(_cursorIndexOfDeliveryFeeId);
           }
-          _tmpDeliveryFee.a = _tmpId_1;
+          _tmpDeliveryFee.id = _tmpId_1;
           final Double _tmpPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePrice)) {
             _tmpPrice = null;
           } else {
             _tmpPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeePrice);
           }
-          _tmpDeliveryFee.b = _tmpPrice;
+          _tmpDeliveryFee.price = _tmpPrice;
           final Double _tmpPricePercent;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeePricePercent)) {
             _tmpPricePercent = null;
           } else {
             _tmpPricePercent = _cursor.getDouble(_cursorIndexOfDeliveryFeePricePercent);
           }
-          _tmpDeliveryFee.c = _tmpPricePercent;
-          _tmpDeliveryFee.d = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
+          _tmpDeliveryFee.pricePercent = _tmpPricePercent;
+          _tmpDeliveryFee.priceType = _cursor.getString(_cursorIndexOfDeliveryFeePriceType);
           final Double _tmpMinPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinPrice)) {
             _tmpMinPrice = null;
           } else {
             _tmpMinPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMinPrice);
           }
-          _tmpDeliveryFee.e = _tmpMinPrice;
+          _tmpDeliveryFee.minPrice = _tmpMinPrice;
           final Double _tmpMaxPrice;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxPrice)) {
             _tmpMaxPrice = null;
           } else {
             _tmpMaxPrice = _cursor.getDouble(_cursorIndexOfDeliveryFeeMaxPrice);
           }
-          _tmpDeliveryFee.f = _tmpMaxPrice;
+          _tmpDeliveryFee.maxPrice = _tmpMaxPrice;
           final Integer _tmpMinRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinRadius)) {
             _tmpMinRadius = null;
           } else {
             _tmpMinRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMinRadius);
           }
-          _tmpDeliveryFee.g = _tmpMinRadius;
+          _tmpDeliveryFee.minRadius = _tmpMinRadius;
           final Integer _tmpMaxRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxRadius)) {
             _tmpMaxRadius = null;
           } else {
             _tmpMaxRadius = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxRadius);
           }
-          _tmpDeliveryFee.h = _tmpMaxRadius;
+          _tmpDeliveryFee.maxRadius = _tmpMaxRadius;
           final Integer _tmpMinWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMinWaitingTime)) {
             _tmpMinWaitingTime = null;
           } else {
             _tmpMinWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMinWaitingTime);
           }
-          _tmpDeliveryFee.i = _tmpMinWaitingTime;
+          _tmpDeliveryFee.minWaitingTime = _tmpMinWaitingTime;
           final Integer _tmpMaxWaitingTime;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeMaxWaitingTime)) {
             _tmpMaxWaitingTime = null;
           } else {
             _tmpMaxWaitingTime = _cursor.getInt(_cursorIndexOfDeliveryFeeMaxWaitingTime);
           }
-          _tmpDeliveryFee.j = _tmpMaxWaitingTime;
-          _tmpDeliveryFee.k = _cursor.getString(_cursorIndexOfDeliveryFeeName);
-          _tmpDeliveryFee.l = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
+          _tmpDeliveryFee.maxWaitingTime = _tmpMaxWaitingTime;
+          _tmpDeliveryFee.name = _cursor.getString(_cursorIndexOfDeliveryFeeName);
+          _tmpDeliveryFee.polygon = _cursor.getString(_cursorIndexOfDeliveryFeePolygon);
           final Long _tmpStore_id;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreId)) {
             _tmpStore_id = null;
           } else {
             _tmpStore_id = _cursor.getLong(_cursorIndexOfDeliveryFeeStoreId);
           }
-          _tmpDeliveryFee.m = _tmpStore_id;
+          _tmpDeliveryFee.storeId = _tmpStore_id;
           final Double _tmpStore_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLat)) {
             _tmpStore_lat = null;
           } else {
             _tmpStore_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLat);
           }
-          _tmpDeliveryFee.n = _tmpStore_lat;
+          _tmpDeliveryFee.storeLat = _tmpStore_lat;
           final Double _tmpStore_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeStoreLng)) {
             _tmpStore_lng = null;
           } else {
             _tmpStore_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeStoreLng);
           }
-          _tmpDeliveryFee.o = _tmpStore_lng;
-          _tmpDeliveryFee.p = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
-          _tmpDeliveryFee.q = _cursor.getString(_cursorIndexOfDeliveryFeeType);
+          _tmpDeliveryFee.storeLng = _tmpStore_lng;
+          _tmpDeliveryFee.formattedPrice = _cursor.getString(_cursorIndexOfDeliveryFeeFormattedPrice);
+          _tmpDeliveryFee.type = _cursor.getString(_cursorIndexOfDeliveryFeeType);
           final Double _tmpCenter_lat;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLat)) {
             _tmpCenter_lat = null;
           } else {
             _tmpCenter_lat = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLat);
           }
-          _tmpDeliveryFee.r = _tmpCenter_lat;
+          _tmpDeliveryFee.centerLat = _tmpCenter_lat;
           final Double _tmpCenter_lng;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeCenterLng)) {
             _tmpCenter_lng = null;
           } else {
             _tmpCenter_lng = _cursor.getDouble(_cursorIndexOfDeliveryFeeCenterLng);
           }
-          _tmpDeliveryFee.s = _tmpCenter_lng;
+          _tmpDeliveryFee.centerLng = _tmpCenter_lng;
           final Double _tmpRadius;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeRadius)) {
             _tmpRadius = null;
           } else {
             _tmpRadius = _cursor.getDouble(_cursorIndexOfDeliveryFeeRadius);
           }
-          _tmpDeliveryFee.t = _tmpRadius;
+          _tmpDeliveryFee.radius = _tmpRadius;
           final Double _tmpDynamic_price_value;
           if (_cursor.isNull(_cursorIndexOfDeliveryFeeDynamicPriceValue)) {
             _tmpDynamic_price_value = null;
           } else {
             _tmpDynamic_price_value = _cursor.getDouble(_cursorIndexOfDeliveryFeeDynamicPriceValue);
           }
-          _tmpDeliveryFee.u = _tmpDynamic_price_value;
-          _tmpDeliveryFee.v = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
-          _tmpDeliveryFee.w = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
+          _tmpDeliveryFee.dynamicPriceValue = _tmpDynamic_price_value;
+          _tmpDeliveryFee.dynamicPriceStart = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceStart);
+          _tmpDeliveryFee.dynamicPriceEnd = _cursor.getString(_cursorIndexOfDeliveryFeeDynamicPriceEnd);
         }
         final Address _item;
         _item = new Address();
@@ -1037,34 +1037,34 @@ public class AddressDao_Impl implements AddressDao {
         } else {
           _tmpUid_1 = _cursor.getLong(_cursorIndexOfUid);
         }
-        _item.a = _tmpUid_1;
+        _item.uid = _tmpUid_1;
         final Long _tmpId_2;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId_2 = null;
         } else {
           _tmpId_2 = _cursor.getLong(_cursorIndexOfId);
         }
-        _item.b = _tmpId_2;
-        _item.c = _cursor.getString(_cursorIndexOfStreet);
-        _item.d = _cursor.getString(_cursorIndexOfZipcode);
-        _item.e = _cursor.getString(_cursorIndexOfZipCode);
-        _item.f = _cursor.getString(_cursorIndexOfNumber);
-        _item.g = _cursor.getString(_cursorIndexOfComplement);
-        _item.h = _cursor.getString(_cursorIndexOfCity);
-        _item.i = _cursor.getString(_cursorIndexOfState);
-        _item.j = _cursor.getString(_cursorIndexOfNeighborhood);
-        _item.k = _cursor.getString(_cursorIndexOfLat);
-        _item.l = _cursor.getString(_cursorIndexOfLng);
-        _item.m = _cursor.getString(_cursorIndexOfGeoLat);
-        _item.n = _cursor.getString(_cursorIndexOfGeoLng);
+        _item.id = _tmpId_2;
+        _item.street = _cursor.getString(_cursorIndexOfStreet);
+        _item.zipcode = _cursor.getString(_cursorIndexOfZipcode);
+        _item.zipCode = _cursor.getString(_cursorIndexOfZipCode);
+        _item.number = _cursor.getString(_cursorIndexOfNumber);
+        _item.complement = _cursor.getString(_cursorIndexOfComplement);
+        _item.city = _cursor.getString(_cursorIndexOfCity);
+        _item.state = _cursor.getString(_cursorIndexOfState);
+        _item.neighborhood = _cursor.getString(_cursorIndexOfNeighborhood);
+        _item.lat = _cursor.getString(_cursorIndexOfLat);
+        _item.lng = _cursor.getString(_cursorIndexOfLng);
+        _item.geoLat = _cursor.getString(_cursorIndexOfGeoLat);
+        _item.geoLng = _cursor.getString(_cursorIndexOfGeoLng);
         final Integer _tmpIs_takeout;
         if (_cursor.isNull(_cursorIndexOfIsTakeout)) {
           _tmpIs_takeout = null;
         } else {
           _tmpIs_takeout = _cursor.getInt(_cursorIndexOfIsTakeout);
         }
-        _item.o = _tmpIs_takeout;
-        _item.p = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
+        _item.isTakeout = _tmpIs_takeout;
+        _item.simpleFormattedAddress = _cursor.getString(_cursorIndexOfSimpleFormattedAddress);
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfAvailabilityArea)) {
           _tmp = null;
@@ -1073,23 +1073,23 @@ public class AddressDao_Impl implements AddressDao {
         }
         // Same decoding as the single-row reader: 0 gives false, any other integer gives true, and
         // NULL gives null.
-        _item.q = (_tmp == null ? null : _tmp != 0);
-        _item.r = _cursor.getLong(_cursorIndexOfSelectedAtStore);
+        _item.availabilityArea = (_tmp == null ? null : _tmp != 0);
+        _item.selectedAtStore = _cursor.getLong(_cursorIndexOfSelectedAtStore);
         final Long _tmpTimestamp;
         if (_cursor.isNull(_cursorIndexOfTimestamp)) {
           _tmpTimestamp = null;
         } else {
           _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
         }
-        _item.u = _tmpTimestamp;
-        _item.s = _tmpUserAddress;
-        _item.t = _tmpDeliveryFee;
+        _item.timestamp = _tmpTimestamp;
+        _item.userAddress = _tmpUserAddress;
+        _item.deliveryFee = _tmpDeliveryFee;
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

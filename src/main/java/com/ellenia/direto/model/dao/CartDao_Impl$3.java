@@ -30,24 +30,20 @@ class CartDao_Impl$3 extends ComputableLiveData {
      */
     final /* synthetic */ RoomSQLiteQuery val$_statement;
 
-    /**
-     * Both captured values are stored before the superclass constructor runs, so they are already
-     * set by the time that constructor executes.
-     */
     CartDao_Impl$3(CartDao_Impl param1, RoomSQLiteQuery arg2) {
+        super();
         this.this$0 = param1;
         this.val$_statement = arg2;
-        super();
     }
 
     @Override
-    public final Object b() {
+    public final Object compute() {
         return this.loadCart();
     }
 
     @Override
     protected void finalize() {
-        this.val$_statement.b();
+        this.val$_statement.release();
     }
 
     /**
@@ -61,12 +57,12 @@ class CartDao_Impl$3 extends ComputableLiveData {
         if (this.observer == null) {
             // re-run the query whenever the "cart" table changes
             this.observer = new CartDao_Impl$3$1(this, "cart");
-            this.this$0.database.c.a(this.observer);
+            this.this$0.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         // Queries the database on every computation. The cursor is closed in the finally block
         // even if mapping throws partway through.
-        Cursor cursor = this.this$0.database.a(this.val$_statement);
+        Cursor cursor = this.this$0.database.query(this.val$_statement);
 
         Cart cart;
         try {
@@ -240,7 +236,7 @@ class CartDao_Impl$3 extends ComputableLiveData {
                     } else {
                         // Uses the byte-argument constructor and then sets every field explicitly
                         // from the row.
-                        deliveryFee = new DeliveryFee((byte) 0);
+                        deliveryFee = new DeliveryFee();
                         deliveryFee.id = cursor.isNull(deliveryFeeIdColumn) ? null : Long.valueOf(cursor.getLong(deliveryFeeIdColumn));
                         // Nullable numeric columns are read through isNull first, because
                         // getDouble, getInt and getLong return 0 for NULL and would otherwise hide
@@ -318,7 +314,7 @@ class CartDao_Impl$3 extends ComputableLiveData {
                         && cursor.isNull(voucherApplyToJsonColumn) && cursor.isNull(voucherAppliedColumn)) {
                     voucher = null;
                 } else {
-                    voucher = new Voucher((byte) 0);
+                    voucher = new Voucher();
                     voucher.uid = cursor.isNull(voucherUidColumn) ? null : Long.valueOf(cursor.getLong(voucherUidColumn));
                     voucher.id = cursor.isNull(voucherIdColumn) ? null : Long.valueOf(cursor.getLong(voucherIdColumn));
                     voucher.code = cursor.getString(voucherCodeColumn);
@@ -340,7 +336,7 @@ class CartDao_Impl$3 extends ComputableLiveData {
                     // shared converter. A change to that converter's format affects every stored
                     // voucher.
                     String applyToJson = cursor.getString(voucherApplyToJsonColumn);
-                    voucher.applyToJson = DatabaseConverters.stringToList(applyToJson);
+                    voucher.applyToJson = DatabaseConverters.fromJson(applyToJson);
                     Integer applied = cursor.isNull(voucherAppliedColumn) ? null : Integer.valueOf(cursor.getInt(voucherAppliedColumn));
                     voucher.applied = applied == null ? null : Boolean.valueOf(applied.intValue() != 0);
                 }
@@ -355,15 +351,15 @@ class CartDao_Impl$3 extends ComputableLiveData {
                     userLoyalty = null;
                 } else {
                     userLoyalty = new UserLoyalty((byte) 0);
-                    userLoyalty.id = cursor.isNull(loyaltyIdColumn) ? null : Long.valueOf(cursor.getLong(loyaltyIdColumn));
+                    userLoyalty.loyaltyId = cursor.isNull(loyaltyIdColumn) ? null : Long.valueOf(cursor.getLong(loyaltyIdColumn));
                     userLoyalty.description = cursor.getString(loyaltyDescriptionColumn);
                     userLoyalty.benefitType = cursor.getString(loyaltyBenefitTypeColumn);
                     userLoyalty.benefitValue = cursor.getString(loyaltyBenefitValueColumn);
                     userLoyalty.rewardType = cursor.getString(loyaltyRewardTypeColumn);
                     Integer isApplied = cursor.isNull(loyaltyIsAppliedColumn) ? null : Integer.valueOf(cursor.getInt(loyaltyIsAppliedColumn));
-                    userLoyalty.isApplied = isApplied == null ? null : Boolean.valueOf(isApplied.intValue() != 0);
+                    userLoyalty.applied = isApplied == null ? null : Boolean.valueOf(isApplied.intValue() != 0);
                     Integer isRewardAvailable = cursor.isNull(loyaltyIsRewardAvailableColumn) ? null : Integer.valueOf(cursor.getInt(loyaltyIsRewardAvailableColumn));
-                    userLoyalty.isRewardAvailable = isRewardAvailable == null ? null : Boolean.valueOf(isRewardAvailable.intValue() != 0);
+                    userLoyalty.rewardAvailable = isRewardAvailable == null ? null : Boolean.valueOf(isRewardAvailable.intValue() != 0);
                 }
 
                 // The second voucher uses the same Voucher type and mapping as the first one, but
@@ -379,7 +375,7 @@ class CartDao_Impl$3 extends ComputableLiveData {
                         && cursor.isNull(mgmApplyToJsonColumn) && cursor.isNull(mgmAppliedColumn)) {
                     mgmVoucher = null;
                 } else {
-                    mgmVoucher = new Voucher((byte) 0);
+                    mgmVoucher = new Voucher();
                     mgmVoucher.uid = cursor.isNull(mgmUidColumn) ? null : Long.valueOf(cursor.getLong(mgmUidColumn));
                     mgmVoucher.id = cursor.isNull(mgmIdColumn) ? null : Long.valueOf(cursor.getLong(mgmIdColumn));
                     mgmVoucher.code = cursor.getString(mgmCodeColumn);
@@ -398,7 +394,7 @@ class CartDao_Impl$3 extends ComputableLiveData {
                     mgmVoucher.minOrder = cursor.isNull(mgmMinOrderColumn) ? null : Double.valueOf(cursor.getDouble(mgmMinOrderColumn));
                     mgmVoucher.applyTo = cursor.getString(mgmApplyToColumn);
                     String applyToJson = cursor.getString(mgmApplyToJsonColumn);
-                    mgmVoucher.applyToJson = DatabaseConverters.stringToList(applyToJson);
+                    mgmVoucher.applyToJson = DatabaseConverters.fromJson(applyToJson);
                     Integer applied = cursor.isNull(mgmAppliedColumn) ? null : Integer.valueOf(cursor.getInt(mgmAppliedColumn));
                     mgmVoucher.applied = applied == null ? null : Boolean.valueOf(applied.intValue() != 0);
                 }

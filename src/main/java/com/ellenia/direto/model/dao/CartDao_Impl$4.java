@@ -14,6 +14,7 @@ import com.ellenia.direto.model.entity.UserAddress;
 import com.ellenia.direto.model.entity.UserLoyalty;
 import com.ellenia.direto.model.entity.Voucher;
 import com.ellenia.direto.model.entity.wrapper.CartWithItems;
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
   }
 
   @Override
-  public final Object b() {
+  public final Object compute() {
     return computeCart();
   }
 
@@ -49,18 +50,18 @@ class CartDao_Impl$4 extends ComputableLiveData {
     // tables; a change to any of them invalidates this result.
     if (this.invalidationObserver == null) {
       this.invalidationObserver = new CartDao_Impl$4$1(this, "item", "option", "property", "cart");
-      cartDao.database.c.a(this.invalidationObserver);
+      cartDao.database.getInvalidationTracker().addWeakObserver(this.invalidationObserver);
     }
     // This is paired with e() in the outer finally, which runs on every path. f() is reached only
     // after the items have loaded without an exception.
-    cartDao.database.d();
+    cartDao.database.beginTransaction();
     try {
-      final Cursor _cursor = cartDao.database.a(query);
+      final Cursor _cursor = cartDao.database.query(query);
       try {
         // Maps each cart id to its item list. It is filled below with at most one key and then
         // handed to loadItemsForCarts. If the cursor is empty or the id is null, the map stays
         // empty.
-        final ArrayMap<Long, ArrayList> _mapOfItems = new ArrayMap<>();
+        final ArrayMap<Long, ArrayList<ItemWithProperties>> _mapOfItems = new ArrayMap<>();
         // getColumnIndexOrThrow throws IllegalArgumentException if the query lacks any of these
         // aliased columns. Renaming a column or prefix in the query therefore fails here, before
         // any row is read.
@@ -183,13 +184,13 @@ class CartDao_Impl$4 extends ComputableLiveData {
               _tmpAddress.city = _cursor.getString(_cursorIndexOfIAddressCity);
               _tmpAddress.state = _cursor.getString(_cursorIndexOfIAddressState);
               _tmpAddress.neighborhood = _cursor.getString(_cursorIndexOfIAddressNeighborhood);
-              _tmpAddress.latitude = _cursor.getString(_cursorIndexOfIAddressLat);
-              _tmpAddress.longitude = _cursor.getString(_cursorIndexOfIAddressLng);
-              _tmpAddress.geoLatitude = _cursor.getString(_cursorIndexOfIAddressGeoLat);
-              _tmpAddress.geoLongitude = _cursor.getString(_cursorIndexOfIAddressGeoLng);
+              _tmpAddress.lat = _cursor.getString(_cursorIndexOfIAddressLat);
+              _tmpAddress.lng = _cursor.getString(_cursorIndexOfIAddressLng);
+              _tmpAddress.geoLat = _cursor.getString(_cursorIndexOfIAddressGeoLat);
+              _tmpAddress.geoLng = _cursor.getString(_cursorIndexOfIAddressGeoLng);
               // takeout keeps the raw integer, or null, with no boolean conversion. This differs
               // from availabilityArea just below.
-              _tmpAddress.takeout = (_cursor.isNull(_cursorIndexOfIAddressTakeout) ? null : _cursor.getInt(_cursorIndexOfIAddressTakeout));
+              _tmpAddress.isTakeout = (_cursor.isNull(_cursorIndexOfIAddressTakeout) ? null : _cursor.getInt(_cursorIndexOfIAddressTakeout));
               _tmpAddress.simpleFormattedAddress = _cursor.getString(_cursorIndexOfIAddressSimpleFormattedAddress);
               final Integer _tmp;
               // This is the boolean pattern used throughout: SQL NULL stays null, 0 becomes false
@@ -227,7 +228,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
               if (! (_cursor.isNull(_cursorIndexOfDelFeeId) && _cursor.isNull(_cursorIndexOfDelFeePrice) && _cursor.isNull(_cursorIndexOfDelFeePricePercent) && _cursor.isNull(_cursorIndexOfDelFeePriceType) && _cursor.isNull(_cursorIndexOfDelFeeMinPrice) && _cursor.isNull(_cursorIndexOfDelFeeMaxPrice) && _cursor.isNull(_cursorIndexOfDelFeeMinRadius) && _cursor.isNull(_cursorIndexOfDelFeeMaxRadius) && _cursor.isNull(_cursorIndexOfDelFeeMinWaitingTime) && _cursor.isNull(_cursorIndexOfDelFeeMaxWaitingTime) && _cursor.isNull(_cursorIndexOfDelFeeName) && _cursor.isNull(_cursorIndexOfDelFeePolygon) && _cursor.isNull(_cursorIndexOfDelFeeStoreId) && _cursor.isNull(_cursorIndexOfDelFeeStoreLat) && _cursor.isNull(_cursorIndexOfDelFeeStoreLng) && _cursor.isNull(_cursorIndexOfDelFeeFormattedPrice) && _cursor.isNull(_cursorIndexOfDelFeeType) && _cursor.isNull(_cursorIndexOfDelFeeCenterLat) && _cursor.isNull(_cursorIndexOfDelFeeCenterLng) && _cursor.isNull(_cursorIndexOfDelFeeRadius) && _cursor.isNull(_cursorIndexOfDelFeeDynPriceValue) && _cursor.isNull(_cursorIndexOfDelFeeDynPriceStart) && _cursor.isNull(_cursorIndexOfDelFeeDynPriceEnd))) {
                 // The byte argument selects a constructor overload. Every field is then assigned
                 // from the cursor below.
-                _tmpDeliveryFee = new DeliveryFee((byte) 0);
+                _tmpDeliveryFee = new DeliveryFee();
                 _tmpDeliveryFee.id = _cursor.isNull(_cursorIndexOfDelFeeId) ? null : _cursor.getLong(_cursorIndexOfDelFeeId);
                 _tmpDeliveryFee.price = _cursor.isNull(_cursorIndexOfDelFeePrice) ? null : _cursor.getDouble(_cursorIndexOfDelFeePrice);
                 _tmpDeliveryFee.pricePercent = _cursor.isNull(_cursorIndexOfDelFeePricePercent) ? null : _cursor.getDouble(_cursorIndexOfDelFeePricePercent);
@@ -259,7 +260,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
             Voucher _tmpVoucher;
             // The voucher is null only when all fifteen "_voucher" columns are null.
             if (! (_cursor.isNull(_cursorIndexOfVoucherUid) && _cursor.isNull(_cursorIndexOfVoucherId) && _cursor.isNull(_cursorIndexOfVoucherCode) && _cursor.isNull(_cursorIndexOfVoucherDescription) && _cursor.isNull(_cursorIndexOfVoucherValue) && _cursor.isNull(_cursorIndexOfVoucherValueText) && _cursor.isNull(_cursorIndexOfVoucherIsFixed) && _cursor.isNull(_cursorIndexOfVoucherIsPercent) && _cursor.isNull(_cursorIndexOfVoucherIsShipping) && _cursor.isNull(_cursorIndexOfVoucherIsCustom) && _cursor.isNull(_cursorIndexOfVoucherType) && _cursor.isNull(_cursorIndexOfVoucherMinOrder) && _cursor.isNull(_cursorIndexOfVoucherApplyTo) && _cursor.isNull(_cursorIndexOfVoucherApplyToJson) && _cursor.isNull(_cursorIndexOfVoucherApplied))) {
-              _tmpVoucher = new Voucher((byte) 0);
+              _tmpVoucher = new Voucher();
               _tmpVoucher.uid = _cursor.isNull(_cursorIndexOfVoucherUid) ? null : _cursor.getLong(_cursorIndexOfVoucherUid);
               _tmpVoucher.id = _cursor.isNull(_cursorIndexOfVoucherId) ? null : _cursor.getLong(_cursorIndexOfVoucherId);
               _tmpVoucher.code = _cursor.getString(_cursorIndexOfVoucherCode);
@@ -268,16 +269,16 @@ class CartDao_Impl$4 extends ComputableLiveData {
               _tmpVoucher.valueText = _cursor.getString(_cursorIndexOfVoucherValueText);
               final Integer _tmp_1;
               _tmp_1 = (_cursor.isNull(_cursorIndexOfVoucherIsFixed) ? null : _cursor.getInt(_cursorIndexOfVoucherIsFixed));
-              _tmpVoucher.fixed = (_tmp_1 == null ? null : _tmp_1 != 0);
+              _tmpVoucher.isFixed = (_tmp_1 == null ? null : _tmp_1 != 0);
               final Integer _tmp_2;
               _tmp_2 = (_cursor.isNull(_cursorIndexOfVoucherIsPercent) ? null : _cursor.getInt(_cursorIndexOfVoucherIsPercent));
-              _tmpVoucher.percent = (_tmp_2 == null ? null : _tmp_2 != 0);
+              _tmpVoucher.isPercent = (_tmp_2 == null ? null : _tmp_2 != 0);
               final Integer _tmp_3;
               _tmp_3 = (_cursor.isNull(_cursorIndexOfVoucherIsShipping) ? null : _cursor.getInt(_cursorIndexOfVoucherIsShipping));
-              _tmpVoucher.shipping = (_tmp_3 == null ? null : _tmp_3 != 0);
+              _tmpVoucher.isShipping = (_tmp_3 == null ? null : _tmp_3 != 0);
               final Integer _tmp_4;
               _tmp_4 = (_cursor.isNull(_cursorIndexOfVoucherIsCustom) ? null : _cursor.getInt(_cursorIndexOfVoucherIsCustom));
-              _tmpVoucher.custom = (_tmp_4 == null ? null : _tmp_4 != 0);
+              _tmpVoucher.isCustom = (_tmp_4 == null ? null : _tmp_4 != 0);
               _tmpVoucher.type = _cursor.getString(_cursorIndexOfVoucherType);
               _tmpVoucher.minOrder = _cursor.isNull(_cursorIndexOfVoucherMinOrder) ? null : _cursor.getDouble(_cursorIndexOfVoucherMinOrder);
               _tmpVoucher.applyTo = _cursor.getString(_cursorIndexOfVoucherApplyTo);
@@ -285,7 +286,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
               _tmp_5 = _cursor.getString(_cursorIndexOfVoucherApplyToJson);
               // The stored text is turned into applyToJson by DatabaseConverters.fromString. The
               // cursor value is passed unchanged, even when the column is NULL.
-              _tmpVoucher.applyToJson = DatabaseConverters.fromString(_tmp_5);
+              _tmpVoucher.applyToJson = DatabaseConverters.fromJson(_tmp_5);
               final Integer _tmp_6;
               _tmp_6 = (_cursor.isNull(_cursorIndexOfVoucherApplied) ? null : _cursor.getInt(_cursorIndexOfVoucherApplied));
               _tmpVoucher.applied = (_tmp_6 == null ? null : _tmp_6 != 0);
@@ -408,7 +409,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
             // The "_mgm" columns fill a second Voucher with the same field layout as the regular
             // voucher. It is null only when all fifteen of its columns are null.
             if (! (_cursor.isNull(_cursorIndexOfMgmUid) && _cursor.isNull(_cursorIndexOfMgmCodeId) && _cursor.isNull(_cursorIndexOfMgmCode) && _cursor.isNull(_cursorIndexOfMgmDescription) && _cursor.isNull(_cursorIndexOfMgmMgmValue) && _cursor.isNull(_cursorIndexOfMgmMgmValueText) && _cursor.isNull(_cursorIndexOfMgmIsFixed) && _cursor.isNull(_cursorIndexOfMgmIsPercent) && _cursor.isNull(_cursorIndexOfMgmIsShipping) && _cursor.isNull(_cursorIndexOfMgmIsCustom) && _cursor.isNull(_cursorIndexOfMgmType) && _cursor.isNull(_cursorIndexOfMgmMinOrder) && _cursor.isNull(_cursorIndexOfMgmApplyTo) && _cursor.isNull(_cursorIndexOfMgmApplyToJson) && _cursor.isNull(_cursorIndexOfMgmApplied))) {
-              _tmpMgmVoucher = new Voucher((byte) 0);
+              _tmpMgmVoucher = new Voucher();
               _tmpMgmVoucher.uid = _cursor.isNull(_cursorIndexOfMgmUid) ? null : _cursor.getLong(_cursorIndexOfMgmUid);
               _tmpMgmVoucher.id = _cursor.isNull(_cursorIndexOfMgmCodeId) ? null : _cursor.getLong(_cursorIndexOfMgmCodeId);
               _tmpMgmVoucher.code = _cursor.getString(_cursorIndexOfMgmCode);
@@ -417,22 +418,22 @@ class CartDao_Impl$4 extends ComputableLiveData {
               _tmpMgmVoucher.valueText = _cursor.getString(_cursorIndexOfMgmMgmValueText);
               final Integer _tmp_21;
               _tmp_21 = (_cursor.isNull(_cursorIndexOfMgmIsFixed) ? null : _cursor.getInt(_cursorIndexOfMgmIsFixed));
-              _tmpMgmVoucher.fixed = (_tmp_21 == null ? null : _tmp_21 != 0);
+              _tmpMgmVoucher.isFixed = (_tmp_21 == null ? null : _tmp_21 != 0);
               final Integer _tmp_22;
               _tmp_22 = (_cursor.isNull(_cursorIndexOfMgmIsPercent) ? null : _cursor.getInt(_cursorIndexOfMgmIsPercent));
-              _tmpMgmVoucher.percent = (_tmp_22 == null ? null : _tmp_22 != 0);
+              _tmpMgmVoucher.isPercent = (_tmp_22 == null ? null : _tmp_22 != 0);
               final Integer _tmp_23;
               _tmp_23 = (_cursor.isNull(_cursorIndexOfMgmIsShipping) ? null : _cursor.getInt(_cursorIndexOfMgmIsShipping));
-              _tmpMgmVoucher.shipping = (_tmp_23 == null ? null : _tmp_23 != 0);
+              _tmpMgmVoucher.isShipping = (_tmp_23 == null ? null : _tmp_23 != 0);
               final Integer _tmp_24;
               _tmp_24 = (_cursor.isNull(_cursorIndexOfMgmIsCustom) ? null : _cursor.getInt(_cursorIndexOfMgmIsCustom));
-              _tmpMgmVoucher.custom = (_tmp_24 == null ? null : _tmp_24 != 0);
+              _tmpMgmVoucher.isCustom = (_tmp_24 == null ? null : _tmp_24 != 0);
               _tmpMgmVoucher.type = _cursor.getString(_cursorIndexOfMgmType);
               _tmpMgmVoucher.minOrder = _cursor.isNull(_cursorIndexOfMgmMinOrder) ? null : _cursor.getDouble(_cursorIndexOfMgmMinOrder);
               _tmpMgmVoucher.applyTo = _cursor.getString(_cursorIndexOfMgmApplyTo);
               final String _tmp_25;
               _tmp_25 = _cursor.getString(_cursorIndexOfMgmApplyToJson);
-              _tmpMgmVoucher.applyToJson = DatabaseConverters.fromString(_tmp_25);
+              _tmpMgmVoucher.applyToJson = DatabaseConverters.fromJson(_tmp_25);
               final Integer _tmp_26;
               _tmp_26 = (_cursor.isNull(_cursorIndexOfMgmApplied) ? null : _cursor.getInt(_cursorIndexOfMgmApplied));
               _tmpMgmVoucher.applied = (_tmp_26 == null ? null : _tmp_26 != 0);
@@ -444,7 +445,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
             _tmpICart.id = _cursor.isNull(_cursorIndexOfICartId) ? null : _cursor.getLong(_cursorIndexOfICartId);
             // subTotalPrice is read as a primitive double. A NULL in this column therefore does
             // not come back as null.
-            _tmpICart.subTotalPrice = _cursor.getDouble(_cursorIndexOfICartSubTotalPrice);
+            _tmpICart.subtotalPrice = _cursor.getDouble(_cursorIndexOfICartSubTotalPrice);
             _tmpICart.repeatingOrderId = _cursor.isNull(_cursorIndexOfICartRepeatingOrderId) ? null : _cursor.getLong(_cursorIndexOfICartRepeatingOrderId);
             _tmpICart.notes = _cursor.getString(_cursorIndexOfICartNotes);
             _tmpICart.scheduledTimestamp = _cursor.isNull(_cursorIndexOfICartScheduledTimestamp) ? null : _cursor.getLong(_cursorIndexOfICartScheduledTimestamp);
@@ -466,7 +467,7 @@ class CartDao_Impl$4 extends ComputableLiveData {
             _tmpKey = _cursor.getLong(_cursorIndexOfICartId);
             // The list object is shared between the map and the result. loadItemsForCarts fills
             // this same instance, so the result sees the items without being reassigned.
-            ArrayList _tmpItemsCollection = _mapOfItems.get(_tmpKey);
+            ArrayList<ItemWithProperties> _tmpItemsCollection = _mapOfItems.get(_tmpKey);
             if (_tmpItemsCollection == null) {
               _tmpItemsCollection = new ArrayList<>();
               _mapOfItems.put(_tmpKey, _tmpItemsCollection);
@@ -479,19 +480,19 @@ class CartDao_Impl$4 extends ComputableLiveData {
         cartDao.loadItemsForCarts(_mapOfItems);
         // This is reached only if loading the items did not throw. It comes before the finally
         // blocks close the cursor and call e().
-        cartDao.database.f();
+        cartDao.database.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor is closed on every path, including when a column lookup throws.
         _cursor.close();
       }
     } finally {
-      cartDao.database.e();
+      cartDao.database.endTransaction();
     }
   }
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 }

@@ -37,7 +37,7 @@ class ItemDao_Impl$3 extends ComputableLiveData<ItemWithProperties> {
         // register duplicate observers.
         if (this.observer == null) {
             this.observer = new ItemDao_Impl$3$1(this, "item", "option", "property");
-            this.itemDao.database.c.a(this.observer);
+            this.itemDao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         // The same bound query is re-executed on every compute.
@@ -118,7 +118,7 @@ class ItemDao_Impl$3 extends ComputableLiveData<ItemWithProperties> {
                         String priceCalculationType = cursor.getString(pizzaSettingPriceCalculationTypeIndex);
                         pizzaSetting = new PizzaSetting(pizzaSettingId, numberOfSlices, maximumFlavors, pizzaSettingType, priceCalculationType);
                     }
-                    item = new Item((byte) 0);
+                    item = new Item();
                     item.uid = cursor.isNull(uidIndex) ? null : Long.valueOf(cursor.getLong(uidIndex));
                     item.id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                     item.categoryId = cursor.isNull(categoryIdIndex) ? null

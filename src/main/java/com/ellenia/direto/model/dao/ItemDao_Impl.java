@@ -352,7 +352,7 @@ public class ItemDao_Impl implements ItemDao {
                 }
                 // Fields are assigned one by one after construction. Nullable numeric columns
                 // become null rather than 0, unlike the pizza setting counts.
-                Item item = new Item((byte) 0);
+                Item item = new Item();
                 item.uid = cursor.isNull(uidIndex) ? null : Long.valueOf(cursor.getLong(uidIndex));
                 item.id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                 item.categoryId = cursor.isNull(categoryIdIndex) ? null : Long.valueOf(cursor.getLong(categoryIdIndex));
@@ -399,7 +399,7 @@ public class ItemDao_Impl implements ItemDao {
         query.bindLong(1, uid);
         // Only the LiveData field of the helper is handed back. The helper itself computes the
         // value and re-runs the query when tables change.
-        return (new ItemDao_Impl$3(this, query)).a;
+        return (new ItemDao_Impl$3(this, query)).getLiveData();
     }
 
     @Override
@@ -455,7 +455,7 @@ public class ItemDao_Impl implements ItemDao {
                     String priceCalculationType = cursor.getString(pizzaSettingPriceCalculationTypeIndex);
                     pizzaSetting = new PizzaSetting(pizzaSettingId, numberOfSlices, maximumFlavors, pizzaSettingType, priceCalculationType);
                 }
-                Item item = new Item((byte) 0);
+                Item item = new Item();
                 item.uid = cursor.isNull(uidIndex) ? null : Long.valueOf(cursor.getLong(uidIndex));
                 item.id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                 item.categoryId = cursor.isNull(categoryIdIndex) ? null : Long.valueOf(cursor.getLong(categoryIdIndex));
@@ -555,7 +555,7 @@ public class ItemDao_Impl implements ItemDao {
         for (Long key : keys) {
             if (key == null) {
                 // binding type 1 marks the argument as NULL
-                query.e[argIndex] = 1;
+                query.bindNull(argIndex);
             } else {
                 query.bindLong(argIndex, key.longValue());
             }
@@ -620,7 +620,7 @@ public class ItemDao_Impl implements ItemDao {
                             String priceCalculationType = cursor.getString(pizzaSettingPriceCalculationTypeIndex);
                             pizzaSetting = new PizzaSetting(pizzaSettingId, numberOfSlices, maximumFlavors, pizzaSettingType, priceCalculationType);
                         }
-                        Item item = new Item((byte) 0);
+                        Item item = new Item();
                         item.uid = cursor.isNull(uidIndex) ? null : Long.valueOf(cursor.getLong(uidIndex));
                         item.id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                         item.categoryId = cursor.isNull(categoryIdIndex) ? null
@@ -713,7 +713,7 @@ public class ItemDao_Impl implements ItemDao {
         for (Long key : keys) {
             if (key == null) {
                 // binding type 1 marks the argument as NULL
-                query.e[argIndex] = 1;
+                query.bindNull(argIndex);
             } else {
                 query.bindLong(argIndex, key.longValue());
             }
@@ -821,7 +821,7 @@ public class ItemDao_Impl implements ItemDao {
         for (Long key : keys) {
             if (key == null) {
                 // binding type 1 marks the argument as NULL
-                query.e[argIndex] = 1;
+                query.bindNull(argIndex);
             } else {
                 query.bindLong(argIndex, key.longValue());
             }
@@ -861,7 +861,7 @@ public class ItemDao_Impl implements ItemDao {
                                 && cursor.isNull(viewOrderIndex) && cursor.isNull(orderIdIndex)) {
                             property = null;
                         } else {
-                            property = new Property((byte) 0);
+                            property = new Property();
                             property.uid = cursor.isNull(uidIndex) ? null : Long.valueOf(cursor.getLong(uidIndex));
                             property.id = cursor.getString(idIndex);
                             property.name = cursor.getString(nameIndex);

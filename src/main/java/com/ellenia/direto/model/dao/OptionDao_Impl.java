@@ -29,7 +29,7 @@ public class OptionDao_Impl implements OptionDao {
     // 12 must stay in the same order.
     this.insertionAdapter = new EntityInsertionAdapter<Option>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose `uid` already exists is overwritten instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `option`(`uid`,`id`,`name`,`price`,`amount`,`max_choices`,`min_choices`,`description`,`status`,`properties_id`,`order_id`,`view_order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -116,7 +116,7 @@ public class OptionDao_Impl implements OptionDao {
     // matches no row.
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Option>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `option` WHERE `uid` = ?";
       }
 
@@ -135,13 +135,13 @@ public class OptionDao_Impl implements OptionDao {
   public long insert(Option item) {
     // Begin, mark successful, end: if the adapter throws, the success mark is skipped and the
     // finally block rolls the transaction back.
-    database.d();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.a(item);
-      database.f();
+      long _result = insertionAdapter.insertAndReturnId(item);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -149,35 +149,35 @@ public class OptionDao_Impl implements OptionDao {
   public List<Long> insertAll(List<Option> items) {
     // All items go in one transaction, so a failure partway leaves none of them written; the
     // returned row ids follow the input order.
-    database.d();
+    database.beginTransaction();
     try {
-      List<Long> _result = insertionAdapter.a(items);
-      database.f();
+      List<Long> _result = insertionAdapter.insertAndReturnIdsList(items);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(Option item) {
-    database.d();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(item);
-      database.f();
+      deletionAdapter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(List<Option> items) {
-    database.d();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(items);
-      database.f();
+      deletionAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -185,12 +185,12 @@ public class OptionDao_Impl implements OptionDao {
   public void replace(List<Option> old, List<Option> items) {
     // The transaction wraps the default delete-then-insert, so a failure between the two steps
     // does not leave the old rows removed without the new ones.
-    database.d();
+    database.beginTransaction();
     try {
       OptionDao.DefaultImpls.replace(this, old, items);
-      database.f();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -298,7 +298,7 @@ public class OptionDao_Impl implements OptionDao {
     } finally {
       // Both the cursor and the pooled query are released even if mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -27,7 +27,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
    }
 
    @Override
-   public final Object b() {
+   public final Object compute() {
       // Recompute hook called by ComputableLiveData. It returns the freshly mapped Order, or null
       // when the cursor is empty.
       return this.readOrder();
@@ -43,12 +43,12 @@ class OrderDao_Impl$6 extends ComputableLiveData {
          this.tableObserver = new OrderDao_Impl$6$1(this, "orders");
          // The observer is attached before the first query runs, so a change to "orders" made
          // after this read still triggers a recompute.
-         this.orderDao.database.c.a(this.tableObserver);
+         this.orderDao.database.getInvalidationTracker().addWeakObserver(this.tableObserver);
       }
 
       // The cursor is closed in the finally block on every path, including when a column lookup
       // throws.
-      Cursor cursor = this.orderDao.database.a(this.query);
+      Cursor cursor = this.orderDao.database.query(this.query);
       Order order;
       try {
          // Every column is looked up by name up front. If the query does not project any one of
@@ -227,7 +227,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
                } else {
                   // Fields are set one by one after construction instead of being passed to a
                   // constructor.
-                  deliveryFee = new DeliveryFee((byte) 0);
+                  deliveryFee = new DeliveryFee();
                   Long longValue;
                   if(cursor.isNull(feeIdIndex)) {
                      longValue = null;
@@ -449,7 +449,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
             if(!cursor.isNull(mgmUidIndex) || !cursor.isNull(mgmIdIndex) || !cursor.isNull(mgmCodeIndex) || !cursor.isNull(mgmDescriptionIndex) || !cursor.isNull(mgmValueIndex) || !cursor.isNull(mgmValueTextIndex) || !cursor.isNull(mgmIsFixedIndex) || !cursor.isNull(mgmIsPercentIndex) || !cursor.isNull(mgmIsShippingIndex) || !cursor.isNull(mgmIsCustomIndex) || !cursor.isNull(mgmTypeIndex) || !cursor.isNull(mgmMinOrderIndex) || !cursor.isNull(mgmApplyToIndex) || !cursor.isNull(mgmApplyToJsonIndex) || !cursor.isNull(mgmAppliedIndex)) {
                // It is a Voucher mapped from the "_member_get_member_" columns. The regular
                // voucher uses the "_voucher_" columns instead.
-               memberGetMember = new Voucher((byte) 0);
+               memberGetMember = new Voucher();
                Long mgmLong;
                if(cursor.isNull(mgmUidIndex)) {
                   mgmLong = null;
@@ -581,7 +581,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
             Voucher voucher;
             // The regular voucher is null only when all fifteen "_voucher_" columns are null.
             if(!cursor.isNull(voucherUidIndex) || !cursor.isNull(voucherIdIndex) || !cursor.isNull(voucherCodeIndex) || !cursor.isNull(voucherDescriptionIndex) || !cursor.isNull(voucherValueIndex) || !cursor.isNull(voucherValueTextIndex) || !cursor.isNull(voucherIsFixedIndex) || !cursor.isNull(voucherIsPercentIndex) || !cursor.isNull(voucherIsShippingIndex) || !cursor.isNull(voucherIsCustomIndex) || !cursor.isNull(voucherTypeIndex) || !cursor.isNull(voucherMinOrderIndex) || !cursor.isNull(voucherApplyToIndex) || !cursor.isNull(voucherApplyToJsonIndex) || !cursor.isNull(voucherAppliedIndex)) {
-               voucher = new Voucher((byte) 0);
+               voucher = new Voucher();
                Long voucherLong;
                if(cursor.isNull(voucherUidIndex)) {
                   voucherLong = null;
@@ -720,20 +720,20 @@ class OrderDao_Impl$6 extends ComputableLiveData {
 
             order.id = orderLong;
             String orderString = cursor.getString(statusIndex);
-            order.status = orderString;
+            order.statusString = orderString;
             if(cursor.isNull(storesIdIndex)) {
                orderLong = null;
             } else {
                orderLong = Long.valueOf(cursor.getLong(storesIdIndex));
             }
 
-            order.storesId = orderLong;
+            order.storeId = orderLong;
             orderString = cursor.getString(statusReasonIndex);
             order.statusReason = orderString;
             orderString = cursor.getString(createdIndex);
-            order.created = orderString;
+            order.createdString = orderString;
             orderString = cursor.getString(approvedTimeIndex);
-            order.approvedTime = orderString;
+            order.approvedTimeString = orderString;
             Double orderDouble;
             // Money amounts are nullable Doubles. A NULL subtotal, fee, discount or total stays
             // null rather than becoming 0.0.
@@ -750,7 +750,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
                orderDouble = Double.valueOf(cursor.getDouble(deliveryFeeIndex));
             }
 
-            order.deliveryFee = orderDouble;
+            order.deliveryFeeDouble = orderDouble;
             // The formatted string columns are read separately from the numeric amounts. Nothing
             // here keeps the two in agreement.
             orderString = cursor.getString(deliveryFeeStringIndex);
@@ -761,7 +761,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
                orderDouble = Double.valueOf(cursor.getDouble(discountIndex));
             }
 
-            order.discount = orderDouble;
+            order.discountDouble = orderDouble;
             orderString = cursor.getString(discountStringIndex);
             order.discountString = orderString;
             if(cursor.isNull(totalIndex)) {
@@ -776,7 +776,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
             orderString = cursor.getString(notesIndex);
             order.notes = orderString;
             orderString = cursor.getString(scheduledDateIndex);
-            order.scheduledDate = orderString;
+            order.scheduleDateString = orderString;
             Integer orderInt;
             // orderNumber is read as an int, so a stored value outside the int range is truncated
             // by getInt.
@@ -811,7 +811,7 @@ class OrderDao_Impl$6 extends ComputableLiveData {
                canBeRepeated = Boolean.valueOf(repeatable);
             }
 
-            order.canBeRepeated = canBeRepeated;
+            order.canBeRepeatedOp = canBeRepeated;
             // The embedded objects are attached here. Any of them may be null under the all-null
             // rules above.
             order.address = address;
@@ -832,6 +832,6 @@ class OrderDao_Impl$6 extends ComputableLiveData {
    @Override
    protected void finalize() {
       // The query object is released only when this live data is finalized.
-      this.query.b();
+      this.query.release();
    }
 }

@@ -26,7 +26,7 @@ public class PropertyDao_Impl implements PropertyDao {
     // before `order_id` here.
     this.insertionAdapter = new EntityInsertionAdapter<Property>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites an existing row with the same `uid`.
         return "INSERT OR REPLACE INTO `property`(`uid`,`id`,`name`,`price_calculation_type`,`description`,`choice_type`,`combo_max_choices`,`combo_min_choices`,`items_id`,`view_order`,`order_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -105,7 +105,7 @@ public class PropertyDao_Impl implements PropertyDao {
     // Deletion matches on `uid` only; a Property with a null uid deletes nothing.
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Property>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `property` WHERE `uid` = ?";
       }
 
@@ -124,48 +124,48 @@ public class PropertyDao_Impl implements PropertyDao {
   public long insert(Property item) {
     // The success mark is set only after the adapter returns, so an exception rolls the write back
     // in the finally block.
-    database.d();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.a(item);
-      database.f();
+      long _result = insertionAdapter.insertAndReturnId(item);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(List<Property> items) {
     // One transaction covers the whole list, so either every property is written or none is.
-    database.d();
+    database.beginTransaction();
     try {
-      List<Long> _result = insertionAdapter.a(items);
-      database.f();
+      List<Long> _result = insertionAdapter.insertAndReturnIdsList(items);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(Property item) {
-    database.d();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(item);
-      database.f();
+      deletionAdapter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(List<Property> items) {
-    database.d();
+    database.beginTransaction();
     try {
-      deletionAdapter.a(items);
-      database.f();
+      deletionAdapter.handleMultiple(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -173,12 +173,12 @@ public class PropertyDao_Impl implements PropertyDao {
   public void replace(List<Property> old, List<Property> items) {
     // Runs the interface's default replace inside this transaction so the delete and insert commit
     // together.
-    database.d();
+    database.beginTransaction();
     try {
       PropertyDao.DefaultImpls.replace(this, old, items);
-      database.f();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -204,7 +204,7 @@ public class PropertyDao_Impl implements PropertyDao {
       final List<Property> _result = new ArrayList<Property>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Property _item;
-        _item = new Property((byte) 0);
+        _item = new Property();
         final Long _tmpUid;
         if (_cursor.isNull(_cursorIndexOfUid)) {
           _tmpUid = null;
@@ -261,7 +261,7 @@ public class PropertyDao_Impl implements PropertyDao {
     } finally {
       // The cursor is closed and the pooled statement released on every path.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -59,7 +59,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
          // The observer is made lazily here rather than in the constructor, so nothing is
          // registered until the live data first computes.
          this.observer = new StoreDao_Impl$3$1(this, "store");
-         this.this$0.database.c.a(this.observer);
+         this.this$0.database.getInvalidationTracker().addWeakObserver(this.observer);
       }
 
       // The cursor is closed in the finally block below, which also covers a missing column or a
@@ -274,7 +274,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                      && cursor.isNull(feeDynamicPriceEndIndex)) {
                   fee = null;
                } else {
-                  fee = new DeliveryFee((byte) 0);
+                  fee = new DeliveryFee();
                   fee.id = cursor.isNull(feeIdIndex) ? null
                         : Long.valueOf(cursor.getLong(feeIdIndex));
                   fee.price = cursor.isNull(feePriceIndex) ? null
@@ -370,7 +370,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                   && cursor.isNull(settingsEnablePostCheckoutEtaIndex) && cursor.isNull(settingsApplyMinimumOrderToTakeoutIndex)) {
                settings = null;
             } else {
-               settings = new StoreSettings((byte) 0);
+               settings = new StoreSettings();
                settings.uid = cursor.isNull(settingsUidIndex) ? null
                      : Long.valueOf(cursor.getLong(settingsUidIndex));
                settings.currency = cursor.getString(settingsCurrencyIndex);
@@ -435,7 +435,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                   && cursor.isNull(mgmAppliedIndex)) {
                voucher = null;
             } else {
-               voucher = new Voucher((byte) 0);
+               voucher = new Voucher();
                voucher.uid = cursor.isNull(mgmUidIndex) ? null
                      : Long.valueOf(cursor.getLong(mgmUidIndex));
                voucher.id = cursor.isNull(mgmIdIndex) ? null
@@ -478,10 +478,10 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                      : Double.valueOf(cursor.getDouble(mgmMinOrderIndex));
                voucher.applyTo = cursor.getString(mgmApplyToIndex);
                String applyToJson = cursor.getString(mgmApplyToJsonIndex);
-               DatabaseConverters converters = this.this$0.databaseConverters;
+               DatabaseConverters converters = this.this$0.converters;
                // The stored text is turned into a list by the converters. A NULL column passes
                // null into stringToList.
-               voucher.applyToJson = DatabaseConverters.stringToList(applyToJson);
+               voucher.applyToJson = DatabaseConverters.fromJson(applyToJson);
                Integer applied;
                if (cursor.isNull(mgmAppliedIndex)) {
                   applied = null;
@@ -528,7 +528,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                   setting = null;
                } else {
                   setting = new BrandSetting((byte) 0);
-                  setting.id = cursor.isNull(brandSettingIdIndex) ? null
+                  setting.settingId = cursor.isNull(brandSettingIdIndex) ? null
                         : Long.valueOf(cursor.getLong(brandSettingIdIndex));
                   setting.brandsId = cursor.isNull(brandSettingBrandsIdIndex) ? null
                         : Long.valueOf(cursor.getLong(brandSettingBrandsIdIndex));
@@ -542,7 +542,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
                   setting.shouldShowAddressFirst = shouldShowAddressFirst == null ? null : Boolean.valueOf(shouldShowAddressFirst.intValue() != 0);
                }
                // The brand is attached to the store at the end, after all its fields are set.
-               brand = new Brand((byte) 0);
+               brand = new Brand();
                brand.id = cursor.isNull(brandIdIndex) ? null
                      : Long.valueOf(cursor.getLong(brandIdIndex));
                brand.name = cursor.getString(brandNameIndex);
@@ -562,7 +562,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
             // Used as the result when the reliable flag is present but zero, so a stored 0 gives
             // false.
             boolean defaultReliable = false;
-            store = new Store((byte) 0);
+            store = new Store();
             // The id, lat and lng are read without null checks into non-null fields, so the query
             // must supply values for them.
             store.id = cursor.getLong(idIndex);
@@ -638,7 +638,7 @@ class StoreDao_Impl$3 extends ComputableLiveData {
             String customPages = cursor.getString(customPagesIndex);
             // Unlike the voucher list, this conversion goes through the DAO's converters instance.
             // A NULL column passes null into stringToMap.
-            store.customPages = this.this$0.databaseConverters.stringToMap(customPages);
+            store.customPages = this.this$0.converters.parseCustomPages(customPages);
             // A NULL timestamp leaves the field null rather than 0.
             store.timestamp = !cursor.isNull(timestampIndex) ? Long.valueOf(cursor.getLong(timestampIndex)) : noTimestamp;
             // The embedded objects are attached last, and each may be null by the all-columns-NULL
@@ -666,6 +666,6 @@ class StoreDao_Impl$3 extends ComputableLiveData {
     */
    @Override
    protected void finalize() {
-      this.query.b();
+      this.query.release();
    }
 }

@@ -12,7 +12,7 @@ class TextDao_Impl$2$1 extends InvalidationTracker.Observer {
 public void onInvalidated(Set<String> tables) {
         // The set of changed tables is not inspected; any change to the watched table triggers a
         // recompute.
-        this.liveData.a();
+        this.liveData.invalidate();
 }
 TextDao_Impl$2$1(TextDao_Impl$2 liveData, String firstTable, String ... rest) {
        super(firstTable, rest);

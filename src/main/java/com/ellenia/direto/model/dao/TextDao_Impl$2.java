@@ -23,13 +23,13 @@ class TextDao_Impl$2 extends ComputableLiveData<Text> {
     }
 
     @Override
-    public final Text b() {
+    public final Text compute() {
         // Registered once, so that changes to the "text" table recompute the value.
         if (observer == null) {
             // Registration happens on the first compute, not in the constructor, so nothing is
             // observed until the value is first needed.
             observer = new TextDao_Impl$2$1(this, "text");
-            dao.database.c.a(observer);
+            dao.database.getInvalidationTracker().addWeakObserver(observer);
         }
 		
         // The same RoomSQLiteQuery is reused on every recompute, so it is released only in
@@ -43,7 +43,7 @@ class TextDao_Impl$2 extends ComputableLiveData<Text> {
             final Text _result;
             // No matching row gives a null value rather than an exception.
             if (_cursor.moveToFirst()) {
-                _result = new Text((byte) 0);
+                _result = new Text();
                 final Long _tmpUid;
                 if (_cursor.isNull(_cursorIndexOfUid)) {
                     _tmpUid = null;
@@ -77,6 +77,6 @@ class TextDao_Impl$2 extends ComputableLiveData<Text> {
     @Override
     protected void finalize() {
         // The pooled query goes back to the pool once this LiveData is garbage collected.
-        query.b();
+        query.release();
     }
 }

@@ -18,7 +18,7 @@ public class TextDao_Impl implements TextDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Text>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites any row with the same `uid`.
         return "INSERT OR REPLACE INTO `text`(`uid`,`stores_id`,`key`,`value`) VALUES (?,?,?,?)";
       }
@@ -55,12 +55,12 @@ public class TextDao_Impl implements TextDao {
   @Override
   public void insert(Text... items) {
     // All texts are written in one transaction, so a failure leaves none stored.
-    database.d();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(items);
-      database.f();
+      insertionAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -81,6 +81,6 @@ public class TextDao_Impl implements TextDao {
       _statement.bindString(_argIndex, key);
     }
     // The query runs lazily on the LiveData's own schedule rather than here.
-    return new TextDao_Impl$2(this, _statement).a;
+    return new TextDao_Impl$2(this, _statement).getLiveData();
   }
 }

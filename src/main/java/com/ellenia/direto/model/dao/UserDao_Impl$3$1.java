@@ -17,7 +17,7 @@ class UserDao_Impl$3$1 extends InvalidationTracker.Observer {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        loader.a();
+    public void onInvalidated(Set<String> tables) {
+        loader.invalidate();
     }
 }

@@ -23,11 +23,11 @@ class UserDao_Impl$3 extends ComputableLiveData<User> {
     }
 
     @Override
-    public final User b() {
+    public final User compute() {
         // Registered once, so the value is recomputed whenever the user table changes.
         if (this.observer == null) {
             this.observer = new UserDao_Impl$3$1(this, "user");
-            this.dao.__db.c.a(this.observer);
+            this.dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         // The query is reused across recomputations and is not released here, only in finalize.
@@ -44,7 +44,7 @@ class UserDao_Impl$3 extends ComputableLiveData<User> {
             int telephoneIndex = cursor.getColumnIndexOrThrow("telephone");
             // An empty table produces null, which observers receive as the value.
             if (cursor.moveToFirst()) {
-                User user = new User((byte) 0);
+                User user = new User();
                 user.uid = cursor.getLong(uidIndex);
                 Long id;
                 // A NULL id stays null instead of becoming 0.
@@ -75,6 +75,6 @@ class UserDao_Impl$3 extends ComputableLiveData<User> {
     protected void finalize() {
         // Releases the query only once this loader is garbage collected, because every
         // recomputation needs it.
-        query.b();
+        query.release();
     }
 }

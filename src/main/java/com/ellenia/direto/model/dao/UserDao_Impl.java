@@ -25,14 +25,14 @@ public class UserDao_Impl implements UserDao {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE means inserting a user whose uid already exists overwrites that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `user`(`uid`,`id`,`email`,`document`,`first_name`,`last_name`,`telephone`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, User value) {
+      public void bind(SupportSQLiteStatement stmt, User value) {
         // Placeholder positions 1 to 7 must stay in the same order as the column list in the SQL
         // above; uid is a primitive long, so it is never bound as null.
         stmt.bindLong(1, value.uid);
@@ -70,14 +70,14 @@ public class UserDao_Impl implements UserDao {
     };
     this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Only uid is matched, so the other fields of the passed user need not agree with the
         // stored row.
         return "DELETE FROM `user` WHERE `uid` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, User value) {
+      public void bind(SupportSQLiteStatement stmt, User value) {
         stmt.bindLong(1, value.uid);
       }
     };
@@ -87,41 +87,41 @@ public class UserDao_Impl implements UserDao {
   public long insert(User user) {
     // The write runs inside begin, mark successful, end; if the adapter throws, the successful
     // mark is skipped and the finally block ends the transaction so it is rolled back.
-    __db.d();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfUser.a(user);
-      __db.f();
+      long _result = __insertionAdapterOfUser.insertAndReturnId(user);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public int delete(User user) {
+  public int update(User user) {
     int total = 0;
-    __db.d();
+    __db.beginTransaction();
     try {
       // The count is the number of rows removed, so 0 means no row had that uid.
       total += __deletionAdapterOfUser.handle(user);
-      __db.f();
+      __db.setTransactionSuccessful();
       return total;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public LiveData<User> getUserLiveData() {
+  public LiveData<User> getUser() {
     final String _sql = "SELECT * FROM user";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query object is handed to the loader, which releases it when it is finalized, so it is
     // not released here.
-    return new UserDao_Impl$3(this, _statement).a;
+    return new UserDao_Impl$3(this, _statement).getLiveData();
   }
 
   @Override
-  public User getUser() {
+  public User loadUser() {
     final String _sql = "SELECT * FROM user";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -137,7 +137,7 @@ public class UserDao_Impl implements UserDao {
       // Without a WHERE clause, only the first row is read and any further rows are ignored; an
       // empty table yields null.
       if(_cursor.moveToFirst()) {
-        _result = new User((byte) 0);
+        _result = new User();
         _result.uid = _cursor.getLong(_cursorIndexOfUid);
         final Long _tmpId;
         // id is a nullable Long, so a NULL column is checked first instead of letting getLong turn
@@ -161,7 +161,7 @@ public class UserDao_Impl implements UserDao {
       _cursor.close();
       // Returns the acquired query to its pool once the cursor is closed, whether or not reading
       // threw.
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -16,7 +16,7 @@ class UserMessageDao_Impl$2$1 extends InvalidationTracker.Observer {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        loader.a();
+    public void onInvalidated(Set<String> tables) {
+        loader.invalidate();
     }
 }

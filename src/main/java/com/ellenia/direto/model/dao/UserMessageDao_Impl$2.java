@@ -23,11 +23,11 @@ class UserMessageDao_Impl$2 extends ComputableLiveData<UserMessage> {
     }
 
     @Override
-    public final UserMessage b() {
+    public final UserMessage compute() {
         // Registered once, so the value is recomputed whenever the user_message table changes.
         if (this.observer == null) {
             this.observer = new UserMessageDao_Impl$2$1(this, "user_message");
-            this.dao.__db.c.a(this.observer);
+            this.dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         Cursor cursor = this.dao.__db.query(this.query);
@@ -39,7 +39,7 @@ class UserMessageDao_Impl$2 extends ComputableLiveData<UserMessage> {
             int readIndex = cursor.getColumnIndexOrThrow("read");
             // A missing id yields null instead of throwing an exception.
             if (cursor.moveToFirst()) {
-                UserMessage userMessage = new UserMessage((byte) 0);
+                UserMessage userMessage = new UserMessage();
 
                 Long id;
                 if (cursor.isNull(idIndex)) {
@@ -71,6 +71,6 @@ class UserMessageDao_Impl$2 extends ComputableLiveData<UserMessage> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 }

@@ -19,13 +19,13 @@ public class UserMessageDao_Impl implements UserMessageDao {
     this.__db = __db;
     this.__insertionAdapterOfUserMessage = new EntityInsertionAdapter<UserMessage>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A message whose id already exists replaces the stored row.
         return "INSERT OR REPLACE INTO `user_message`(`id`,`message`,`read`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, UserMessage value) {
+      public void bind(SupportSQLiteStatement stmt, UserMessage value) {
         // A null id is bound as NULL, which leaves SQLite to assign the id.
         if (value.id == null) {
           stmt.bindNull(1);
@@ -48,13 +48,13 @@ public class UserMessageDao_Impl implements UserMessageDao {
   @Override
   public List<Long> insert(UserMessage... userMessages) {
     // All messages are inserted in one transaction, so if any insert fails, none is kept.
-    __db.d();
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfUserMessage.b(userMessages);
-      __db.f();
+      List<Long> _result = __insertionAdapterOfUserMessage.insertAndReturnIdsList(userMessages);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -65,6 +65,6 @@ public class UserMessageDao_Impl implements UserMessageDao {
     int _argIndex = 1;
     // Binds the id to the single placeholder; the query was acquired with 1 argument to match.
     _statement.bindLong(_argIndex, userMessageId);
-    return new UserMessageDao_Impl$2(this, _statement).a;
+    return new UserMessageDao_Impl$2(this, _statement).getLiveData();
   }
 }

@@ -15,41 +15,65 @@ import java.util.Locale
 @SuppressLint("ParcelCreator")
 data class Option(
     @Expose(serialize = false)
+    @JvmField
     var uid: Long? = null,
 
     @SerializedName("id")
+    @JvmField
     var id: String? = "",
 
     @SerializedName("name")
+    @JvmField
     var name: String? = "",
 
     @SerializedName("price")
+    @JvmField
     var price: Double? = null,
 
     @SerializedName("amount")
+    @JvmField
     var amount: Int? = null,
 
     @SerializedName("max_choices")
+    @JvmField
     var maxChoices: Int? = null,
 
     @SerializedName("min_choices")
+    @JvmField
     var minChoices: Int? = null,
 
     @SerializedName("description")
+    @JvmField
     var description: String? = "",
 
     @SerializedName("status")
+    @JvmField
     var status: String? = null,
 
     @Expose(serialize = false)
+    @JvmField
     var propertiesId: Long? = null,
 
     @Expose(serialize = false)
+    @JvmField
     var orderId: Long? = 0,
 
     @SerializedName("view_order")
+    @JvmField
     var viewOrder: Long? = null,
 ) : Parcelable {
+    constructor(ignored: Byte) : this()
+
+    val position: Long? get() = viewOrder
+
+    val quantity: Int? get() = amount
+
+    var propertyId: Long?
+        get() = propertiesId
+        set(value) { propertiesId = value }
+
+    fun selectedCount(): Int = amount ?: 0
+
     enum class Status(val value: String) {
         Active("active"),
         ShortSupply("short_supply"),

@@ -11,30 +11,63 @@ import java.util.Calendar
 
 @SuppressLint("ParcelCreator")
 data class Order(
+    @JvmField
     @SerializedName("id") var id: Long? = null,
+    @JvmField
     @SerializedName("status") var statusString: String? = null,
+    @JvmField
     @SerializedName("stores_id") var storeId: Long? = null,
+    @JvmField
     @SerializedName("status_reason") var statusReason: String? = null,
+    @JvmField
     @SerializedName("created") var createdString: String? = null,
+    @JvmField
     @SerializedName("approved_time") var approvedTimeString: String? = null,
+    @JvmField
     @SerializedName("subtotal_numeric") var subtotal: Double? = null,
+    @JvmField
     @SerializedName("delivery_fee_numeric") var deliveryFeeDouble: Double? = null,
+    @JvmField
     @SerializedName("delivery_fee") var deliveryFeeString: String? = null,
+    @JvmField
     @SerializedName("discount_numeric") var discountDouble: Double? = null,
+    @JvmField
     @SerializedName("discount") var discountString: String? = null,
     @SerializedName(value = "total_numeric", alternate = ["original_total"])
+    @JvmField
     var total: Double? = null,
+    @JvmField
     @SerializedName("registered_document") var registeredDocument: String? = null,
+    @JvmField
     @SerializedName("notes") var notes: String? = null,
+    @JvmField
     @SerializedName("scheduled_date") var scheduleDateString: String? = null,
+    @JvmField
     @SerializedName("order_number") var orderNumber: Int? = null,
+    @JvmField
     @SerializedName("payment") var payment: String? = null,
+    @JvmField
     @SerializedName("can_be_repeated") var canBeRepeatedOp: Boolean? = null,
+    @JvmField
     @SerializedName("address") var address: Address? = null,
+    @JvmField
     @SerializedName("loyaltyprogram") var loyaltyProgram: LoyaltyProgram? = null,
+    @JvmField
     @SerializedName("member_get_member") var memberGetMember: Voucher? = null,
+    @JvmField
     @SerializedName("voucher") var voucher: Voucher? = null,
+    @JvmField
     @SerializedName("items") var items: List<Item>? = null) : Parcelable {
+
+    /** The order just placed, as the payment screen saves it. */
+    constructor(id: Long?, status: String?, store: Long?, date: String?, subtotal: Double?, deliveryFee: Double?,
+                discounts: Double?, total: Double?, document: String?, notes: String?, schedule: String?,
+                deliveryAddress: Address?, payment: String?, items: List<Item>?) : this(
+        id = id, statusString = status, storeId = store, createdString = date, subtotal = subtotal,
+        deliveryFeeDouble = deliveryFee, discountDouble = discounts, total = total, registeredDocument = document,
+        notes = notes, scheduleDateString = schedule, payment = payment, address = deliveryAddress, items = items)
+
+    val orderId: Long? get() = id
 
     enum class StatusType(val apiValue: String) {
         Approved("APPROVED"),

@@ -1,6 +1,7 @@
 package com.ellenia.direto.model.entity
 
 import android.annotation.SuppressLint
+import android.arch.persistence.room.Ignore
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -13,24 +14,31 @@ import com.google.gson.annotations.SerializedName
 class UserLoyalty(
 
     @SerializedName("id")
+    @JvmField
     var loyaltyId: Long?,
 
     @SerializedName("description")
+    @JvmField
     var description: String?,
 
     @SerializedName("benefit_type")
+    @JvmField
     var benefitType: String?,
 
     @SerializedName("benefit_value")
+    @JvmField
     var benefitValue: String?,
 
     @SerializedName("reward_type")
+    @JvmField
     var rewardType: String?,
 
     @SerializedName("is_applied")
+    @JvmField
     var applied: Boolean?,
 
     @SerializedName("is_reward_available")
+    @JvmField
     var rewardAvailable: Boolean?
 
 ) : Parcelable {
@@ -40,6 +48,30 @@ class UserLoyalty(
      * instance without data.
      */
     private constructor(): this(0, "", "", "", "", false, false)
+
+    constructor(ignored: Byte) : this()
+
+    /** Sent by the server with the reward, not kept in the database. */
+    @Ignore
+    @JvmField
+    @SerializedName("is_eligible")
+    var isEligible: Boolean? = null
+
+    @Ignore
+    @JvmField
+    @SerializedName("name")
+    var name: String? = null
+
+    val isEnabled: Boolean get() = rewardAvailable == true
+
+    val type: String? get() = benefitType
+
+    val prizeDescription: String? get() = description
+
+    fun isFreeShipping(): Boolean = isShipping()
+
+    /** What the reward takes off amount once applied. */
+    fun getDiscount(amount: Double): Double = withApplied(this, true).calculateDiscount(amount)
 
     /**
      * A missing or non-numeric benefit value counts as 0.0, so "abc" or null yields no discount.

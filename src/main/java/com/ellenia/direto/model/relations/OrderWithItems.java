@@ -18,7 +18,7 @@ public final class OrderWithItems {
 
     public List<ItemWithProperties> items = null;
 
-    private OrderWithItems() {
+    public OrderWithItems() {
     }
 
     public final void setOrder(Order order) {
@@ -42,11 +42,11 @@ public final class OrderWithItems {
             List<ItemWithProperties> items = this.items;
             List list;
             if (items != null) {
-                Collection collection = new ArrayList<>(CollectionsKt.a(items));
+                Collection collection = new ArrayList<>(items.size());
                 for (ItemWithProperties item : items) {
                     collection.add(item.toItem());
                 }
-                list = CollectionsKt.e((List) collection);
+                list = CollectionsKt.toMutableList(collection);
             } else {
                 // Null items clear order.items to null rather than leaving an older list.
                 list = null;

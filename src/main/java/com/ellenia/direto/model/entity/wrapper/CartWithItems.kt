@@ -10,7 +10,9 @@ import com.ellenia.direto.model.entity.Voucher
  */
 class CartWithItems {
 
+    @JvmField
     var cart: Cart? = null
+    @JvmField
     var items: List<ItemWithProperties>? = null
     /**
      * Only one discount source counts, in priority order: voucher, then secondVoucher, then
@@ -28,12 +30,12 @@ class CartWithItems {
             if (voucher?.isApplied == true) {
                 discount = voucher.calculateDiscount(subtotal, cartItems)
             } else {
-                val secondVoucher = currentCart.secondVoucher
+                val secondVoucher = currentCart.mgmVoucher
                 if (secondVoucher?.isApplied == true) {
                     discount = secondVoucher.calculateDiscount(subtotal, cartItems)
                 } else {
-                    val loyalty = currentCart.loyalty
-                    if (loyalty?.isApplied == true) {
+                    val loyalty = currentCart.userLoyalty
+                    if (loyalty?.isApplied() == true) {
                         discount = loyalty.calculateDiscount(subtotal)
                     } else {
                         discount = 0.0
@@ -56,18 +58,18 @@ class CartWithItems {
     fun canApplyDiscount(): Boolean {
         val currentCart = cart ?: return false
 
-        currentCart.loyalty?.let { loyalty ->
-            if (loyalty.isEnabled && loyalty.isShipping)
+        currentCart.userLoyalty?.let { loyalty ->
+            if (loyalty.isEnabled && loyalty.isShipping())
                 return true
         }
 
-        currentCart.secondVoucher?.let { voucher ->
-            if (voucher.isEnabled && voucher.isShipping)
+        currentCart.mgmVoucher?.let { voucher ->
+            if (voucher.isEnabled && voucher.isShippingDiscount())
                 return true
         }
 
         currentCart.voucher?.let { voucher ->
-            if (voucher.isEnabled && voucher.isShipping)
+            if (voucher.isEnabled && voucher.isShippingDiscount())
                 return true
         }
 

@@ -84,7 +84,7 @@ public final class PropertyWithOptions implements Parcelable {
         pairs[1] = TuplesKt.to("name", name);
         property = this.property;
         String choice;
-        if (property == null || (choice = property.choice) == null) {
+        if (property == null || (choice = property.choiceType) == null) {
             choice = "";
         }
         pairs[2] = TuplesKt.to("choice", choice);
@@ -123,7 +123,7 @@ public final class PropertyWithOptions implements Parcelable {
                     selected.add(option);
                 }
             }
-            Collection<Map<String, Object>> mapped = new ArrayList<>(CollectionsKt.a(selected));
+            Collection<Map<String, Object>> mapped = new ArrayList<>(selected.size());
             for (Option option : selected) {
                 ArrayMap<String, Object> map = new ArrayMap<>();
                 map.put("id", option.id);
@@ -150,10 +150,10 @@ public final class PropertyWithOptions implements Parcelable {
             optionMaps = (List) mapped;
         } else {
             // Null options produce an empty list rather than a missing key.
-            optionMaps = CollectionsKt.a();
+            optionMaps = CollectionsKt.emptyList();
         }
         pairs[7] = TuplesKt.to("options", optionMaps);
-        return MapsKt.a(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     public PropertyWithOptions(byte marker) {

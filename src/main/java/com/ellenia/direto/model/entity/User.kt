@@ -1,0 +1,41 @@
+package com.ellenia.direto.model.entity
+
+import android.arch.persistence.room.ColumnInfo
+import android.arch.persistence.room.Entity
+import android.arch.persistence.room.Index
+import android.arch.persistence.room.PrimaryKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The signed-in user; the table holds one row.
+ */
+@Entity(tableName = "user", indices = [Index(value = ["id"], name = "id", unique = true)])
+data class User(
+    @JvmField @PrimaryKey @Expose(serialize = false) var uid: Long = 0,
+    @JvmField @SerializedName("id") var id: Long? = null,
+    @JvmField @SerializedName("email") var email: String? = null,
+    @JvmField @SerializedName("document") var document: String? = null,
+    @JvmField @ColumnInfo(name = "first_name") @SerializedName("first_name") var firstName: String? = null,
+    @JvmField @ColumnInfo(name = "last_name") @SerializedName("last_name") var lastName: String? = null,
+    @JvmField @SerializedName("telephone") var telephone: String? = null
+) {
+
+    var name: String?
+        get() = firstName
+        set(value) { firstName = value }
+
+    val phone: String? get() = telephone
+
+    val fullName: String get() = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** "(11) 98765-4321" from the digits of the telephone; other lengths stay as they are. */
+    fun formattedPhone(): String {
+        val digits = telephone.orEmpty().filter { it.isDigit() }
+        return when (digits.length) {
+            11 -> "(${digits.substring(0, 2)}) ${digits.substring(2, 7)}-${digits.substring(7)}"
+            10 -> "(${digits.substring(0, 2)}) ${digits.substring(2, 6)}-${digits.substring(6)}"
+            else -> telephone.orEmpty()
+        }
+    }
+}
