@@ -23,7 +23,7 @@ import com.ellenia.direto.adapters.PaymentMethodAdapter
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.behaviors.NonSwipeAbleSnackBar
-import com.ellenia.direto.extensions.getAnalytics
+import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.CheckoutMakerInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter

@@ -19,10 +19,10 @@ object ColorUtil {
     }
 
     /**
-     * The colour with its alpha replaced; alpha goes from 0 (clear) to 1 (opaque).
+     * The colour with its alpha replaced; alpha goes from 0 (clear) to 255 (opaque).
      */
     @JvmStatic
-    fun withAlpha(color: Int, alpha: Float): Int = ColorUtils.setAlphaComponent(color, (alpha.coerceIn(0f, 1f) * 255).toInt())
+    fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha.coerceIn(0, 255))
 
     /**
      * Half of each colour.
