@@ -379,7 +379,7 @@ open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent
                         footer?.isOpen = true
                         // If no matching OrderFooter exists, index is -1 and addAll throws
                         // IndexOutOfBoundsException.
-                        lastOV.displayItems.addAll(index, LastOrdersViewModel.buildOrderRows(value))
+                        lastOV.displayItems.addAll(index, lastOV.buildOrderRows(value))
                         lastOV.expandedPosition = lastOV.orders.indexOfFirst {
                             it.orderId == ViewModelOrderOrderId
                         }

@@ -170,9 +170,9 @@ public class OrderHeaderViewHolderBindingImpl extends OrderHeaderViewHolderBindi
                         updateLiveDataRegistration(0, viewModelTitle);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                        // read viewModel.subtitle
+                        // read viewModel.date
                         if (viewModel != null) {
-                            viewModelSubtitle = viewModel.subtitle;
+                            viewModelSubtitle = viewModel.getDate();
                         }
                         updateLiveDataRegistration(1, viewModelSubtitle);
                 }
@@ -193,8 +193,7 @@ public class OrderHeaderViewHolderBindingImpl extends OrderHeaderViewHolderBindi
                         updateLiveDataRegistration(3, viewModelImage);
                 }
         }
-        // textTitle shows the subtitle field and, below, textSubtitle shows the title field; the
-        // pairing is as written here.
+        // textTitle shows the date and, below, textSubtitle shows the title field.
         if ((dirtyFlags & 0x32L) != 0) {
             BindingAdapterKt.bindMutableText(this.textTitle, viewModelSubtitle);
         }

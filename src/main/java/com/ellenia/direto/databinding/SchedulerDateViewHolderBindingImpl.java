@@ -194,11 +194,9 @@ public class SchedulerDateViewHolderBindingImpl extends SchedulerDateViewHolderB
         @Override
         public void onClick(View arg0) {
             SchedulerDateViewModel value = this.value;
-            // The flag on scheduleDate is flipped first, so the LiveData and the listener both
-            // receive the new state.
-            value.scheduleDate.selected = !value.scheduleDate.selected;
-            value.selected.setValue(Boolean.valueOf(value.scheduleDate.selected));
-            value.listener.onDateSelected(value.scheduleDate.selected, value.scheduleDate.date);
+            // The flag on scheduleDate is flipped first, so the scheduler receives the new state.
+            value.scheduleDate.setSelected(!value.scheduleDate.isSelected());
+            value.scheduler.selectDay(value.scheduleDate.isSelected(), value.scheduleDate.getAvailableDay());
         }
     }
     // dirty flag

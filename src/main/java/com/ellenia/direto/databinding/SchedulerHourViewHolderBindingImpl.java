@@ -174,11 +174,9 @@ public class SchedulerHourViewHolderBindingImpl extends SchedulerHourViewHolderB
             // is non-null.
             SchedulerHourViewModel value = this.value;
             // toggle the hour's selection and notify the listener
-            value.hourItem.selected = !value.hourItem.selected;
-            // The flag is flipped first, so selectedState and the listener both receive the new
-            // value, not the old one.
-            value.selectedState.update(Boolean.valueOf(value.hourItem.selected));
-            value.listener.onSelectionChanged(value.hourItem.selected, value.hourItem.hour);
+            value.scheduleHour.setSelected(!value.scheduleHour.isSelected());
+            // The flag is flipped first, so the scheduler receives the new value, not the old one.
+            value.scheduler.selectHour(value.scheduleHour.isSelected(), value.scheduleHour.getTime());
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import android.arch.lifecycle.Observer
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.Webservices
+import com.ellenia.direto.extensions.executeAsync
 import com.ellenia.direto.model.UserMessage
 import com.ellenia.direto.model.dao.UserMessageDao
 import com.ellenia.direto.utils.AppSettings
@@ -35,6 +36,10 @@ class UserMessageRepository {
             })
         }
         return resultLiveData
+    }
+
+    fun saveUserMessage(message: UserMessage) {
+        executeAsync({ userMessageDao.insert(message) })
     }
 
     /**

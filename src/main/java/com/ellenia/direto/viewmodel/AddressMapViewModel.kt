@@ -21,7 +21,7 @@ class AddressMapViewModel : BaseViewModel() {
 
     var address: Address? = null
 
-    val progressVisibility = MutableLiveData<Int>()
+    @JvmField val progressVisibility = MutableLiveData<Int>()
         .apply { value = View.GONE }
 
     val position = MutableLiveData<LatLng>()
@@ -29,6 +29,8 @@ class AddressMapViewModel : BaseViewModel() {
     var mapTouched = false
 
     val saveAddressClickListener = View.OnClickListener { v -> saveAddress(v) }
+
+    @JvmField val saveClickListener = saveAddressClickListener
 
     override fun onCreate(activity: Activity, extras: Bundle?) {
         super.onCreate(activity, extras)

@@ -17,7 +17,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
     private val itemRepository by lazy { ItemRepository() }
 
     val note = MutableLiveData<String>()
-    val hasNote = MutableLiveData<Boolean>()
+    @JvmField val hasNote = MutableLiveData<Boolean>()
 
     final override fun setup(activity: Activity, extras: Bundle?) {
         super.setup(activity, extras)

@@ -26,14 +26,16 @@ class LastOrdersViewModel : BaseViewModel() {
 
     private val orderRepository by lazy { OrderRepository() }
 
-    private val displayItems = mutableListOf<OrderBase>()
+    val displayItems = mutableListOf<OrderBase>()
 
-    private var orders: List<Order> = emptyList()
+    var orders: List<Order> = emptyList()
 
-    val contentVisibility = MutableLiveData<Int>()
+    @JvmField val contentVisibility = MutableLiveData<Int>()
     val progressVisibility = MutableLiveData<Int>()
-    val emptyVisibility = MutableLiveData<Int>()
+    @JvmField val emptyVisibility = MutableLiveData<Int>()
     val refreshing = MutableLiveData<Boolean>()
+
+    @JvmField val loadingVisibility = progressVisibility
 
     /**
      * Index into orders, which are sorted by descending orderId, so the first order starts
@@ -104,7 +106,7 @@ class LastOrdersViewModel : BaseViewModel() {
      * A rejected order gets a warning row first, then one row per item. An order with null items
      * gets no item rows.
      */
-    private fun buildOrderRows(order: Order): List<OrderBase> {
+    fun buildOrderRows(order: Order): List<OrderBase> {
         return mutableListOf<OrderBase>().apply {
             if (order.status == Order.StatusType.Rejected) {
                 add(OrderWarning(order.orderId, getApp().getString(R.string.order_was_rejected), !order.canBeRepeated))

@@ -33,6 +33,8 @@ class MainAddressViewModel : BaseViewModel() {
 
   val contentVisibility = MutableLiveData<Int>()
 
+  @JvmField val groupVisibility = contentVisibility
+
   val errorMessageRes = MutableLiveData<Int>()
 
   val errorMessage = MutableLiveData<String>()

@@ -9,15 +9,15 @@ class OptionsHeaderViewModel(
     val optionsViewModel: OptionsViewModel?
 ) : BaseViewModel() {
 
-  val title = MutableLiveData<String>()
+  @JvmField val title = MutableLiveData<String>()
 
-  val subtitle = MutableLiveData<String?>()
+  @JvmField val subtitle = MutableLiveData<String?>()
 
   val imageUrl = MutableLiveData<String>()
 
   val isEnabled = MutableLiveData<Boolean>()
 
-  val hasFlavors = MutableLiveData<Boolean>()
+  @JvmField val hasFlavors = MutableLiveData<Boolean>()
 
   init {
     // Defaults to the display item's name; pizza items replace it with a flavor-count title.

@@ -5,23 +5,28 @@ import com.ellenia.direto.viewmodel.data.OptionsData
 import com.ellenia.filetDoChef.R
 
 class OptionsPropertyViewModel(
-    val property: OptionsData.Property,
-    val optionsViewModel: OptionsViewModel
+    @JvmField val property: OptionsData.Property,
+    @JvmField val optionsViewModel: OptionsViewModel
 ) : BaseViewModel() {
 
   val name = MutableLiveData<String>()
 
-  val description = MutableLiveData<String?>()
+  @JvmField val description = MutableLiveData<String?>()
 
   val chooseLabel = MutableLiveData<String>()
 
-  val countLabel = MutableLiveData<String>()
+  @JvmField val countLabel = MutableLiveData<String>()
 
   val hasOptions = MutableLiveData<Boolean>()
 
   val status = MutableLiveData<PropertyStatus>()
 
-  val selected = MutableLiveData<Boolean>()
+  @JvmField val selected = MutableLiveData<Boolean>()
+
+  // the names the data binding reads
+  @JvmField val title = name
+  @JvmField val selectable = hasOptions
+  @JvmField val error = chooseLabel
 
   init {
     val propertyData = property.property

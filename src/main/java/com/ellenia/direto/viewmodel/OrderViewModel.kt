@@ -60,6 +60,11 @@ class OrderViewModel : BaseViewModel() {
 
     val emptyVisibility = MutableLiveData<Int>()
     val contentVisibility = MutableLiveData<Int>()
+
+    // the names the data binding reads
+    @JvmField val loading = progressVisibility
+    @JvmField val error = contentVisibility
+    @JvmField val count = emptyVisibility
     var loyaltyInfo = MutableLiveData<LoyaltyProgramInfoWrapper>()
 
     private var storeId: String? = null

@@ -42,6 +42,16 @@ class SchedulerViewModel : BaseViewModel() {
     val colorLiveData = MutableLiveData<Int>()
     val selectionVisibleLiveData = MutableLiveData<Boolean>()
 
+    // the names the data binding reads
+    @JvmField val loading = loadingLiveData
+    @JvmField val progressVisible = progressLiveData
+    @JvmField val errorMessage = errorMessageLiveData
+    @JvmField val contentVisible = contentVisibleLiveData
+    @JvmField val errorVisible = errorVisibleLiveData
+    @JvmField val confirmButtonValue = colorLiveData
+    @JvmField val confirmButtonState = selectionVisibleLiveData
+    @JvmField val selectedDate: Calendar = timeCalendar
+
     override fun onCreate(activity: Activity, savedInstanceState: Bundle?) {
         super.onCreate(activity, savedInstanceState)
 

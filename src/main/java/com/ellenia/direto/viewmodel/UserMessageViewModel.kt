@@ -15,4 +15,22 @@ class UserMessageViewModel : BaseViewModel() {
     val messageTitle = MutableLiveData<String>()
     val messageBody = MutableLiveData<String>()
 
+    @JvmField val title = messageTitle
+    @JvmField val body = messageBody
+
+    var actions: UserMessage?
+        get() = userMessage
+        set(value) {
+            userMessage = value
+        }
+
+    /**
+     * A closed message is stored as read, so the menu does not show it again.
+     */
+    fun onCloseClicked() {
+        val message = userMessage ?: return
+        message.read = true
+        userMessageRepository.saveUserMessage(message)
+    }
+
 }

@@ -12,6 +12,8 @@ public final class NearestStoreViewModel extends BaseViewModel {
 
     public final BrandViewModel brand;
 
+    public final BrandViewModel brandViewModel;
+
     private final MutableLiveData<String> storeTitle = new MutableLiveData<>();
 
     private final MutableLiveData<String> storeSubtitle = new MutableLiveData<>();
@@ -19,5 +21,6 @@ public final class NearestStoreViewModel extends BaseViewModel {
 
     public NearestStoreViewModel(BrandViewModel brand) {
         this.brand = brand;
+        this.brandViewModel = brand;
     }
 }

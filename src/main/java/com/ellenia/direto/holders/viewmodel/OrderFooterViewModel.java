@@ -30,6 +30,8 @@ public final class OrderFooterViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> discountText = new MutableLiveData<>();
 
+    public final MutableLiveData<String> discountTextVisibility = discountText;
+
     public final MutableLiveData<String> note = new MutableLiveData<>();
 
     public final MutableLiveData<Integer> discountVisibility = new MutableLiveData<>();

@@ -22,6 +22,11 @@ class OrderHeaderViewModel(val orderHeader: OrderHeader?, private val lastOrders
     val statusText: MutableLiveData<String> = MutableLiveData()
     val hasNote: MutableLiveData<Boolean> = MutableLiveData()
 
+    // the names the data binding reads
+    @JvmField val title = statusText
+    @JvmField val discount = available
+    @JvmField val image = hasNote
+
     init {
         // The note shows only when a schedule date string is present and non-empty.
         hasNote.value = orderHeader?.order?.scheduleDateString.isNullOrEmpty().not()
@@ -63,6 +68,10 @@ class OrderHeaderViewModel(val orderHeader: OrderHeader?, private val lastOrders
 
         // Stays null for an available finished order, so no icon is set.
         icon.value = image
+    }
+
+    fun repeatOrder() {
+        OrderHeaderRepeatOrder(this)()
     }
 
     fun getLastOrders(): LastOrdersViewModel? {

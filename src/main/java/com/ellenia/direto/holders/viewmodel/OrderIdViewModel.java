@@ -15,6 +15,8 @@ public final class OrderIdViewModel extends BaseViewModel {
 
     public MutableLiveData<String> orderNumber = new MutableLiveData<>();
 
+    public final MutableLiveData<String> id = orderNumber;
+
     public OrderIdViewModel(OrderId item) {
         order = item;
         // A missing order or ID becomes the text "null" in the formatted string.

@@ -14,6 +14,12 @@ class OrderItemViewModel(private val orderItem: OrderItem?): BaseViewModel() {
     val nameText: MutableLiveData<String?> = MutableLiveData()
     val flagged: MutableLiveData<Boolean?> = MutableLiveData()
 
+    // the names the data binding reads
+    @JvmField val name = nameText
+    @JvmField val total = priceText
+    @JvmField val discountText = optionsText
+    @JvmField val quantity = amountText
+
     init {
         orderItem?.let {
             it.item?.let {

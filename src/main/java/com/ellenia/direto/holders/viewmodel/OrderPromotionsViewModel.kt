@@ -12,10 +12,10 @@ import com.ellenia.direto.viewmodel.BaseViewModel
 import com.ellenia.filetDoChef.R
 
 class OrderPromotionsViewModel(private val orderPromotions: OrderPromotions?) : BaseViewModel() {
-    val description = MutableLiveData<String>()
-    val progressVisible = MutableLiveData<Boolean>()
-    val barVisible = MutableLiveData<Boolean>()
-    val styledDescription = MutableLiveData<SpannableString>()
+    @JvmField val description = MutableLiveData<String>()
+    @JvmField val progressVisible = MutableLiveData<Boolean>()
+    @JvmField val barVisible = MutableLiveData<Boolean>()
+    @JvmField val styledDescription = MutableLiveData<SpannableString>()
     val progressData = MutableLiveData<OrderPromotionsData>()
 
     data class OrderPromotionsData(var progressPercent: Double, var subProgressPercent: Double,

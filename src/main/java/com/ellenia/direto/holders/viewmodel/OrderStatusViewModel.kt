@@ -10,12 +10,12 @@ import java.util.Calendar
 
 class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel() {
     val statusType = MutableLiveData<Order.StatusType>()
-    val contactText = MutableLiveData<String>()
+    @JvmField val contactText = MutableLiveData<String>()
     private val takeOut = MutableLiveData<Boolean>()
     val statusData = MutableLiveData<OrderStatusData>()
-    val statusText = MutableLiveData<String>()
-    val scheduledText = MutableLiveData<String>()
-    val addressText = MutableLiveData<String>()
+    @JvmField val statusText = MutableLiveData<String>()
+    @JvmField val scheduledText = MutableLiveData<String>()
+    @JvmField val addressText = MutableLiveData<String>()
     var storeData = MutableLiveData<OrderStoreData>()
 
     private var scheduledDate: Calendar? = null

@@ -7,10 +7,10 @@ import com.ellenia.direto.viewmodel.SchedulerViewModel
 import com.ellenia.filetDoChef.R
 import java.util.Calendar
 
-class SchedulerDateViewModel(val scheduleDate: ScheduleDate, val scheduler: SchedulerViewModel) :
+class SchedulerDateViewModel(@JvmField val scheduleDate: ScheduleDate, @JvmField val scheduler: SchedulerViewModel) :
     BaseViewModel() {
-    val monthText = MutableLiveData<String>()
-    val weekdayText = MutableLiveData<String>()
+    @JvmField val monthText = MutableLiveData<String>()
+    @JvmField val weekdayText = MutableLiveData<String>()
     val available = MutableLiveData<Boolean>()
 
     init {

@@ -30,9 +30,18 @@ public final class StoreViewModel extends BaseViewModel {
 
     public final MutableLiveData<Integer> distanceVisibility = new MutableLiveData<>();
 
+    // the names the data binding reads
+    public final MutableLiveData<String> storeName = name;
+    public final MutableLiveData<String> storeAddress = address;
+    public final MutableLiveData<String> storeHours = hours;
+    public final MutableLiveData<Integer> isFavoriteVisible = favoriteVisibility;
+
     public BrandViewModel brand;
+
+    public final BrandViewModel brandViewModel;
 
     public StoreViewModel(BrandViewModel brand) {
         this.brand = brand;
+        this.brandViewModel = brand;
     }
 }
