@@ -25,7 +25,7 @@ class AddressRepository {
     private fun saveAddressWithTimestamp(address: Address, timestamp: Long, xpos: Long, callback: (Address) -> Unit) {
         // The copy gets the timestamp and xpos, so the address attached to the cart and the row
         // inserted are the same value.
-        val addressWithId = address.copy(timeStamp = timestamp, xpos = xpos)
+        val addressWithId = address.copy(timestamp = timestamp, selectedAtStore = xpos)
         executeAsync(
             {
                 // The cart lookup and the insert both run inside the same async block, and the

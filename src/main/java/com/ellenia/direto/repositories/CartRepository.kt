@@ -40,6 +40,12 @@ class CartRepository {
     fun loadCart(storeId: Long): LiveData<LoadedCart?> = Transformations.map(cartDao.findLiveById(storeId)) { LoadedCart(it) }
 
     /**
+     * Whether the store's cart already has a time set for the order.
+     */
+    fun hasAlreadyScheduled(storeId: Long): LiveData<Boolean> =
+        Transformations.map(cartDao.findLiveById(storeId)) { (it?.scheduledTimestamp ?: 0L) > 0L }
+
+    /**
      * Reads the cart once and hands it, with its items, to the callback on the main thread.
      */
     fun loadCart(storeId: Long, callback: (CartWithItems?) -> Unit) {
@@ -154,7 +160,7 @@ class CartRepository {
             orderMap.value = mapOf(
                 "items" to cartWithItems?.flattenItems().orEmpty(),
                 "address" to address,
-                "is_takeout" to (address?.isTakeout ?: true),
+                "is_takeout" to (address == null || address.isTakeout == 1),
                 "notes" to cart?.notes,
                 "scheduled_date" to if (scheduled > 0) Calendar.getInstance().apply { timeInMillis = scheduled }.formatIsoDateTime() else null,
                 "voucher_code" to voucher?.code,

@@ -21,9 +21,9 @@ class InvoiceRepository {
         @JvmStatic
         fun resolveInvoice(invoice: Invoice?, store: Store): Invoice {
             val result = invoice ?: Invoice(0, "")
-            // When store credit is disabled, any invoice is reset to Invoice(0, ""), the same
-            // value used when no invoice exists.
-            return if (store._credit.enabled == false) result.copy(0, "") else result
+            // When the store turns the invoice document off, any invoice is reset to
+            // Invoice(0, ""), the same value used when no invoice exists.
+            return if (store.settings.showUserDocumentInvoice == false) result.copy(isRegisteredInvoice = 0, registeredDocument = "") else result
         }
     }
 

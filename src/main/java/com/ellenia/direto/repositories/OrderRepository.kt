@@ -59,7 +59,7 @@ class OrderRepository {
         private fun itemDaoOf(it: OrderRepository) = it.itemDao
 
         fun deleteAll(orderRepository: OrderRepository) {
-            executeAsync({ orderDaoOf(orderRepository).deleteAll() }, null)
+            executeAsync({ orderDaoOf(orderRepository).let { it.deleteAll(it.getAllOrders()) } }, null)
         }
 
         /**
@@ -86,45 +86,45 @@ class OrderRepository {
          * Save items, properties and options of an order
          */
         fun saveOrderGraph(orderRepository: OrderRepository, order: Order) {
-            // Each item gets a fresh random localId before insert, because sub-items and
+            // Each item gets a fresh random uid before insert, because sub-items and
             // properties below are linked to it through that id.
             val items = order.items?.map {
-                it.localId = Random().nextLong()
+                it.uid = Random().nextLong()
                 it.orderId = order.orderId
                 it
             }?.toMutableList() ?: mutableListOf()
             itemDaoOf(orderRepository).insertAllReturningIds(items)
 
-            // Sub-items point to their parent through parentItemId, which is why the parents'
-            // localIds must already be assigned by the map above.
+            // Sub-items point to their parent through itemsId, which is why the parents'
+            // uids must already be assigned by the map above.
             val subItems = items.filter { !it.subItems.isNullOrEmpty() }
-                .flatMap { it.subItems.map { subItem -> subItem.apply { localId = Random().nextLong(); parentItemId = it.localId } } }
+                .flatMap { it.subItems.map { subItem -> subItem.apply { uid = Random().nextLong(); itemsId = it.uid } } }
             itemDaoOf(orderRepository).insertAllReturningIds(subItems)
 
             val properties = items.filter { !it.properties.isNullOrEmpty() }
                 .flatMap {
-                    it.properties.map { property -> property.apply { localId = Random().nextLong(); itemId = it.localId; orderId = order.orderId } }
+                    it.properties!!.map { property -> property.apply { this.property?.uid = Random().nextLong(); this.property?.itemsId = it.uid; this.property?.orderId = order.orderId } }
                 }
-            propertyDaoOf(orderRepository).insertAll(properties)
+            propertyDaoOf(orderRepository).insertAll(properties.mapNotNull { it.property })
 
-            // Options carry no localId of their own; they are linked to the property's localId
+            // Options carry no uid of their own; they are linked to the property's uid
             // assigned just above.
             val options = properties.filter { !it.options.isNullOrEmpty() }
                 .flatMap {
-                    it.options!!.map { option -> option.apply { propertyId = it.localId; orderId = order.orderId } }
+                    it.options!!.map { option -> option.apply { propertyId = it.property?.uid; orderId = order.orderId } }
                 }
             optionDaoOf(orderRepository).insertAll(options)
         }
 
         fun onRetrieveOrderSuccess(orderRepository: OrderRepository, response: OrderResponse?) {
             executeAsync({
-                response?.order?.let { updateOrder(orderRepository, it) }
+                response?.data?.order?.let { updateOrder(orderRepository, it) }
             })
         }
 
         fun onRetrieveLastOrderSuccess(orderRepository: OrderRepository, response: UserOrdersResponse?) {
             executeAsync({
-                response?.orders?.forEach { updateOrder(orderRepository, it) }
+                response?.data?.orders?.forEach { updateOrder(orderRepository, it) }
             })
         }
 
@@ -140,32 +140,32 @@ class OrderRepository {
                     // The old rows are captured before the replace calls so that each DAO can
                     // remove exactly the rows that belonged to the previous copy.
                     val oldItems = orderWithItems.items?.toList() ?: emptyList()
-                    val oldProperties = orderWithItems.items?.flatMap { it.properties } ?: emptyList()
-                    val oldOptions = orderWithItems.items?.flatMap { items -> items.properties.filter { it.options != null }.flatMap { it.options!! } } ?: emptyList()
+                    val oldProperties = orderWithItems.items?.flatMap { it.properties.orEmpty() } ?: emptyList()
+                    val oldOptions = orderWithItems.items?.flatMap { items -> items.properties.orEmpty().filter { it.options != null }.flatMap { it.options!! } } ?: emptyList()
 
                     // The new graph is built the same way as in saveOrderGraph, with fresh random
-                    // localIds, so none of the old local ids are reused.
+                    // uids, so none of the old uids are reused.
                     val items = order.items?.map {
-                        it.localId = Random().nextLong()
+                        it.uid = Random().nextLong()
                         it.orderId = order.orderId
                         it
                     }?.toMutableList() ?: mutableListOf()
                     val subItems = items.filter { !it.subItems.isNullOrEmpty() }
-                        .flatMap { it.subItems.map { subItem -> subItem.apply { localId = Random().nextLong(); parentItemId = it.localId } } }
+                        .flatMap { it.subItems.map { subItem -> subItem.apply { uid = Random().nextLong(); itemsId = it.uid } } }
                     val properties = items.filter { !it.properties.isNullOrEmpty() }
                         .flatMap {
-                            it.properties.map { property -> property.apply { localId = Random().nextLong(); itemId = it.localId; orderId = order.orderId } }
+                            it.properties!!.map { property -> property.apply { this.property?.uid = Random().nextLong(); this.property?.itemsId = it.uid; this.property?.orderId = order.orderId } }
                         }
                     val options = properties.filter { !it.options.isNullOrEmpty() }
                         .flatMap {
-                            it.options!!.map { option -> option.apply { propertyId = it.localId; orderId = order.orderId } }
+                            it.options!!.map { option -> option.apply { propertyId = it.property?.uid; orderId = order.orderId } }
                         }
 
                     // Order row first, then options, properties and items, matching the order in
                     // which the old child rows were collected.
                     orderDaoOf(orderRepository).replace(orderWithItems, order)
-                    optionDaoOf(orderRepository).replaceAll(oldOptions, options)
-                    propertyDaoOf(orderRepository).replaceAll(oldProperties, properties)
+                    optionDaoOf(orderRepository).replace(oldOptions, options)
+                    propertyDaoOf(orderRepository).replace(oldProperties.mapNotNull { it.property }, properties.mapNotNull { it.property })
                     itemDaoOf(orderRepository).replaceAll(oldItems, items, subItems)
 
                 } else {

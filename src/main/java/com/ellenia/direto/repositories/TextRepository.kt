@@ -48,7 +48,7 @@ class TextRepository {
                 store.let {
 
                     repository.webservices
-                            .texts(AppSettings.default.brand, store.name)
+                            .texts(AppSettings.default.brand, store.encodedName.orEmpty())
                             .compose(DefaultSchedulers.create())
                             .subscribe({
 

@@ -60,6 +60,9 @@ data class Item(
     @Transient
     var selected: Boolean = false
 
+    /** The flavors of a pizza in an order; stored as items whose items_id is this item's uid. */
+    @Ignore @JvmField @SerializedName("items") var subItems: List<Item> = emptyList()
+
     var quantity: Int?
         get() = amount
         set(value) { amount = value }
