@@ -49,9 +49,9 @@ fun Fragment.bindViewWithCard(): (Card, View) -> Unit {
 
         // Unknown brands fall back to the Visa background.
         val background = when (card.cardBrand) {
-            Card.VISA_NAME -> R.drawable.visa_bg
-            Card.MASTERCARD_NAME -> R.drawable.mastercard_bg
-            Card.AMEX_NAME -> R.drawable.amex_bg
+            Card.getVisaName() -> R.drawable.visa_bg
+            Card.getMastercardName() -> R.drawable.mastercard_bg
+            Card.getAmexName() -> R.drawable.amex_bg
             else -> R.drawable.visa_bg
         }
 
