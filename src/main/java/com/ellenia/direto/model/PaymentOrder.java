@@ -9,6 +9,10 @@ public final class PaymentOrder {
     public Boolean paid;
     public String cardToken;
     public int installments;
+    public Long paymentMethodId;
+    public String code;
+    public Double change;
+    public boolean noChangeNeeded;
 
     /**
      * Shared instance; the byte argument only selects the public constructor and carries no value.
@@ -30,6 +34,17 @@ public final class PaymentOrder {
     public final Boolean getPaid() {
         final Boolean paid = this.paid;
         return paid != null ? paid : Boolean.FALSE;
+    }
+
+    /**
+     * The cash the customer pays with, when change is needed.
+     */
+    public final Double changeValue() {
+        return change;
+    }
+
+    public final Boolean noChangeValue() {
+        return noChangeNeeded;
     }
 
     /**
