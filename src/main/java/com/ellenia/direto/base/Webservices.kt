@@ -99,7 +99,7 @@ interface Webservices {
     fun deliveryFees(@Path("brand") brand: String, @Path("store") store: String): Observable<DeliveryFeesResponse>
 
     @GET("brands/{brand}/stores/{store}/texts")
-    fun texts(@Path("brand") brand: String, @Path("store") store: String): Observable<TextsResponse>
+    fun texts(@Path("brand") brand: String, @Path("store") store: String?): Observable<TextsResponse>
 
     @GET("brands/{brand}/stores/{store}/about")
     fun aboutUs(@Path("brand") brand: String, @Path("store") store: String): Observable<CustomPageResponse>
