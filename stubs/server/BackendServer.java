@@ -1637,6 +1637,14 @@ public final class BackendServer {
                 }
             }
         }
+        if (!empty(str(body, "loyalty_id"))) {
+            JsonObject program = seed.getAsJsonObject("loyalty_program");
+            long count = ordersOf(user);
+            if (count == 0 || count % (long) num(program, "value_base_count", 1) != 0) {
+                return fail(null, "O prêmio de fidelidade ainda não está disponível.", null);
+            }
+            discount += round((subtotal - discount) * num(program, "benefit_value", 0) / 100);
+        }
         JsonObject payment = orderPart(body, "payment");
         JsonObject card = payment == null ? null : orderPart(payment, "card");
         if (card != null && empty(str(card, "id")) && !card.has("billing_address") && !payment.has("billing_address")) {
