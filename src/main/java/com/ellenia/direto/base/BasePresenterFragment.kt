@@ -93,6 +93,8 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
+    fun requireView(): View = view ?: throw IllegalStateException("$this has no view")
+
     fun getPresenter(): BasePresenter? {
         return if (::mPresenter.isInitialized) mPresenter else null
     }

@@ -49,6 +49,8 @@ abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() 
 
     lateinit var binding: U
 
+    fun requireView(): View = view ?: throw IllegalStateException("$this has no view")
+
     /**
      * Final so subclasses hook in through layoutId and setupObservers(); binding is assigned
      * here and is unset before this runs.
