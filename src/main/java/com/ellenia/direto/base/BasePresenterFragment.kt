@@ -95,9 +95,17 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
 
     fun requireView(): View = view ?: throw IllegalStateException("$this has no view")
 
-    fun getPresenter(): BasePresenter? {
+    val presenter: BasePresenter?
+        get() {
         return if (::mPresenter.isInitialized) mPresenter else null
     }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("presenterAs")
+    fun <T> getPresenter(): T = presenter as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> presenter(): T = presenter as T
 
     /**
      * The presenter writes its state before the fragment's own state is saved, and Icepick then

@@ -24,7 +24,7 @@ class ChangeInputWatcher(val fragment: PaymentMethodsFragment): TextWatcher {
      * Editable passed in.
      */
     fun afterTextChanged(s: Editable?) {
-        (fragment.getPresenter() as PaymentMethodsPresenter)
+        (fragment.presenter as PaymentMethodsPresenter)
                 .setChangeValue(
                         (fragment.requireView().findViewById<MoneyInput>(R.id.change)).rawText)
     }

@@ -61,7 +61,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
          * PaymentMethodsPresenter or the cast throws.
          */
         fun submitOrder(fragment: PaymentMethodsFragment) {
-            val presenter = fragment.getPresenter() as PaymentMethodsPresenter
+            val presenter = fragment.presenter as PaymentMethodsPresenter
             presenter.finishOrder()
         }
 
@@ -104,7 +104,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
         (requireView().findViewById<TextView>(com.ellenia.direto.R.id.finishButtonLabel)).text = resources.getString(R.string.finish_order)
 
         (requireView().findViewById<CheckBox>(com.ellenia.direto.R.id.noChangeCheckbox)).setOnCheckedChangeListener { _, isChecked ->
-            val presenter = getPresenter() as PaymentMethodsPresenter
+            val presenter = this.presenter as PaymentMethodsPresenter
             presenter.onToggleNoChangeNeed(isChecked)
         }
 
@@ -118,7 +118,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
         // openProfileCompletion; only a successful return from profile completion retries
         // finishing the order.
         if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
-            val presenter = getPresenter() as PaymentMethodsPresenter
+            val presenter = this.presenter as PaymentMethodsPresenter
             presenter.finishOrder()
         }
     }

@@ -34,7 +34,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
     private var subscriptions = CompositeSubscription()
 
     val onAddressAction: SearchMenuPresenter
-        get() = getPresenter() as SearchMenuPresenter
+        get() = presenter as SearchMenuPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
