@@ -51,18 +51,18 @@ class OrderAdapter @JvmOverloads constructor(
             viewModels = field?.mapNotNull {
                 when (it) {
                     is OrderHeader ->
-                        OrderHeaderViewModel(orderInfo = it, ordersViewModel = lastOrdersViewModel)
+                        OrderHeaderViewModel(orderHeader = it, lastOrders = lastOrdersViewModel)
                     is OrderWarning -> OrderWarningViewModel(it)
                     is OrderTitle -> OrderTitleViewModel(it)
                     is OrderId -> OrderIdViewModel(it)
                     is OrderStatus -> getOrCreateStatusViewModel(it)
                     is OrderItem -> OrderItemViewModel(it)
                     is OrderFooter -> OrderFooterViewModel(
-                            orderFooter = it,
-                            lastOrdersViewModel = lastOrdersViewModel
+                            it,
+                            lastOrdersViewModel
                     )
                     is OrderAddress -> OrderAddressViewModel(
-                            orderAddress = it
+                            address = it
                     )
                     is OrderPromotions -> OrderPromotionsViewModel(it)
                     else -> null

@@ -159,7 +159,14 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
     //endregion
 
     //region Addresses
-    class ProfileAddress(val address: Address?, val onSelect: (Address) -> Unit, val onRemove: () -> Unit, var selected: Boolean = false)
+    class ProfileAddress(val address: Address?, val onSelect: (Address) -> Unit, val onRemove: () -> Unit, var selected: Boolean = false) {
+        // A tap selects the address; on the row without one it runs onRemove, the add-address
+        // action the profile passes in.
+        val onClick: (() -> Unit)?
+            get() = if (address != null) ({ onSelect(address) }) else onRemove
+
+        val onLongClick: (() -> Unit)? = null
+    }
 
     fun reloadAddress(addresses: List<Address>?, onSelect: (Address) -> Unit, onRemove: () -> Unit) {
         var createItems = true
@@ -228,7 +235,7 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
         if (position >= 0) {
             // An address that is new is not inserted here even though a placeholder was found, and
             // earlier selections have already been cleared.
-            if (address.isNew) return
+            if (address.isLocalOnly()) return
             val item = ProfileItems(Sections.ADDRESSES, itemGroup, address = ProfileAddress(address, onSelect, onRemove, true))
             this.items.add(position, item)
             postAction { notifyItemInserted(position) }
@@ -259,9 +266,9 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
     //endregion
 
     //region Credit Cards
-    class ProfileCard(val card: Card?, val onSelect: (Card) -> Unit)
+    class ProfileCard(val card: Card?, val onSelect: (Card?) -> Unit, val onLongClick: ((Card) -> Unit)? = null)
 
-    fun reloadCards(cards: List<Card>, onSelect: (Card) -> Unit) {
+    fun reloadCards(cards: List<Card>, onSelect: (Card?) -> Unit) {
         var createItemTitle = true
         var position = -1
         /**

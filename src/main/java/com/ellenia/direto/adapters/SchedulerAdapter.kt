@@ -27,7 +27,7 @@ class SchedulerAdapter(private val schedulerViewModel: SchedulerViewModel) : Del
      * The view type is the ordinal of ScheduleBase.Type, so getItemViewType and this lookup must
      * keep using the same enum.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             when (ScheduleBase.Type.values()[viewType]) {
 
                 ScheduleBase.Type.Date -> SchedulerDateViewHolder.create(parent)
@@ -35,7 +35,7 @@ class SchedulerAdapter(private val schedulerViewModel: SchedulerViewModel) : Del
             }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseHolder = holder as BaseViewHolder
+        val baseHolder = holder as BaseViewHolder<Any?>
         baseHolder.bind(viewModels?.get(position))
     }
 

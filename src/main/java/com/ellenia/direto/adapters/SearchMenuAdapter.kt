@@ -41,7 +41,7 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseHolder = holder as BaseViewHolder<*>
+        val baseHolder = holder as BaseViewHolder<Any?>
         baseHolder.bind(rows[position])
     }
 

@@ -62,7 +62,7 @@ object IntentsFactory {
     }
 
     @JvmStatic
-    fun schedulerIntent(context: Context, storeEncoded: String): Intent {
+    fun schedulerIntent(context: Context?, storeEncoded: String?): Intent {
         val intent = Intent(context, DeliveryActivity::class.java)
         intent.putExtra("fragment_name", SchedulerFragment::class.java.name)
         intent.putExtra("store_encoded", storeEncoded)

@@ -126,7 +126,7 @@ public class OrderAddressViewHolderBindingImpl extends OrderAddressViewHolderBin
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.address;
+                    viewModelAddress = viewModel.getAddressText();
                 }
                 // Called even when the model is null, which detaches the old LiveData observer.
                 updateLiveDataRegistration(0, viewModelAddress);

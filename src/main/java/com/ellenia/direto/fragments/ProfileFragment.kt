@@ -104,7 +104,7 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
         getPresenter<ProfilePresenter>().addNewAddress()
     }
 
-    val selectCreditCardAction: (Card) -> Unit = { card ->
+    val selectCreditCardAction: (Card?) -> Unit = { card ->
         getPresenter<ProfilePresenter>().selectCreditCard(card)
     }
 

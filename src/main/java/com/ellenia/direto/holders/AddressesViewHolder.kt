@@ -56,7 +56,7 @@ class AddressesViewHolder(view: View): BaseViewHolder<Any?>(view) {
         // A blank name is treated like a missing one and hides the title.
         if (title != null && title.isNotBlank()) {
             itemView.findViewById<TextView>(id.title).visibility = View.VISIBLE
-            itemView.findViewById<TextView>(id.title).text =  title.toUpperCase()
+            itemView.findViewById<TextView>(id.title).text =  title.uppercase()
         } else {
             itemView.findViewById<TextView>(id.title).visibility = View.GONE
             itemView.findViewById<TextView>(id.text_unavailable_at_the_moment).layoutParams
@@ -67,7 +67,7 @@ class AddressesViewHolder(view: View): BaseViewHolder<Any?>(view) {
             // item's label.
             if (selected) {
                 itemView.findViewById<TextView>(id.in_use_label).text =
-                        (itemView.context.getText(R.string.in_use) as String).toUpperCase()
+                        (itemView.context.getText(R.string.in_use) as String).uppercase()
                 itemView.findViewById<TextView>(id.in_use_label).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TextView>(id.in_use_label).text = null

@@ -23,7 +23,7 @@ class NearestStoreViewHolder(
     }
 
     override fun bind(item: Any?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val setMyLocationButton = itemView.findViewById<RoundCornersButton>(R.id.setMyLocationButton)
         // Applied on every bind so the button follows the current brand color.
         setMyLocationButton.setBackgroundColor(

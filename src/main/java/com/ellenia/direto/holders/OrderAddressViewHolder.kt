@@ -23,7 +23,7 @@ class OrderAddressViewHolder(private val binding: OrderAddressViewHolderBinding)
     override fun onBind(item: Any?) {
         // A null item clears the binding's view model; all display comes from the layout's
         // bindings.
-        binding.viewModel = item as OrderAddressViewModel?
+        binding.setViewModel(item as OrderAddressViewModel?)
     }
 
 

@@ -16,7 +16,7 @@ class OrderIdViewHolder(private val binding: OrderIdViewHolderBinding) : BaseVie
     override fun bind(item: Any?) {
         // Casting a null or foreign item throws, so only OrderIdViewModel items belong here.
         val orderItemViewHolder = item as OrderIdViewModel
-        binding.viewModel = orderItemViewHolder
+        binding.setViewModel(orderItemViewHolder)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBi
         // Nullable cast: a null item binds null and skips observing, while any other type still
         // throws.
         val orderPromotionsViewModel = item as OrderPromotionsViewModel?
-        binding.viewModel = orderPromotionsViewModel
+        binding.setViewModel(orderPromotionsViewModel)
         val activity = itemView.findActivity()
         if (activity != null && orderPromotionsViewModel != null) {
             orderPromotionsViewModel.progressData?.observe(activity, Observer {
@@ -41,9 +41,9 @@ class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBi
         @JvmStatic
         fun applyPromotions(holder: OrderPromotionsViewHolder, it: OrderPromotionsViewModel.OrderPromotionsData) {
             holder.itemView.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).apply {
-                setProgressPercent(it.progressPercent)
-                setSubProgressPercent (it.subProgressPercent)
-                setColor(AppSettings.default.color)
+                progressPercent = it.progressPercent
+                subProgressPercent = it.subProgressPercent
+                color = AppSettings.default.color
                 // Markers are added on every emission; earlier markers remain.
                 for(pairs in it.circles) {
                     addMarker(pairs.second.toDouble(), pairs.first)

@@ -95,7 +95,7 @@ class OrderStatusViewHolder(
         // Fires every second for countdownMillis (0 when unset); on finish it restarts with the
         // latest countdownMillis while countdownStarted stays true, so an updated estimate takes
         // effect only at the next cycle.
-        val countdownTimer = object : WeakReferenceCountDownTimer(this, countdownMillis ?: 0L, 1000) {
+        val countdownTimer = object : WeakReferenceCountDownTimer<OrderStatusViewHolder>(this, countdownMillis ?: 0L, 1000) {
 
             override fun onFinish(holder: OrderStatusViewHolder) {
                 // countdownStarted is only ever set to true here, so in the shown code the restart

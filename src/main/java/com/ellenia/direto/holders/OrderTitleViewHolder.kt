@@ -14,7 +14,7 @@ import com.ellenia.filetDoChef.R
 class OrderTitleViewHolder(private val binding: OrderTitleViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(item: Any?) {
-        binding.viewModel = item as OrderTitleViewModel
+        binding.setViewModel(item as OrderTitleViewModel)
     }
 
     companion object {

@@ -21,8 +21,8 @@ class PaymentMethodViewHolder(view: View, val fragment: BasePresenterFragment, p
     lateinit var paymentItem: PaymentMethodAdapter.PaymentItem
 
     override fun bind(item: Any?) {
-        // Casts to PaymentMethodItem, so any other item type throws here.
-        paymentItem = item as PaymentMethodAdapter.PaymentMethodItem
+        // Casts to PaymentItem, so any other item type throws here.
+        paymentItem = item as PaymentMethodAdapter.PaymentItem
         val title: CharSequence? = if (paymentItem.enabled && discount >= 0.01) {
             // The title goes through HTML parsing, so markup characters in it are interpreted
             // rather than shown literally.

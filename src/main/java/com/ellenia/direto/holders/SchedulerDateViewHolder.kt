@@ -63,7 +63,7 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
 
     override fun bind(item: Any?) {
         val viewModel: SchedulerDateViewModel? = item as SchedulerDateViewModel?
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // No activity means no lifecycle owner, so the stroke stays at its current colour.
         val activity: AppCompatActivity = itemView.findActivity() ?: return

@@ -33,7 +33,7 @@ class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBindin
 
     override fun onBind(item: Any?) {
         val viewModel = item as SchedulerHourViewModel?
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         itemView.findActivity()?.let {
             // The observer is tied to the activity, not the holder, so a recycled holder keeps
             // earlier observers alive and a late value from an older item can restyle this cell.

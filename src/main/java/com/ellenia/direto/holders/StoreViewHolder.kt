@@ -37,7 +37,7 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
         // The view model fields do not match their names: name holds the full address, hours the
         // store name, phone the logo URL, address the formatted distance, and distance the
         // open/closed text.
-        viewModel.name.value = (store?.address?.fullAddress)
+        viewModel.name.value = (store?.address?.fullAddress())
         viewModel.hours.value = (store?.name)
         viewModel.phone.value = (store?.phone)
         // A missing store or distance falls back to 0.0, which hides the distance row.
@@ -48,9 +48,9 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
         val hours = store?.hours
         if (store != null && hours != null && hours.isNotEmpty()) {
             viewModel.distance.value = if (store.isOpen()) {
-                StoreViewModel.app.resources.getString(R.string.open_until, store.closingTime())
+                viewModel.app.resources.getString(R.string.open_until, store.closingTime())
             } else {
-                StoreViewModel.app.resources.getString(R.string.opens_at, store.openingTime())
+                viewModel.app.resources.getString(R.string.opens_at, store.openingTime())
             }
 
             // Called favoriteVisibility, but it shows the open/closed label only when the closing
@@ -65,7 +65,7 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
             // Called distanceVisibility, but it holds a text color: green when open, red when
             // closed. It is left unchanged when there are no hours.
             viewModel.distanceVisibility.value = if(store.isOpen()) {
-                StoreViewModel.app.resources.getColor(R.color.green)
+                viewModel.app.resources.getColor(R.color.green)
             }else {
                 Color.RED
             }
@@ -74,7 +74,7 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
             viewModel.favoriteVisibility.value = View.GONE
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The drawable is wrapped before tinting so the tint applies to this copy.
         val drawable = DrawableCompat.wrap(itemView.resources.getDrawable(R.drawable.ic_near_me))

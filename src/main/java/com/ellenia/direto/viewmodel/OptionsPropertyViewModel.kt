@@ -41,7 +41,7 @@ class OptionsPropertyViewModel(
     description.value = propertyData.description
 
     // The lowercased name is inserted into sentences such as "choose 2 options".
-    val propertyNameLowerCase = propertyData.name.toLowerCase()
+    val propertyNameLowerCase = propertyData.name.lowercase()
 
     // Equal min and max means an exact count; this branch is checked first, so min=max=0 uses the
     // exact-count plural rather than "up to".

@@ -9,8 +9,6 @@ class OrderAddressViewModel(private val address: OrderAddress?) : BaseViewModel(
 
     val addressText: MutableLiveData<String?> = MutableLiveData()
 
-    @JvmField val address = addressText
-
     init {
         // Take-out orders show a fixed label instead of the address; a null address leaves the
         // text null.

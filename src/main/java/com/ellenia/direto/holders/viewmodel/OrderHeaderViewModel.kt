@@ -52,7 +52,7 @@ class OrderHeaderViewModel(val orderHeader: OrderHeader?, private val lastOrders
                         Order.StatusType.Approved -> R.drawable.ic_fire
                         // In transit means ready for pickup when the order is take-out, otherwise
                         // out for delivery.
-                        Order.StatusType.InTransit -> if (orderHeader?.order?.address?.isTakeOut == true) R.drawable.ic_store else R.drawable.ic_silver_motorcycle
+                        Order.StatusType.InTransit -> if (orderHeader?.order?.address?.isTakeout() == true) R.drawable.ic_store else R.drawable.ic_silver_motorcycle
                         else -> R.drawable.ic_clock
                     }
                 } ?: run {

@@ -33,7 +33,7 @@ class OrderItemViewModel(private val orderItem: OrderItem?): BaseViewModel() {
 
                 var options = ""
 
-                item.properties.forEach {
+                item.properties.orEmpty().forEach {
                     val cartOptions = it.options
                     if (!cartOptions.isNullOrEmpty()) {
                         // Each property with options goes on its own line, with no separator
@@ -41,13 +41,13 @@ class OrderItemViewModel(private val orderItem: OrderItem?): BaseViewModel() {
                         options += if (options.isEmpty()) "" else "\n"
                         // Options without a name still add an empty entry between commas.
                         val optionsString = cartOptions.joinToString(", ", transform = { option -> option.name ?: "" })
-                        options += "• ${it.name} ($optionsString)"
+                        options += "• ${it.property.name} ($optionsString)"
                     }
                 }
 
                 // Flavors are listed before the property options
-                if (item.flavors.isNotEmpty()) {
-                    val flavorsString = item.flavors.joinToString(", ", transform = { flavor -> flavor.name ?: "" })
+                if (item.subItems.isNotEmpty()) {
+                    val flavorsString = item.subItems.joinToString(", ", transform = { flavor -> flavor.name ?: "" })
                     // Prepended, so flavors come first, e.g. "• Flavors (A, B)\n• Size (Large)".
                     options = "• ${app.getString(R.string.flavors)} ($flavorsString)" + (if (options.isEmpty()) "" else "\n$options")
                 }

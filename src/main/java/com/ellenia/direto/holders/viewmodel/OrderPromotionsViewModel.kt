@@ -108,7 +108,7 @@ class OrderPromotionsViewModel(private val orderPromotions: OrderPromotions?) : 
                         // 20 gives 0.25. Steps or totals that are null are skipped rather than
                         // placed at zero.
                         val percent = (revardStep.toDouble() / revardTotal.toDouble())
-                        circles.add(Pair<String, Double>(circleText, percent))
+                        circles.add(Pair<String, Double>(circleText ?: "", percent))
                     }
                 }
             }
