@@ -15,6 +15,7 @@ import com.ellenia.direto.model.ItemRow
 import com.ellenia.direto.model.ItemRowBase
 import com.ellenia.direto.model.LoadingRow
 import com.ellenia.direto.model.SearchCategoryRow
+import com.ellenia.direto.model.entity.Category
 import com.ellenia.direto.utils.Utils
 
 import com.ellenia.filetDoChef.R
@@ -27,6 +28,15 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
     var filteredRows: ArrayList<ItemRowBase>? = null
 
     var rows: ArrayList<ItemRowBase> = ArrayList()
+
+    /**
+     * Every row of the menu; filter picks from these.
+     */
+    var allRows: ArrayList<ItemRowBase>
+        get() = filteredRows ?: ArrayList()
+        set(value) {
+            filteredRows = value
+        }
     private val checkedStates = mutableMapOf<Long, Boolean>()
 
 
@@ -71,13 +81,13 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
         filteredRows?.forEach { itemRowBase ->
             if (itemRowBase is SearchCategoryRow) {
 
-                categoryId = itemRowBase.a.a
-                categoryState = Utils.stripAccents(itemRowBase.a.b)?.contains(normalizedText, true) ?: false
+                categoryId = itemRowBase.category.id
+                categoryState = Utils.stripAccents(itemRowBase.category.name)?.contains(normalizedText, true) ?: false
             } else if (itemRowBase is ItemRow) {
 
                 // Items without an id all share key 0, so they share one visibility entry.
-                val itemId = itemRowBase.a?.b ?: 0L
-                val itemState = Utils.stripAccents(itemRowBase.a?.d)?.contains(normalizedText, true) ?: false
+                val itemId = itemRowBase.item?.id ?: 0L
+                val itemState = Utils.stripAccents(itemRowBase.item?.name)?.contains(normalizedText, true) ?: false
                 val visible = itemState || categoryState
 
                 //Como a categoria esta sempre no array ela sempre sera atualizada
@@ -104,8 +114,8 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
                                                 // checkedStates is never cleared. Entries from
                                                 // earlier calls remain for rows that this call did
                                                 // not reach.
-                                                if (it is SearchCategoryRow) checkedStates[it.a.a] == true
-                                                else if (it is ItemRow) checkedStates[it.a?.b] == true
+                                                if (it is SearchCategoryRow) checkedStates[it.category.id] == true
+                                                else if (it is ItemRow) checkedStates[it.item?.id] == true
                                                 else false
                                             } ?: listOf()
 
@@ -140,6 +150,18 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
             }
         }
 
+    }
+
+    /**
+     * Each category as a row followed by a row for each of its items.
+     */
+    fun categoriesToAdapterItems(categories: List<Category>): List<ItemRowBase> {
+        val items = ArrayList<ItemRowBase>()
+        categories.forEach { category ->
+            items.add(SearchCategoryRow(category, -1))
+            category.products?.forEach { items.add(ItemRow(2, item = it, category = category)) }
+        }
+        return items
     }
 
     companion object

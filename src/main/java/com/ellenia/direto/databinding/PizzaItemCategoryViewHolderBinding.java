@@ -23,4 +23,8 @@ public abstract class PizzaItemCategoryViewHolderBinding extends android.databin
         this.categoryText = categoryText;
     }
     public abstract void setViewModel(PizzaItemCategoryViewModel viewModel);
+
+    public PizzaItemCategoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,7 +19,7 @@ import com.ellenia.direto.base.BasePresenterFragment;
 import com.ellenia.direto.interfaces.presenters.BasePresenter;
 import com.ellenia.direto.model.CustomPage;
 import com.ellenia.direto.presenters.AboutUsPresenter;
-import com.ellenia.direto.presenters.AboutUsPresenter$loadColors$1;
+import com.ellenia.direto.presenters.AboutUsPresenterLoadColorsObserver;
 import com.ellenia.direto.repositories.StoreRepository;
 import com.ellenia.direto.utils.StatusBarColor;
 import com.ellenia.direto.utils.Utils;
@@ -31,13 +31,13 @@ import com.ellenia.filetDoChef.R;
  */
 public class AboutUsFragment
         extends BasePresenterFragment {
-    @BindView
+    @BindView(R.id.loading)
     ProgressBar mLoading;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(com.ellenia.direto.R.id.webview)
     WebView mWebView;
 
     @Override
@@ -84,8 +84,8 @@ public class AboutUsFragment
         Long storeId = AppPreferences.Companion.getInstance().getLong("store_id", 0L);
         // The presenter is the lifecycle owner, so color updates follow the presenter's lifecycle
         // rather than the fragment's.
-        repository.getStore(storeId != null ? storeId.longValue() : 0L)
-                .observe((LifecycleOwner) presenter, (Observer) new AboutUsPresenter$loadColors$1(presenter));
+        repository.getBasicStoreById(storeId != null ? storeId.longValue() : 0L)
+                .observe((LifecycleOwner) presenter, (Observer) new AboutUsPresenterLoadColorsObserver(presenter));
         ((AboutUsPresenter) this.getPresenter()).loadCustomPage();
     }
 

@@ -8,7 +8,7 @@ import com.ellenia.direto.utils.TextHelper
 import com.ellenia.filetDoChef.R
 
 class DeliveryFeeSubscriber(
-    private val fragment: StoreFragment,
+    val fragment: StoreFragment,
     private val feeText: TextView,
     private val calculateButton: View
 ) : OnNextSubscriber<Address?>() {
@@ -21,7 +21,7 @@ class DeliveryFeeSubscriber(
             calculateButton.setOnClickListener(CalculateDeliveryClickListener(this))
             return
         }
-        fragment.setAddress(address)
+        fragment.address = address
         // Order matters: a free address wins even when a fee is present.
         val feeText = when {
             address.isFree() -> fragment.getString(R.string.free)

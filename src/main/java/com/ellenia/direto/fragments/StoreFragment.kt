@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.support.design.widget.BaseTransientBottomBar
 import android.support.design.widget.CoordinatorLayout
 import android.support.design.widget.Snackbar
+import android.support.v4.text.HtmlCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -50,11 +51,23 @@ import com.ellenia.direto.interfaces.ItemFragmentInterface
 import com.ellenia.direto.interfaces.NavigationTabInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.model.BusinessHour
+import com.ellenia.direto.model.BusinessHourShift
+import com.ellenia.direto.model.UserMessage
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Category
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.Store
+import com.ellenia.direto.presenters.ClosedStoreDialogAction
+import com.ellenia.direto.presenters.DeliveryFeeTimeAction
+import com.ellenia.direto.presenters.ErrorMessageAction
+import com.ellenia.direto.presenters.MenuTitleAction
+import com.ellenia.direto.presenters.SearchMenuAction
+import com.ellenia.direto.presenters.SelectContentLogger
+import com.ellenia.direto.presenters.ShowSearchLoadingAction
+import com.ellenia.direto.presenters.StoreInfoBinder
 import com.ellenia.direto.presenters.StorePresenter
+import com.ellenia.direto.presenters.UserMessageObserver
+import com.ellenia.direto.presenters.VoucherMessageAction
 import com.ellenia.direto.utils.Analytics
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.OnNextSubscriber
@@ -130,8 +143,9 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireStorePresenter().initializeBundle(arguments)
         if (mStoreId != null) {
-            AppPreferences.instance.putLong("store_id", mStoreId)
+            AppPreferences.instance.putLong("store_id", mStoreId!!)
         }
         analytics = Analytics.create(activity!!)
         val bundle = arguments
@@ -231,7 +245,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         })
     }
 
-    override fun addItemToCart(item: Item) {
+    fun addItemToCart(item: Item) {
         requireStorePresenter().addItemToCart(item)
     }
 
@@ -638,7 +652,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
                 ga3.logEvent("address", "select_takeout")
                 // Takeout is recorded as an address flagged isTakeOut for the current store, then
                 // the same pending action runs as after a delivery address is picked.
-                presenter.changeAddress(Address(isTakeOut = 1, storeId = presenter.store!!.id))
+                presenter.changeAddress(Address(isTakeout = 1, selectedAtStore = presenter.store!!.id))
                 runPendingAction(pendingAction)
 
             }).setCancelable(true).show()
@@ -688,7 +702,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         whenOptionsMenuIsCreated { menu -> menu.findItem(R.id.about_us).isVisible = true }
     }
 
-    fun filterMenu(query: String) {
+    fun filterMenu(query: String?) {
         menuAdapter?.filter(query)
     }
 
@@ -711,6 +725,229 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             hideAlert(this)
         }
     }
+
+    override fun onItemClick(item: Item) {
+        requireStorePresenter().onMenuItemClick(item)
+    }
+
+    /**
+     * The menu tab was shown: its toolbar becomes the action bar again.
+     */
+    override fun onAddressAction() {
+        whenInitialized { SetupToolbarAction(this).invoke() }
+    }
+
+    val categoriesLoaded: BehaviorSubject<Boolean>
+        get() = mScrollSubject
+
+    val storePresenter: StorePresenter
+        get() = requireStorePresenter()
+
+    val scrollListener: RecyclerView.OnScrollListener?
+        get() = mScrollListener
+
+    var dialog: Dialog?
+        get() = mDialog
+        set(value) {
+            mDialog = value
+        }
+
+    var mAddressSelected = false
+
+    private var mWaitingResponse = false
+
+    fun setAddressSelected() {
+        mAddressSelected = true
+    }
+
+    fun flashCategoryAtPosition(position: Int) {
+        flashCategoryAtPosition(this, position)
+    }
+
+    fun observeOptionsMenu(f: (Menu) -> Unit) {
+        whenOptionsMenuIsCreated(f)
+    }
+
+    fun showAboutUs() {
+        showNavigationAboutUs()
+    }
+
+    fun setMenuTitle(text: String?) {
+        MenuTitleAction(requireStorePresenter(), text).invoke(this)
+    }
+
+    fun showWaitResponse() {
+        if (!mWaitingResponse) {
+            mWaitingResponse = true
+            showLoading()
+        }
+    }
+
+    fun dismissWaitResponse() {
+        if (mWaitingResponse) {
+            mWaitingResponse = false
+            hideLoading()
+        }
+    }
+
+    fun initTabsLayout(store: Store) {
+        StoreInfoBinder(requireStorePresenter(), store).invoke(this)
+        menuAdapter?.setStoreImages(store.coverPhoto, store.logoPhoto)
+    }
+
+    /**
+     * Stores without an "about" page keep the about-us entry out of the menu.
+     */
+    fun showNoStoreInfoIcon() {
+        mShowAboutUs = false
+        whenOptionsMenuIsCreated { menu -> menu.findItem(R.id.about_us).isVisible = false }
+    }
+
+    fun hideNoStoreInfoIcon() {
+        showNavigationAboutUs()
+    }
+
+    /**
+     * The header shows its placeholder colour until the cover loads, so there is no separate
+     * progress to show or hide.
+     */
+    fun showBackgroundDrawableProgress() {
+    }
+
+    fun hideBackgroundDrawableProgress() {
+    }
+
+    fun freeDeliveryAppearingAnimation() {
+        if (freeDeliveryProgressClosed) return
+        free_delivery_progress_footer.visibility = View.VISIBLE
+        free_delivery_progress_footer.translationY = FREE_DELIVERY_FOOTER_OFFSET
+        free_delivery_progress_footer.animate().translationY(0F)
+    }
+
+    fun freeDeliveryDisappearingAnimation() {
+        free_delivery_progress_footer.animate()
+                .translationY(FREE_DELIVERY_FOOTER_OFFSET)
+                .withEndAction { free_delivery_progress_footer?.visibility = View.GONE }
+    }
+
+    fun setFreeDeliveryRemainingValue(remaining: Double, ratio: Double) {
+        if (freeDeliveryProgressClosed) return
+        free_delivery_progress_footer.visibility = View.VISIBLE
+        check_circle.visibility = View.GONE
+        button_close.visibility = View.VISIBLE
+        free_delivery_progress_footer_text.text =
+                HtmlCompat.fromHtml(getString(R.string.free_delivery_remaining_value, remaining.formatCurrency()), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    fun setFreeDeliveryAttainedValue() {
+        if (freeDeliveryProgressClosed) return
+        free_delivery_progress_footer.visibility = View.VISIBLE
+        check_circle.visibility = View.VISIBLE
+        button_close.visibility = View.VISIBLE
+        free_delivery_progress_footer_text.text =
+                HtmlCompat.fromHtml(getString(R.string.free_delivery_attained), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    fun showNotificationFab() {
+        whenOptionsMenuIsCreated(ShowNotificationBadgeAction(this))
+    }
+
+    /**
+     * A blocking message opens a dialog; any other is a row at the top of the menu, gone once
+     * closed.
+     */
+    fun showUserMessages(message: UserMessage?) {
+        if (message == null || message.read) {
+            menuAdapter?.setUserMessage(null)
+            return
+        }
+        UserMessageObserver(requireStorePresenter()).onChanged(message)
+    }
+
+    fun initSearchActivity(categories: ArrayList<Category>) {
+        SearchMenuAction(categories).invoke(this)
+    }
+
+    /**
+     * The menu is still loading: a dialog waits for it and the search opens once it is there.
+     */
+    fun showCategoriesNotFoundMessage() {
+        ShowSearchLoadingAction.invoke(this)
+        mDialog?.show()
+    }
+
+    fun showProductsProgressBar() {
+        menuAdapter?.showLoading()
+    }
+
+    fun showItemUnavailableDialog(item: Item) {
+        showItemDialog(item)
+    }
+
+    fun openItemDialog(fragment: StoreFragment, item: Item) {
+        openItemOptions(fragment, item)
+    }
+
+    fun onInitialResponseFail() {
+        showError(getString(R.string.generic_error))
+    }
+
+    fun showErrorMessage(message: String, subMessage: String) {
+        ErrorMessageAction(message, subMessage).invoke(this)
+    }
+
+    fun showInfoDialog(message: String, subMessage: String) {
+        VoucherMessageAction(message, subMessage).invoke(this)
+    }
+
+    fun onMenuItemSelected(item: Item) {
+        SelectContentLogger(item).invoke(this)
+    }
+
+    /**
+     * The store is closed: the dialog offers to schedule, and the item opens once a time is
+     * chosen.
+     */
+    fun onMenuClickWhenClosed(item: Item) {
+        requireStorePresenter().pendingItem = item
+        ClosedStoreDialogAction(requireStorePresenter().store?.settings?.isScheduleAvailable == true).invoke(this)
+    }
+
+    fun showSelectAddressDialog() {
+        mSelectedItem = requireStorePresenter().selectedItem
+        showDeliveryMethodDialog(ACTION_OPEN_ITEM)
+    }
+
+    fun onDeliveryMethodChosen(item: Item, isDelivery: Boolean) {
+        openItemOptions(this, item)
+    }
+
+    fun setDeliveryTimeAndFee(label: String) {
+        DeliveryFeeTimeAction(label).invoke(this)
+    }
+
+    fun setStoreOpen() {
+        val hours = requireStorePresenter().businessHours ?: emptyList()
+        val today = hours.firstOrNull { it.isToday == true }?.shifts?.lastOrNull()
+        val status = if (today != null) getString(R.string.open_until, today.endPretty) else ""
+        setBusinessHours(true, isScheduleAvailable(), status, hours)
+    }
+
+    fun setStoreClosed() {
+        setBusinessHours(false, isScheduleAvailable(), getString(R.string.store_unavailable_now),
+                requireStorePresenter().businessHours ?: emptyList())
+    }
+
+    fun setStoreClosedToBeOpenedAt(next: BusinessHourShift) {
+        setBusinessHours(false, isScheduleAvailable(), getString(R.string.opens_at, next.startPretty),
+                requireStorePresenter().businessHours ?: emptyList())
+    }
+
+    fun setStoreOpenInNotSpecifiedDay(presenter: StorePresenter, businessHours: List<BusinessHour>) {
+        setBusinessHours(false, isScheduleAvailable(), getString(R.string.store_unavailable_now), businessHours)
+    }
+
+    private fun isScheduleAvailable() = requireStorePresenter().store?.settings?.isScheduleAvailable == true
 
     companion object {
 
@@ -735,6 +972,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         private val REQUEST_GET_SCHEDULE_TO_CALCULATE_FEE = 105
 
         private val TOAST_TIMEOUT_MS: Long = 10000
+        private const val FREE_DELIVERY_FOOTER_OFFSET = 160F
         private var sForceOpenNow = false
 
 
@@ -763,7 +1001,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         fun openScheduleSelection(fragment: StoreFragment) {
             fragment.startActivityForResult(
                     IntentsFactory.schedulerIntent(fragment.context,
-                            AppSettings.default.store), REQUEST_GET_SCHEDULE_TO_CALCULATE_FEE)
+                            AppSettings.default.store ?: ""), REQUEST_GET_SCHEDULE_TO_CALCULATE_FEE)
         }
 
         @JvmStatic

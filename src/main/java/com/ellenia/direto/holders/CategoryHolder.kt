@@ -35,7 +35,7 @@ class CategoryHolder(view: View, private val fragment: SearchMenuFragment) : Bas
             // Replacing the listener on each bind keeps exactly one handler per row.
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    fragment.onAddressAction().onCategoryClicked(row.category)
+                    fragment.onAddressAction.onCategoryClick(row.category)
                 }
 
             })

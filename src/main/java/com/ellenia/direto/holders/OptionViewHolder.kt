@@ -50,7 +50,7 @@ class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewH
 
             itemView.findViewById<Button>(R.id.subButton).setOnClickListener {
                 binding.viewModel?.let { viewModel ->
-                    if (viewModel.optionInfo.option.status == Option.Status.Active) {
+                    if (viewModel.optionInfo.option.getStatus() == Option.Status.Active) {
                         viewModel.optionsViewModel?.let { optionsViewModel ->
                             val propertyId = viewModel.optionInfo.propertyId
                             val optionId = viewModel.optionInfo.option.id

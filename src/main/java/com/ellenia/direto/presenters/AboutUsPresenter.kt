@@ -38,7 +38,7 @@ class AboutUsPresenter : SimplePresenter<AboutUsFragment>() {
                     return
                 }
                 runWhenAttached {
-                    it.showCustomPage(customPageResponse.data())
+                    it.showPage(customPageResponse.data())
                 }
             }
 

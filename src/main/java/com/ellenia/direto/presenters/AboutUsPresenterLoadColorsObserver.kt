@@ -10,7 +10,7 @@ class AboutUsPresenterLoadColorsObserver(val myPresenter: AboutUsPresenter) : Ob
        // throws a ClassCastException here.
        var myValue = (value as BasicStore?)
         myPresenter.runWhenAttached {
-            it.setStoreColor(ColorUtil.parseColor(myValue?.color))
+            it.setToolbarColor(ColorUtil.parseColor(myValue?.color))
         }
     }
 

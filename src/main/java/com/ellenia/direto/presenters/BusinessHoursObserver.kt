@@ -16,6 +16,7 @@ internal class BusinessHoursObserver(private val internalPresenter: StorePresent
                 // is initialized.
                 internalPresenter.whenInitialized(SetBusinessHoursAction(internalPresenter, result.data))
             }
+            null -> return
             is BusinessHourRepository.Result.Error -> {
                 // The error is logged before the error action is queued for the attached fragment.
                 Timber.e(result.error, "")

@@ -12,7 +12,7 @@ internal class ClosedStoreDialogAction(
 ) : (StoreFragment) -> Unit {
   override fun invoke(view: StoreFragment) {
     DialogHelper.showUnavailableDialog(
-      view, isOpen, view.mBusinessHours,
+      view, isOpen, view.mBusinessHours ?: ArrayList(),
       ShowClosedStoreDialogAction(view)
     )
   }

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.ellenia.direto.R
 import com.ellenia.direto.extensions.applyBackground
 import com.ellenia.direto.extensions.formatCurrency
-import com.ellenia.direto.fragments.FreeDeliveryHideRunnable
-import com.ellenia.direto.fragments.OnFreeDeliveryCloseClick
-import com.ellenia.direto.fragments.OnFreeDeliveryFooterClick
+import com.ellenia.direto.fragments.FreeDeliveryProgressRunnable
+import com.ellenia.direto.fragments.FreeDeliveryProgressClickListener
+import com.ellenia.direto.fragments.FreeDeliveryProgressFullClickListener
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 
@@ -27,7 +27,7 @@ internal class FreeDeliveryProgressAction(
     override fun invoke(fragment: StoreFragment) {
         // A null cart or null cart inside the wrapper is treated as an empty cart with subtotal
         // 0.0.
-        val subtotal = cartWithItems?.cart?.subtotal ?: 0.0
+        val subtotal = cartWithItems?.cart?.subtotalPrice ?: 0.0
         (fragment.findCachedViewById(R.id.free_delivery_progress_footer) as ConstraintLayout).visibility = View.VISIBLE
         // The footer only slides into place when an address is selected; otherwise it is made
         // visible without moving.
@@ -56,10 +56,10 @@ internal class FreeDeliveryProgressAction(
                         ))
 
                 (fragment.findCachedViewById(R.id.free_delivery_progress_footer) as ConstraintLayout)
-                        .setOnClickListener(OnFreeDeliveryFooterClick(fragment))
+                        .setOnClickListener(FreeDeliveryProgressFullClickListener(fragment))
                 // Once the minimum is reached, the footer is scheduled to hide itself after 5000
                 // ms on the current thread's looper.
-                Handler().postDelayed(FreeDeliveryHideRunnable(fragment), 5_000)
+                Handler().postDelayed(FreeDeliveryProgressRunnable(fragment), 5_000)
             } else {
                 (fragment.findCachedViewById(R.id.check_circle) as ImageView).visibility = View.GONE
                 (fragment.findCachedViewById(R.id.button_close) as ImageButton).visibility = View.VISIBLE
@@ -88,6 +88,6 @@ internal class FreeDeliveryProgressAction(
         }
         (fragment.findCachedViewById(R.id.button_close) as ImageButton)
                 .setColorFilter(fragment.requireContext().getColor(com.ellenia.filetDoChef.R.color.text_light_gray))
-        (fragment.findCachedViewById(R.id.button_close) as ImageButton).setOnClickListener(OnFreeDeliveryCloseClick(fragment))
+        (fragment.findCachedViewById(R.id.button_close) as ImageButton).setOnClickListener(FreeDeliveryProgressClickListener(fragment))
     }
 }

@@ -5,7 +5,7 @@ import com.ellenia.direto.utils.OnNextSubscriber
 
 class ItemSelectedSubscriber
 internal constructor(private val presenter: StorePresenter, private val item: Item)
-    : OnNextSubscriber() {
+    : OnNextSubscriber<Any?>() {
 
     override fun onNext(obj: Any?) {
 

@@ -1,11 +1,11 @@
 package com.ellenia.direto.presenters
 
-import com.ellenia.direto.fragments.ShowUnreadNotificationBadge
+import com.ellenia.direto.fragments.ShowNotificationBadgeAction
 import com.ellenia.direto.fragments.StoreFragment
 
 internal object NotificationBadgeAction : ((StoreFragment) -> Unit) {
     override fun invoke(fragment: StoreFragment) {
         // Registers the unread badge through the options menu observer.
-        fragment.observeOptionsMenu(ShowUnreadNotificationBadge(fragment))
+        fragment.observeOptionsMenu(ShowNotificationBadgeAction(fragment))
     }
 }

@@ -2,10 +2,10 @@ package com.ellenia.direto.presenters
 
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.fragments.StoreFragment
-import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.model.entity.Category
 
 internal class SearchMenuAction(
-  private val items: ArrayList<Item>
+  private val items: ArrayList<Category>
 ) : (StoreFragment) -> Unit {
   /**
    * Request code 101 identifies the search result when it comes back to the fragment.

@@ -2,8 +2,8 @@ package com.ellenia.direto.presenters
 
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.fragments.StoreFragment
-import com.ellenia.direto.fragments.WaitForResponseSubscriber
-import com.ellenia.direto.fragments.WaitForSearchCancelListener
+import com.ellenia.direto.fragments.SearchWaitSubscriber
+import com.ellenia.direto.fragments.CancelSearchWaitListener
 import com.ellenia.filetDoChef.R
 
 internal object ShowSearchLoadingAction : (StoreFragment) -> Unit {
@@ -11,14 +11,14 @@ internal object ShowSearchLoadingAction : (StoreFragment) -> Unit {
     // Waits on scroll events so the dialog can be dismissed when a response arrives; cancelling
     // passes this subscription to the cancel listener.
     val subscription = view.mScrollSubject
-      .subscribe(WaitForResponseSubscriber(view))
+      .subscribe(SearchWaitSubscriber(view))
     // The activity must be attached, or the assertion throws.
     view.mDialog = AlertDialog.Builder(view.activity!!, R.style.DeliveryAlertDialog)
       .setMessage(R.string.loading)
       .setCancelable(true)
       .setNegativeButton(
         R.string.cancel,
-        WaitForSearchCancelListener(subscription)
+        CancelSearchWaitListener(subscription)
       )
       .create()
   }

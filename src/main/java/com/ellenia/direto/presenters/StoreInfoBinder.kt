@@ -35,9 +35,9 @@ constructor(private val presenter: StorePresenter, private val store: Store)
                 frag.address = store.address
                 // A null isOpen counts as open, so delivery stays available unless the store says
                 // otherwise.
-                mIsDeliveryAvailable = isOpen ?: true
+                mIsDeliveryAvailable = isOpenNow ?: true
                 with(presenter) {
-                    webservices.getCart(store.id)
+                    mCartRepository.getCartWithItems(this@StoreInfoBinder.store.id)
                             .observe(presenter, StoreCartObserver(presenter, frag))
                 }
                 mCheapestDeliveryFee = cheapestDeliveryFee

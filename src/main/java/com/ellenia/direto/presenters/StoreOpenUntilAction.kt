@@ -1,6 +1,7 @@
 package com.ellenia.direto.presenters
 
 import com.ellenia.direto.fragments.StoreFragment
+import com.ellenia.direto.model.BusinessHour
 import com.ellenia.direto.model.BusinessHourShift
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.filetDoChef.R
@@ -13,7 +14,7 @@ internal class StoreOpenUntilAction(
   private val presenter: StorePresenter,
   private val store: Store,
   private val shift: BusinessHourShift,
-  private val hours: List<BusinessHourShift>
+  private val hours: List<BusinessHour>
 ) : (StoreFragment) -> Unit {
   override fun invoke(view: StoreFragment) {
     val deliveryAvailable = store.isDeliveryAvailable()

@@ -58,7 +58,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     private var storeSubscription: Subscription? = null
     private var categoriesSubscription: Subscription? = null
     internal val mCartRepository by lazy { DeliveryApplication.getCartRepository() }
-    private var freeDeliveryLiveData: LiveData<CartWithItems>? = null
+    private var freeDeliveryLiveData: LiveData<CartWithItems?>? = null
     private val mBusinessHourRepository by lazy { DeliveryApplication.getBusinessHourRepository() }
     private val webservices by lazy { DeliveryApplication.getInstance().webservices }
     private val mAddressRepository by lazy { DeliveryApplication.getAddressRepository() }
@@ -84,7 +84,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         LocalBroadcastManager.getInstance(app).registerReceiver(errorReceiver, storeFilter)
     }
 
-    override fun initializeBundle(savedState: Bundle?) {
+    fun initializeBundle(savedState: Bundle?) {
         // Restore order matters: a parceled Store wins, then an encoded name, then a stored store
         // id, and only then the cached current store. Only one branch runs.
         if (savedState?.getParcelable<Parcelable>("store") != null) {
@@ -351,7 +351,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
 
     private fun requestBusinessHours() {
         mBusinessHourRepository
-            .fetchBusinessHours(store!!.encodedName)
+            .getBusinessHours(store!!.encodedName)
             .observe(this, Observer { hours ->
                 businessHours = hours
                 if (hours != null) {
@@ -382,14 +382,14 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     fun onSearchButtonClicked() {
         val data = categoriesResponse?.data
         if (data != null) {
-            val categories = ArrayList<Category>(data.categories ?: ArrayList<Category>())
+            val categories = ArrayList<Category>(data.categoryList ?: ArrayList<Category>())
             val featuredItems = data.featuredItems
 
             if (featuredItems != null) {
                 categories.add(0, Category(
                     null,
                     featuredItems.name ?: "",
-                    featuredItems.name?.toLowerCase() ?: "",
+                    featuredItems.name?.lowercase() ?: "",
                     "",
                     0,
                     false,
@@ -449,7 +449,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                 // its status is not "ACTIVE", the unavailable dialog is shown instead of the item
                 // dialog.
                 if ((itemIdToOpen ?: 0L) > 0L) {
-                    val item = categoriesResponse?.data?.categories
+                    val item = categoriesResponse?.data?.categoryList
                         ?.mapNotNull { category -> category.products }
                         ?.flatten()
                         ?.firstOrNull { it.id == itemIdToOpen }
@@ -483,7 +483,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
     private fun onGotStoreResponse(storeEncodedName: String, response: StoreResponse) {
         // A non-success status only reports the failure to the view. Processing continues, and any
         // data in the response is still used.
-        if (response.getStatusType() != BaseResponse.Status.Success) {
+        if (response.statusType != BaseResponse.Status.Success) {
             runWhenAttached { view ->
                 view.dismissWaitResponse()
                 view.onInitialResponseFail()
@@ -493,7 +493,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         // The response is kept so a later loadByEncodedName can replay it before its own request
         // finishes.
         storeResponse = response
-        val fetchedStore = response.getData()
+        val fetchedStore = response.data
         if (fetchedStore != null) {
             val storeId = fetchedStore.id
 
@@ -502,12 +502,12 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             setBrandAndStoreName(response)
 
             // This is set only on the restore paths where no local Store was available.
-            if (storeEncodedPending && response.getData() != null)
-                setStoreFromObserver(response.getData()!!)
+            if (storeEncodedPending && response.data != null)
+                setStoreFromObserver(response.data!!)
 
             // The saved store replaces this.store before business hours and basic info are
             // refreshed from it.
-            updateStoreModel(response.getData()) {
+            updateStoreModel(response.data) {
                 requestBusinessHours()
                 setupStoreBasicInfo(store!!)
                 resetStoreLoad(store)
@@ -538,19 +538,19 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         if (!v.isVisible()) {
             return
         }
-        if (response.getData() == null) {
+        if (response.data == null) {
             // Reached only when the view is attached and isVisible() holds. A response without data throws
             // here.
             throw NullPointerException()
         }
 
-        if (response.getData()?.brand?.name != null) {
-            AppSettings.default.saveBrand(response.getData()!!.brand!!.name!!)
+        if (response.data?.brand?.name != null) {
+            AppSettings.default.saveBrand(response.data!!.brand!!.name!!)
         }
 
         // An empty encoded name leaves the stored store name unchanged.
-        if (response.getData()!!.encodedName.isNotEmpty()) {
-            AppSettings.default.store = response.getData()!!.encodedName
+        if (response.data!!.encodedName.isNotEmpty()) {
+            AppSettings.default.store = response.data!!.encodedName
         }
     }
 
@@ -915,6 +915,158 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         }
     }
 
+    var pendingItem: Item? = null
+    var waitingForCart = false
+
+    var freeDeliveryShown: Boolean
+        get() = freeDeliveryObserved
+        set(value) {
+            freeDeliveryObserved = value
+        }
+
+    val showFreeDeliveryProgress: Boolean
+        get() = freeDeliveryObserved
+
+    val lastCategories: CategoriesResponse?
+        get() = categoriesResponse
+
+    val deliveryAvailable: Boolean
+        get() = store?.isDeliveryAvailable() ?: false
+
+    fun loadStore(storeCode: String?) {
+        loadByEncodedName(storeCode ?: "")
+    }
+
+    /**
+     * Reloads the store and its menu without the loading indicators, keeping what is shown.
+     */
+    fun quietRefresh() {
+        val current = store ?: return
+        storeLoadPending = true
+        loadByEncodedName(current.encodedName)
+        requestCategories(current)
+    }
+
+    fun promptSearch() {
+        onSearchButtonClicked()
+    }
+
+    fun simulateSearchClick() {
+        onSearchButtonClicked()
+    }
+
+    fun addItemToCart(item: Item) {
+        onMenuItemClick(item)
+    }
+
+    fun clickItem(item: Item) {
+        onMenuItemClick(item)
+    }
+
+    fun showItem(item: Item) {
+        onMenuItemClick(item)
+    }
+
+    fun selectItem(item: Item) {
+        pendingItem = null
+        proceedSelectMenuItem(item)
+    }
+
+    fun proceedWithOrder(item: Item) {
+        proceedSelectMenuItem(item)
+    }
+
+    fun confirmSchedule(item: Item) {
+        pendingItem = item
+    }
+
+    fun openItem(item: Item) {
+        runWhenAttached { view ->
+            view.openItemOptions(view, item)
+        }
+    }
+
+    /**
+     * Takeout comes as an address flagged isTakeOut; a cancelled choice leaves the address as it
+     * was.
+     */
+    fun changeAddress(address: Address?) {
+        address?.let { saveAddress(it) }
+    }
+
+    /**
+     * Hands the address chosen for the current store, or null without one, and completes.
+     */
+    fun getSelectedAddress(subscriber: OnNextSubscriber<Address?>) {
+        val storeId = AppPreferences.instance.getLong("store_id", 0L) ?: 0L
+        mAddressRepository.getAddressById(storeId).observe(this, AddressObserver(subscriber))
+    }
+
+    fun loadAddress(subscriber: OnNextSubscriber<Address?>) {
+        getSelectedAddress(subscriber)
+    }
+
+    fun setScheduleDate(date: Calendar) {
+        whenStoreIsLoaded {
+            mCartRepository.setSchedule(store!!.id, date.timeInMillis)
+            val formatted = DateHelper.formatDate(app, date.timeInMillis)
+            runWhenAttached { view ->
+                view.menuAdapter?.setScheduleDate(formatted)
+            }
+        }
+    }
+
+    /**
+     * Works the delivery line of the header out again from the cart and its address.
+     */
+    fun calculateDeliveryFee() {
+        whenStoreIsLoaded {
+            val current = store!!
+            mCartRepository.loadCart(current.id) { cartWithItems ->
+                cartWithItems?.cart?.let { updateCartInfo(it, current) }
+            }
+        }
+    }
+
+    fun updateCartInfo(cart: Cart, store: Store) {
+        setUpDeliveryFeeTime(this, cart, store)
+    }
+
+    fun onFreeDeliveryProgressHidden() {
+        removeFreeDeliveryProgressObserver()
+    }
+
+    fun applyCategories(response: CategoriesResponse) {
+        onGotCategoriesResponse(response)
+    }
+
+    fun onCategoriesFinished() {
+        runWhenAttached { view ->
+            view.menuAdapter?.hideLoading()
+        }
+    }
+
+    fun applyBusinessHours(hours: List<BusinessHour>?, deliveryAvailable: Boolean) {
+        businessHours = hours
+        if (hours != null && store != null) {
+            calculateStoreTime(this, hours, store)
+        }
+    }
+
+    fun reloadBusinessHours() {
+        requestBusinessHours()
+    }
+
+    fun whenInitialized(action: () -> Unit) {
+        whenStoreIsLoaded(action)
+    }
+
+    fun currentStore(): Store? = store
+
+    fun cartRepository() = mCartRepository
+
+    fun scheduleRepository() = mCartRepository
+
     fun saveCartTimestamp(deadline: Calendar) {
         mCartRepository.saveTimestamp(
             AppSettings.default.id, deadline.timeInMillis
@@ -943,6 +1095,14 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         val subMessage = pageIView.app.getString(R.string.please_try_again_later)
         pageIView.runWhenAttached { view ->
             view.showErrorMessage(message, subMessage)
+        }
+    }
+
+    companion object {
+        fun renderStore(presenter: StorePresenter, menuText: String?, response: StoreResponse?) {
+            presenter.runWhenAttached(MenuTitleAction(presenter, menuText))
+            val store = response?.data ?: return
+            presenter.onGotStoreResponse(store.encodedName, response)
         }
     }
 

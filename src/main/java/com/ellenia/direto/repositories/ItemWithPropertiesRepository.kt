@@ -37,6 +37,9 @@ class ItemWithPropertiesRepository {
         executeAsync({
             val cartItem = item.copy(uid = random.nextLong(), cartId = storeId, timestamp = System.currentTimeMillis())
             database.itemDao().insert(cartItem)
+            itemWithProperties.items.orEmpty().forEach { flavor ->
+                database.itemDao().insert(flavor.copy(uid = random.nextLong(), cartId = null, itemsId = cartItem.uid))
+            }
             itemWithProperties.properties.orEmpty().forEach { chosen ->
                 val property = chosen.property ?: return@forEach
                 val options = chosen.options.orEmpty().filter { (it.amount ?: 0) > 0 }

@@ -126,7 +126,7 @@ class MenuHeaderViewHolder(view: View, val fragment: BasePresenterFragment) : Ba
                             val context = fragment.context
                             // Request code 104 identifies the scheduler result in the fragment's
                             // onActivityResult.
-                            fragment.startActivityForResult(IntentsFactory.schedulerIntent(context, AppSettings.default.store), 104)
+                            fragment.startActivityForResult(IntentsFactory.schedulerIntent(context, AppSettings.default.store ?: ""), 104)
                             dialog.dismiss()
                         }
                     }

@@ -9,16 +9,33 @@ import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
 sealed class OptionsData {
     data class Header(
             val item: ItemWithProperties?
-    ) : OptionsData()
+    ) : OptionsData() {
+        val orderItem: ItemWithProperties
+            get() = item ?: ItemWithProperties()
+    }
 
     object Divider : OptionsData()
 
     data class Property(
-            val property: com.ellenia.direto.model.entity.Property?,
-            var selected: Int,
+            val property: com.ellenia.direto.model.entity.Property,
+            var selected: Boolean,
             val showSort: Boolean,
             var error: Boolean = false
-    ) : OptionsData()
+    ) : OptionsData() {
+        /**
+         * How many options of the property are chosen.
+         */
+        var selectedCount: Int = 0
+
+        /**
+         * Flagged after adding to the cart failed for this property.
+         */
+        val hasError: Boolean
+            get() = error || selected
+
+        @JvmField
+        val data: com.ellenia.direto.model.entity.Property = property
+    }
 
     enum class PropertiesType {
         Radio,
@@ -27,12 +44,18 @@ sealed class OptionsData {
     }
 
     data class Option(
-            val option: com.ellenia.direto.model.entity.Option?,
+            val option: com.ellenia.direto.model.entity.Option,
             val propertyId: String?,
             val type: PropertiesType?
     ) : OptionsData()
 
     data class Notes(
             var notes: String?
-    ) : OptionsData()
+    ) : OptionsData() {
+        var text: String?
+            get() = notes
+            set(value) {
+                notes = value
+            }
+    }
 }
