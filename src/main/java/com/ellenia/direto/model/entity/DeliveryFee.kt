@@ -50,6 +50,12 @@ data class DeliveryFee(
     val maxWait: Int? get() = maxWaitingTime
     val increasedUntil: String? get() = dynamicPriceEnd
     val text: String? get() = formattedPrice
+    val percentage: Double? get() = pricePercent
+    val amount: Double? get() = price
+    val latitude: Double? get() = storeLat
+    val longitude: Double? get() = storeLng
+    val centerLatitude: Double? get() = centerLat
+    val centerLongitude: Double? get() = centerLng
 
     val polygonPoints: String? get() = polygon
 

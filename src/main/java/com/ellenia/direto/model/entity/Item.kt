@@ -60,6 +60,20 @@ data class Item(
     @Transient
     var selected: Boolean = false
 
+    /** Why the item can't be ordered now, as the store words it. */
+    @Ignore
+    @JvmField
+    @SerializedName("unavailable_message")
+    var unavailableMessage: String = ""
+
+    val availability: String get() = unavailableMessage
+
+    val code: String? get() = encodedName
+
+    val category: Long? get() = categoryId
+
+    val pizza: PizzaSetting? get() = pizzaSetting
+
     /** The flavors of a pizza in an order; stored as items whose items_id is this item's uid. */
     @Ignore @JvmField @SerializedName("items") var subItems: List<Item> = emptyList()
 

@@ -9,6 +9,7 @@ import android.arch.persistence.room.Index
 import android.arch.persistence.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
+import com.ellenia.direto.model.BusinessHour
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -56,6 +57,11 @@ data class Store(
     @Ignore @JvmField @SerializedName("opens_at") var opensAt: String? = null
     @Ignore @JvmField @SerializedName("closes_at") var closesAt: String? = null
     @Ignore @JvmField @SerializedName("distance") var distance: Double? = null
+    @Ignore @JvmField @SerializedName("hours") var hours: List<BusinessHour>? = null
+
+    /** Screen state that rides along with the store and is cleared before it is put in an Intent. */
+    @Ignore @JvmField @Transient var transientData: Any? = null
+    @Ignore @JvmField @Transient var transientInfo: Any? = null
 
     val code: String get() = encodedName
     val storeCode: String get() = encodedName
@@ -71,6 +77,7 @@ data class Store(
     val offlinePayment: Boolean get() = offlinePaymentAvailable == true
     val onlinePayment: Boolean get() = onlinePaymentAvailable == true
     val deliveryType: Int? get() = takeoutStatus
+    val theme: StoreSettings get() = settings
 
     var updatedAt: Long?
         get() = timestamp
@@ -101,7 +108,7 @@ data class Store(
             formattedMinimumOrder, isOpenNow, deliveryStatus, canOrder, formattedContactTelephone, onlinePaymentAvailable,
             offlinePaymentAvailable, saveCardAvailable, takeoutStatus, hideAddress, takeoutTime, cheapestDeliveryFee,
             reliableCheapestDeliveryFee, freeDeliveryText, timestamp, address, settings, voucher, loyaltyProgram, brand,
-            opensAt, closesAt, distance).forEach { parcel.writeValue(it) }
+            opensAt, closesAt, distance, hours).forEach { parcel.writeValue(it) }
         parcel.writeValue(customPages?.let { ArrayList(it.map { page -> listOf(page.id, page.name, page.title) }) })
     }
 
@@ -124,6 +131,7 @@ data class Store(
                     opensAt = parcel.readValue(cl) as String?
                     closesAt = parcel.readValue(cl) as String?
                     distance = parcel.readValue(cl) as Double?
+                    hours = parcel.readValue(cl) as List<BusinessHour>?
                     customPages = (parcel.readValue(cl) as List<List<Any?>>?)?.let { pages ->
                         CustomPagesList().apply { pages.forEach { add(CustomPages.Page(it[0] as Long?, it[1] as String?, it[2] as String?)) } }
                     }

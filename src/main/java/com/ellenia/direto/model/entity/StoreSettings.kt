@@ -42,6 +42,8 @@ data class StoreSettings(
     @Ignore @JvmField @SerializedName("deep_link") var deepLink: String? = null
     @Ignore @JvmField @SerializedName("app_link") var appLink: String? = null
 
+    val primary: String get() = primaryColor
+    val categoriesColor: String get() = secondaryColor
     val freeDeliveryFrom: Double? get() = freeDeliveryMinimumOrder
     val freeDeliveryMinValue: Double? get() = freeDeliveryMinimumOrder
     val isScheduleAvailable: Boolean get() = (acceptScheduledOrders ?: 0) > 0

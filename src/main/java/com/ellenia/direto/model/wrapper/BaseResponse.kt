@@ -15,9 +15,9 @@ abstract class BaseResponse {
 		Other("")
 	}
 
-	fun getStatusType(): Status {
+	val statusType: Status
 		// Any status other than the three known strings, including null, becomes Other.
-		return when (statusString) {
+		get() = when (statusString) {
 			Status.Success.rawValue -> {
 				Status.Success
 			}
@@ -31,5 +31,4 @@ abstract class BaseResponse {
 				Status.Other
 			}
 		}
-	}
 }
