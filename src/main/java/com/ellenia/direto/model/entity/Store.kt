@@ -78,6 +78,17 @@ data class Store(
     val onlinePayment: Boolean get() = onlinePaymentAvailable == true
     val deliveryType: Int? get() = takeoutStatus
     val theme: StoreSettings get() = settings
+    val slug: String get() = encodedName
+    val deliveryTime: Int? get() = maxWaitingTime
+    val minDeliveryTime: Int? get() = minWaitingTime
+    val maxDeliveryTime: Int? get() = maxWaitingTime
+    val deliveryFee: Double? get() = cheapestDeliveryFee
+    val isDeliveryFeeFixed: Boolean? get() = reliableCheapestDeliveryFee
+    val freeDeliveryPeriod: String? get() = freeDeliveryText
+    val storeStatus: Int? get() = deliveryStatus
+    val manualStatus: Int? get() = canOrder
+    val backgroundImage: String? get() = coverPhoto.takeIf { it.isNotEmpty() }
+    val coverImage: String? get() = logoPhoto.takeIf { it.isNotEmpty() }
 
     var updatedAt: Long?
         get() = timestamp
