@@ -52,7 +52,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
     open val isAttached: Boolean
         get() = false
 
-    protected abstract fun onHandleDepencies()
+    protected abstract fun setupViews()
     protected abstract fun createPresenter(): BasePresenter?
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
-        onHandleDepencies()
+        setupViews()
         mPresenter.attachView(this)
         initSubject.onNext(true)
     }

@@ -43,7 +43,7 @@ abstract class SimplePresenter<T : BaseView> : BasePresenter, LifecycleOwner {
         mLifecycleRegistry.markState(Lifecycle.State.CREATED)
     }
 
-    override fun onRestoreState(bundle: Bundle) {}
+    override fun onRestoreState(bundle: Bundle?) {}
 
     /**
      * Should be called onDestroy
