@@ -74,11 +74,11 @@ class MenuAdapter(
             }
         }
 
-    var hours: String? = null
+    var hours: List<BusinessHour>? = null
         set(value) {
             field = value
-            if (menuHeader.storeTimeTablePreview == null) {
-                menuHeader.storeTimeTablePreview = value
+            if (menuHeader.businessHours == null) {
+                menuHeader.businessHours = value
                 notifyItemChanged(0)
             }
         }

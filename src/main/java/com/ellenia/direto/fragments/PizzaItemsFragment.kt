@@ -61,7 +61,7 @@ class PizzaItemsFragment : BaseFragment<PizzaItemsViewModel, PizzaItemFragmentBi
     private fun openOptions() {
         val pizza = viewModel.chosenPizza() ?: return
         if (pizza.items.isNullOrEmpty()) return
-        val editItem = viewModel.editItem ?: ItemWithProperties(pizza.item, emptyList())
+        val editItem = viewModel.editItem ?: ItemWithProperties(pizza.item, emptyList<PropertyWithOptions>())
         startActivityForResult(IntentsFactory.pizzaOptionsIntent(requireContext(), pizza, editItem), REQUEST_PIZZA_OPTIONS)
     }
 

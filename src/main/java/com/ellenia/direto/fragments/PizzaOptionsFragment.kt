@@ -21,7 +21,7 @@ class PizzaOptionsFragment : OptionsFragment<PizzaOptionsViewModel, PizzaOptions
     override fun setupObservers() {
         // The view model is bound before the parent sets up observers, so bindings have it when
         // observed data first arrives.
-        getBinding().viewModel = getViewModel()
+        binding.setViewModel(viewModel)
         super.setupObservers()
     }
 

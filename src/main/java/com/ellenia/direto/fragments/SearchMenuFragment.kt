@@ -89,9 +89,9 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
     }
 
     override fun setupViews() {
-        compatActivity().setSupportActionBar(toolbar)
+        appCompatActivity.setSupportActionBar(toolbar)
 
-        val ab = compatActivity().supportActionBar
+        val ab = appCompatActivity.supportActionBar
         ab!!.setDisplayHomeAsUpEnabled(true)
 
         toolbar?.setNavigationOnClickListener { _: View ->
@@ -133,7 +133,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
             // unfiltered state before the first keystroke.
             adapter?.filter("")
 
-            val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             storeRecyclerView.setLayoutManager(layoutManager)
             storeRecyclerView.setAdapter(adapter)
         }

@@ -324,7 +324,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         } else if (requestCode == REQUEST_GET_ADDRESS) {
             // A cancelled address picker returns no data, so the pending action does not run.
             data?.let {
-                requireStorePresenter().changeAddress(it.getParcelableExtra(AddressParentFragment.RESULT_ADDRESS))
+                requireStorePresenter().changeAddress(it.getParcelableExtra(AddressParentFragment.resultAddressKey))
                 runPendingAction(mMethodToCallAfterGotAddress)
             }
         } else if (requestCode == REQUEST_GO_TO_NOTIFICATION) {
@@ -833,18 +833,18 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     fun setFreeDeliveryRemainingValue(remaining: Double, ratio: Double) {
         if (freeDeliveryProgressClosed) return
         free_delivery_progress_footer.visibility = View.VISIBLE
-        check_circle.visibility = View.GONE
+        findCachedViewById(R.id.check_circle)?.visibility = View.GONE
         button_close.visibility = View.VISIBLE
-        free_delivery_progress_footer_text.text =
+        (findCachedViewById(R.id.free_delivery_progress_footer_text) as TextView).text =
                 HtmlCompat.fromHtml(getString(R.string.free_delivery_remaining_value, remaining.formatCurrency()), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     fun setFreeDeliveryAttainedValue() {
         if (freeDeliveryProgressClosed) return
         free_delivery_progress_footer.visibility = View.VISIBLE
-        check_circle.visibility = View.VISIBLE
+        findCachedViewById(R.id.check_circle)?.visibility = View.VISIBLE
         button_close.visibility = View.VISIBLE
-        free_delivery_progress_footer_text.text =
+        (findCachedViewById(R.id.free_delivery_progress_footer_text) as TextView).text =
                 HtmlCompat.fromHtml(getString(R.string.free_delivery_attained), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 

@@ -6,6 +6,6 @@ import com.ellenia.direto.model.entity.Item
 internal class SelectContentLogger(private val item: Item) : ((StoreFragment) -> Unit) {
     override fun invoke(fragment: StoreFragment) {
         // A null item name is logged as an empty string; a null analytics reference throws.
-        fragment.analytics!!.logSelectContent(item.id.toString(), item.name ?: "")
+        fragment.analytics!!.trackViewItem(item.id.toString(), item.name ?: "")
     }
 }

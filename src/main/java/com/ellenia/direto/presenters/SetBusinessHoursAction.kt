@@ -1,10 +1,10 @@
 package com.ellenia.direto.presenters
 
-import com.ellenia.direto.model.entity.BusinessHour
+import com.ellenia.direto.model.BusinessHour
 
 internal class SetBusinessHoursAction(
         private val internalPresenter: StorePresenter,
-        private val businessHours: List<BusinessHour>
+        private val businessHours: List<BusinessHour>?
 ) : () -> Unit {
     /**
      * Reads deliveryAvailable when the action runs, not when it is created.

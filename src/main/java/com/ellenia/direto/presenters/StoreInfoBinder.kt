@@ -36,16 +36,16 @@ constructor(private val presenter: StorePresenter, private val store: Store)
                 // A null isOpen counts as open, so delivery stays available unless the store says
                 // otherwise.
                 mIsDeliveryAvailable = isOpenNow ?: true
-                with(presenter) {
+                with(this@StoreInfoBinder.presenter) {
                     mCartRepository.getCartWithItems(this@StoreInfoBinder.store.id)
-                            .observe(presenter, StoreCartObserver(presenter, frag))
+                            .observe(this, StoreCartObserver(this, frag))
                 }
                 mCheapestDeliveryFee = cheapestDeliveryFee
                 showMoreInfoOption()
                 mReliableCheapestDeliveryFee = reliableCheapestDeliveryFee
                 mFreeDeliveryText = freeDeliveryText
 
-                mFormattedPhone = phone ?: presenter.app.getString(R.string.telephone_not_given)
+                mFormattedPhone = phone ?: this@StoreInfoBinder.presenter.app.getString(R.string.telephone_not_given)
 
                 mBackgroundColor = theme.backgroundColor
 
