@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class EditCartFragment : BottomSheetDialogFragment() {
 
-    private var cartWithItems: CartWithItems? = null
+    var cartWithItems: CartWithItems? = null
     private var recyclerView: RecyclerView? = null
     private var adapter: EditCartAdapter? = null
     private val cartRepository by lazy { CartRepository() }
@@ -98,7 +98,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun updateItems() {
+    fun updateItems() {
         // Updates that arrive after the fragment is detached, or before a cart with items exists,
         // are ignored.
         if (!isAdded || cartWithItems == null || cartWithItems!!.items == null) return

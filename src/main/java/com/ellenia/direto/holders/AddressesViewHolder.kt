@@ -46,9 +46,9 @@ class AddressesViewHolder(view: View): BaseViewHolder<Any?>(view) {
             itemView.findViewById<ImageView>(id.icon).visibility = View.GONE
         }
 
-        // For type 1 the text keeps whatever it held before, which on a recycled row may be
-        // another item's text.
-        if (addr.type != 1) {
+        // For a takeout address (is_takeout 1) the text keeps whatever it held before, which on a
+        // recycled row may be another item's text.
+        if (addr.isTakeout != 1) {
             itemView.findViewById<TextView>(id.text_unavailable_at_the_moment).text = addr.fullAddress()
         }
 

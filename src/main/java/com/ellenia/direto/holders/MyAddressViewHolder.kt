@@ -21,9 +21,9 @@ open class MyAddressViewHolder(v: View, private val fragment: MyAddressesFragmen
     BaseViewHolder<Any?>(v), View.OnClickListener {
     private var address: MyAddressAdapter.MyAddress? = null
 
-    @BindView protected lateinit var mTitle: TextView
+    @BindView(com.ellenia.direto.R.id.title) protected lateinit var mTitle: TextView
 
-    @BindView protected lateinit var mSubtitle: TextView
+    @BindView(com.ellenia.direto.R.id.subtitle) protected lateinit var mSubtitle: TextView
 
     init {
         ButterKnife.bind(this, v)
