@@ -5,9 +5,9 @@ package com.ellenia.direto.fragments
  */
 class ApplyVoucherInsteadAction(
         private val fragment: ReviewOrderFragment,
-        private val storeId: String,
-        private val previousVoucher: String,
-        private val newVoucher: String
+        private val storeId: String?,
+        private val previousVoucher: String?,
+        private val newVoucher: String?
 ) : () -> Unit
 {
     override fun invoke()

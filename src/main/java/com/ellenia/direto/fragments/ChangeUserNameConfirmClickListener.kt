@@ -21,7 +21,7 @@ class ChangeUserNameConfirmClickListener(
                 // Throws ClassCastException if the fragment's presenter is not a
                 // ReviewOrderPresenter.
                 val presenter = fragment.presenter as ReviewOrderPresenter
-                when (val errorMessage = presenter.changeUserName(input.text.toString()))
+                when (val errorMessage = presenter.onChangeUserName(input.text.toString()))
                 {
                         null -> {
                                 fragment.closeDialog(input, dialog)

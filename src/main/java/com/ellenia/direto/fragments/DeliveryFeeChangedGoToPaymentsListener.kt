@@ -6,6 +6,6 @@ class DeliveryFeeChangedGoToPaymentsListener(private val fragment: ReviewOrderFr
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Leaves the dialog open; only the fragment's goToPayments runs on this button.
-        fragment.goToPayments()
+        fragment.goToCheckout()
     }
 }

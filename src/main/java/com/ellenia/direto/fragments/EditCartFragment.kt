@@ -36,7 +36,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
 
         adapter = EditCartAdapter(this)
         recyclerView = contentView.findViewById(R.id.storeRecyclerView)
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(context)
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.adapter = adapter
@@ -45,7 +45,7 @@ class EditCartFragment : BottomSheetDialogFragment() {
         // is destroyed.
         cartRepository.getCartWithItems(AppSettings.default.id).observe(this, Observer { items ->
             cartWithItems = items
-            cartWithItems?.sortItems()
+            cartWithItems?.sortItemsByTimestamp()
             updateItems()
         })
         // Keeps the list from growing taller than the screen minus the toolbar.
@@ -107,10 +107,11 @@ class EditCartFragment : BottomSheetDialogFragment() {
         // empty adapter list.
         adapter?.let { adapter ->
             adapter.items = Observable.from(cartWithItems!!.items)
-                    .map(adapter::toEditCartItem)
+                    .flatMap(adapter.toEditCartItem())
                     .toList()
                     .toBlocking()
                     .singleOrDefault(ArrayList())
+                    .toMutableList()
             adapter.notifyDataSetChanged()
         }
     }

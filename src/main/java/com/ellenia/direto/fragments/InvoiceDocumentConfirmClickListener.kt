@@ -38,7 +38,7 @@ class InvoiceDocumentConfirmClickListener(
                         return
                 }
                 val presenter = fragment.presenter as ReviewOrderPresenter
-                presenter.changeInvoiceDocument(invoiceDocument, changeInvoiceDocument)
+                presenter.onChangeInvoiceDocument(invoiceDocument, changeInvoiceDocument)
                 fragment.closeDialog(input, dialog)
         }
 }

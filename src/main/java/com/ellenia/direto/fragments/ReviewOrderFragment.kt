@@ -44,6 +44,16 @@ import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Invoice
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.presenters.ReviewOrderPresenter
+import com.ellenia.direto.helpers.DialogHelper
+import com.ellenia.direto.model.entity.Store
+import com.ellenia.direto.model.entity.User
+import com.ellenia.direto.model.entity.Voucher
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.model.wrapper.DropOffResponse
+import com.ellenia.direto.presenters.ApplyVoucherSuccess
+import com.ellenia.direto.presenters.DropOffCartRefresh
+import com.ellenia.direto.presenters.RemoveVoucherUiAction
+import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.direto.utils.Analytics
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.ColorUtil
@@ -163,8 +173,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
     override fun onAddressAction() {
         (presenter as? ReviewOrderPresenter)?.let {
-            it.store?.let { store -> it.setupPromotions(store.id) }
-            it.calculateTotal()
+            it.getStore()?.let { store -> it.setupPromotions(store.id) }
+            it.onCalculateTotal()
         }
     }
 
@@ -173,7 +183,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
         if (isVisibleToUser) {
             whenInitialized {
-                setupToolbarAction(this)
+                SetupToolbarAction(this).invoke()
             }
         }
     }
@@ -336,7 +346,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
             }
         } else if (requestCode == 202) {
             data?.let {
-                val address = it.getParcelableExtra<Address>(AddressParentFragment.getResultAddressKey())
+                val address = it.getParcelableExtra<Address>(AddressParentFragment.resultAddressKey)
 
                 (presenter as ReviewOrderPresenter).saveAddress(address)
             }
@@ -718,7 +728,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         // A document is shown only for type 1 when the number is non-empty and has no "111" run.
         // These !! calls throw if the number is null for type 1. Either way the container stays
         // visible, with empty text when nothing passes.
-        if ((mInvoice?.taxDocumentType == 1) &&
+        if ((mInvoice?.isRegisteredInvoice == 1) &&
                 !(invoice?.taxDocumentNumber?.isEmpty()!!) &&
                 !(invoice?.taxDocumentNumber?.contains("111")!!)) {
             invoice_document.text = SpannableStringBuilder(TextHelper.formatDocument(invoice?.taxDocumentNumber!!))
@@ -743,7 +753,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                     dialog.dismiss()
                     openAddressSelect()
                 })
-                .setNegativeButton(R.string.delivery_method_takeout, takeoutListener(onNegativeOption))
+                .setNegativeButton(R.string.delivery_method_takeout, NeedAddressModalListener(onNegativeOption))
                 .setCancelable(true)
                 .show()
     }
@@ -770,7 +780,185 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         }
     }
 
-    override val anchorView get() = coordinatorLayout
+    var receiver: BroadcastReceiver?
+        get() = broadcastReceiver
+        set(value) {
+            broadcastReceiver = value
+        }
+
+    var loadingDialog: AlertDialog? = null
+    var voucherCode: String? = null
+    var voucherValue: String? = null
+    var memberValue: String? = null
+    var isShippingReward = false
+    private var userPhone = ""
+
+    val dialog: AlertDialog? get() = voucherDialog
+
+    fun setupCategories() = updateOptionsVisibility()
+
+    fun setupUserInfo() = updateUserNameContainer()
+
+    fun updateUserInfo(user: User?) {
+        if (user == null) {
+            mIsLogged = false
+            updateUserNameContainer()
+            return
+        }
+        defaultDocument = user.document
+        showUserName(user.name ?: "")
+    }
+
+    fun setUserPhone(phone: String) {
+        userPhone = phone
+    }
+
+    fun setLoyaltyName(name: String) {
+        loyalty_description.text = name
+    }
+
+    fun setMemberGetMemberName(name: String) {
+        member_get_member_description.text = name
+    }
+
+    fun setMemberLabel(label: String) = showMemberGetMemberDescription(label)
+
+    fun showInvalidDiscountError() = showError(getString(R.string.active_discount_isnt_applied_for_this_order))
+
+    fun showStoreClosed(hasActiveBusinessHours: Boolean) {
+        DialogHelper.showUnavailableDialog(this, hasActiveBusinessHours, mBusinessHours ?: arrayListOf(), ClosedStoreScheduleAction(this))
+    }
+
+    fun setBusinessHours(businessHours: List<BusinessHour>) {
+        mBusinessHours = ArrayList(businessHours)
+    }
+
+    /**
+     * The items of the order left unfinished go back in the cart; the cart observer then shows
+     * them.
+     */
+    fun showDropOffItems(store: Store, response: DropOffResponse) {
+        val repository = ItemWithPropertiesRepository()
+        response.data?.dropOffItems?.forEach { repository.addToCart(ItemWithProperties(it, it.properties)) }
+        DropOffCartRefresh(presenter as ReviewOrderPresenter, response).invoke(store)
+    }
+
+    fun hideInvoice() {
+        invoice_document_container.visibility = View.GONE
+    }
+
+    fun showVoucher(discountText: String, voucher: Voucher) = setVoucher(voucher.title ?: "", voucher.code ?: "", discountText)
+
+    fun setVoucher(title: String, code: String, discountText: String) {
+        voucherCode = code
+        voucher_radio.isChecked = true
+        showVoucherPrize(discountText, false)
+    }
+
+    fun onVoucherApplied(voucher: Voucher, title: String, discountText: String, description: String?) {
+        ApplyVoucherSuccess(voucher).invoke(this)
+        showVoucherApplied(getString(R.string.discount_was_applied_to_your_cart, discountText), discountText, description)
+    }
+
+    fun onVoucherNotApplicable(title: String) {
+        voucherDialog?.dismiss()
+        showError(getString(R.string.voucher_not_applicable, title))
+    }
+
+    fun updateVoucherInfo(voucher: Voucher?) {
+        voucherCode = voucher?.code
+    }
+
+    fun showVoucherMessage(message: String) = showVoucherError(message)
+
+    fun clearVoucher() {
+        mVoucherPrize = null
+        (presenter as ReviewOrderPresenterInterface).onRemoveAppliedVoucher(mStoreId) { RemoveVoucherUiAction(this) }
+    }
+
+    fun resetSelection() = clearRadioButtons {}
+
+    /**
+     * Another voucher replaces the one the cart has.
+     */
+    fun applyVoucher(storeId: String?, previousVoucher: String?, newVoucher: String?) {
+        newVoucher?.let { (presenter as ReviewOrderPresenter).applyVoucher(it) }
+    }
+
+    fun showVoucherConfirmation(onConfirm: () -> Unit) {
+        AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
+                .setMessage(R.string.replace_voucher_question)
+                .setPositiveButton(R.string.yes, NeedAddressModalListener(onConfirm))
+                .setNegativeButton(R.string.no, DismissListener)
+                .show()
+    }
+
+    fun setDeliveryFeeNotes(notes: List<String>) {
+        delivery_fee_notes.text = notes.joinToString("\n")
+    }
+
+    fun setStoreNotes(notes: String?) {
+        if (!notes.isNullOrEmpty()) delivery_fee_notes.text = notes
+    }
+
+    /**
+     * The total follows the presenter's rules (free delivery, discounts), whatever the parts given.
+     */
+    fun showTotal(deliveryFee: Double, amount: Double, fee: String?) {
+        (presenter as ReviewOrderPresenter).safeUpdateTotal()
+    }
+
+    fun showDeliveryMinimum(minimum: Double, amount: Double) = setFinishState(minimum, amount, false)
+
+    fun updateScheduleOption() = (presenter as ReviewOrderPresenter).setupScheduleOption()
+
+    fun onOrderNowEnabled() {
+        hideScheduleCard()
+        showHiddenSchedule()
+    }
+
+    fun onOrderNowDisabled() {
+        hideHiddenSchedule()
+        showScheduledDescription(getString(R.string.choose_your_schedule))
+    }
+
+    fun showOrderNowSelected() = hideScheduleCard()
+
+    fun showScheduleDialog() = openScheduler()
+
+    fun showScheduleOptions() = openScheduler()
+
+    fun refreshTakeoutOptions() = showAddress(mAddress, mIsTakeout)
+
+    fun resetAddress() {
+        mAddress = ""
+    }
+
+    fun resetPayment() {
+        mPaymentPreference = PAYMENT_ONLINE
+    }
+
+    fun resetVoucher() {
+        mVoucherPrize = null
+        RemoveVoucherUiAction(this)
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    fun openPaymentMethods() {
+        startActivityForResult(IntentsFactory.paymentMethodsIntent(activity), 200)
+    }
+
+    fun openAddressSelection() = openAddressSelect()
+
+    fun showNewAddressForm() = openAddressSelect()
+
+    fun closeDialog(input: EditText, dialog: AlertDialog) = hideKeyboardAndDismiss(this, input, dialog)
+
+    override val snackLayout: View? get() = coordinatorLayout
 
     companion object {
         @JvmStatic private val KEY_BUSINESS_HOUR = "business_hour"
@@ -808,8 +996,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                     AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
                             .setTitle("")
                             .setMessage(R.string.progressive_fidelity_warning)
-                            .setPositiveButton(R.string.yes, onClickRadioVoucherYes(it))
-                            .setNeutralButton(R.string.no, onClickRadioVoucherNo(it))
+                            .setPositiveButton(R.string.yes, RadioVoucherConfirmClickListener(it))
+                            .setNeutralButton(R.string.no, RadioVoucherCancelClickListener(it))
                             .show()
                 }
             } else {
@@ -839,8 +1027,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                         AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
                                 .setTitle("")
                                 .setMessage(R.string.progressive_fidelity_warning)
-                                .setPositiveButton(R.string.yes, onClickLoyaltyYes(it))
-                                .setNeutralButton(R.string.no, onClickLoyaltyNo(it))
+                                .setPositiveButton(R.string.yes, LoyaltyConfirmClickListener(it))
+                                .setNeutralButton(R.string.no, LoyaltyCancelClickListener(it))
                                 .show()
                     }
                 } else {
@@ -864,8 +1052,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                         AlertDialog.Builder(context, R.style.DeliveryAlertDialog)
                                 .setTitle("")
                                 .setMessage(R.string.progressive_fidelity_warning)
-                                .setPositiveButton(R.string.yes, onClickMemberGetMemberYes(it))
-                                .setNeutralButton(R.string.no, onClickMemberGetMemberNo(it))
+                                .setPositiveButton(R.string.yes, MemberGetMemberConfirmClickListener(it))
+                                .setNeutralButton(R.string.no, MemberGetMemberCancelClickListener(it))
                                 .show()
                     }
                 } else {
@@ -897,12 +1085,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                     .setTitle(it.resources.getString(R.string.notes_about_your_order))
                     .setView(dialogView)
                     .setPositiveButton(it.resources.getString(R.string.change), null)
-                    .setNegativeButton(it.resources.getString(R.string.cancel), orderNotesCancelListener(it, orderNotesInput))
+                    .setNegativeButton(it.resources.getString(R.string.cancel), DialogInterface.OnClickListener { di, _ -> hideKeyboardAndDismiss(it, orderNotesInput, di) })
                     .show()
 
             dialog.show()
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(orderNotesOkListener(it, orderNotesInput, dialog))
-            orderNotesInput.setOnFocusChangeListener(orderNotesFocusListener(dialog))
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(OrderNotesConfirmClickListener(it, orderNotesInput, dialog))
+            orderNotesInput.setOnFocusChangeListener(OrderNotesFocusListener(dialog))
         }
 
         val onClickInvoiceDocument = { it: ReviewOrderFragment ->
@@ -916,12 +1104,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                     .setTitle(it.resources.getString(R.string.invoice_document))
                     .setView(dialogView)
                     .setPositiveButton(it.resources.getString(R.string.change), null)
-                    .setNegativeButton(it.resources.getString(R.string.cancel), invoiceDocumentCancelListener(it, document))
+                    .setNegativeButton(it.resources.getString(R.string.cancel), DialogInterface.OnClickListener { di, _ -> hideKeyboardAndDismiss(it, document, di) })
                     .show()
 
             dialog.show()
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(invoiceDocumentOkListener(it, document, documentWrapper, dialog))
-            document.onFocusChangeListener = invoiceDocumentFocusListener(dialog)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(InvoiceDocumentConfirmClickListener(it, document, documentWrapper, dialog))
+            document.onFocusChangeListener = InvoiceDocumentFocusListener(dialog)
         }
 
         val onClickChangeUserName = { it: ReviewOrderFragment ->
@@ -935,12 +1123,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                     .setTitle(it.resources.getString(R.string.change_name))
                     .setView(dialogView)
                     .setPositiveButton(it.resources.getString(R.string.change), null)
-                    .setNegativeButton(it.resources.getString(R.string.cancel), changeUserNameCancelListener(it, nameEditText))
+                    .setNegativeButton(it.resources.getString(R.string.cancel), DialogInterface.OnClickListener { di, _ -> hideKeyboardAndDismiss(it, nameEditText, di) })
                     .show()
 
             dialog.show()
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(changeUserNameOkListener(it, nameEditText, nameWrapper, dialog))
-            nameEditText.setOnFocusChangeListener(changeUserNameFocusListener(dialog))
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(ChangeUserNameConfirmClickListener(it, nameEditText, nameWrapper, dialog))
+            nameEditText.setOnFocusChangeListener(ChangeUserNameFocusListener(dialog))
         }
 
         val onClickChangeAddress = { it: ReviewOrderFragment ->
@@ -950,8 +1138,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                 AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
                         .setTitle(R.string.delivery_method)
                         .setMessage(R.string.delivery_method_description)
-                        .setPositiveButton(R.string.delivery_method_conventional, changeAddressConventional(it))
-                        .setNegativeButton(R.string.delivery_method_takeout, changeAddressTakeout(it))
+                        .setPositiveButton(R.string.delivery_method_conventional, ChangeAddressFirstClickListener(it))
+                        .setNegativeButton(R.string.delivery_method_takeout, NeedAddressModalListener { selectTakeout(it) })
                         .setCancelable(true)
                         .show()
             } else {
@@ -979,7 +1167,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
             } else {
                 AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
                         .setMessage(it.getString(R.string.minimum_order_description, it.mMinimumOrder.formatCurrency()))
-                        .setPositiveButton(R.string.ok, minimumOrderOkListener)
+                        .setPositiveButton(R.string.ok, DismissListener)
                         .setCancelable(true)
                         .show()
             }
@@ -1003,7 +1191,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
          */
         fun selectTakeout(fragment: ReviewOrderFragment) {
             ga3.logEvent("address", "select_takeout")
-            (fragment.presenter as ReviewOrderPresenter).saveAddress(Address(isTakeout = true))
+            (fragment.presenter as ReviewOrderPresenter).saveAddress(Address(isTakeout = 1))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments
 import android.content.DialogInterface
 
 import com.ellenia.direto.presenters.ReviewOrderPresenter
-import com.ellenia.direto.presenters.SelectOrderNow
+import com.ellenia.direto.presenters.SelectOrderNowAction
 
 class ScheduleOrOrderNowListener(private val fragment: ReviewOrderFragment) : DialogInterface.OnClickListener {
   override fun onClick(dialog: DialogInterface, which: Int) {
@@ -11,6 +11,6 @@ class ScheduleOrOrderNowListener(private val fragment: ReviewOrderFragment) : Di
 
     val presenter = fragment.presenter as ReviewOrderPresenter
     // SelectOrderNow is handed to the presenter and runs once the store for mStoreId is loaded.
-    presenter.whenStoreIsLoaded(SelectOrderNow(presenter, fragment.mStoreId))
+    presenter.whenStoreIsLoaded(SelectOrderNowAction(presenter, fragment.mStoreId))
   }
 }

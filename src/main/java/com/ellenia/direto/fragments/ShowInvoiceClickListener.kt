@@ -11,6 +11,6 @@ class ShowInvoiceClickListener(
 {
         override fun onClick(view: View)
         {
-                fragment.onClickInvoiceDocument()
+                ReviewOrderFragment.onClickInvoiceDocument(fragment)
         }
 }

@@ -11,6 +11,6 @@ class ShowOrderNotesClickListener(
 {
         override fun onClick(view: View)
         {
-                fragment.onClickOrderNotes()
+                ReviewOrderFragment.onClickOrderNotes(fragment)
         }
 }

@@ -3,11 +3,10 @@ package com.ellenia.direto.presenters
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.fragments.ClosedStoreDialogAction
-import com.ellenia.direto.fragments.DiscountIsZeroGoOnListener
-import com.ellenia.direto.fragments.DiscountIsZeroNoListener
-import com.ellenia.direto.fragments.PreScheduleCancelListener
-import com.ellenia.direto.fragments.PreScheduleOkListener
+import com.ellenia.direto.fragments.ClosedStoreScheduleAction
+import com.ellenia.direto.fragments.DismissListener
+import com.ellenia.direto.fragments.FidelityAlertGoToPaymentsListener
+import com.ellenia.direto.fragments.PreScheduleDialogListener
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.helpers.DialogHelper
 import com.ellenia.filetDoChef.R
@@ -16,21 +15,21 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
     override fun invoke() {
         // An unscheduled order in a store with scheduling enabled must pick a schedule first, even
         // if the store is open now.
-        if (!presenter.isScheduled() && presenter.getStore()!!.scheduleSettings.isEnabled()) {
+        if (!presenter.isScheduled() && presenter.getStore()!!.settings.isScheduleAvailable) {
             presenter.runWhenAttached {
                 it as ReviewOrderFragment
                 AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
                         .setMessage(R.string.choose_your_schedule)
-                        .setPositiveButton(R.string.ok_schedule, PreScheduleOkListener(it))
-                        .setNeutralButton(R.string.cancel, PreScheduleCancelListener)
+                        .setPositiveButton(R.string.ok_schedule, PreScheduleDialogListener(it))
+                        .setNeutralButton(R.string.cancel, DismissListener)
                         .setCancelable(true)
                         .show()
             }
-        } else if (presenter.hasBusinessHourOpen() || presenter.isScheduled()) {
+        } else if (presenter.hasBusinessHourOpen || presenter.isScheduled()) {
             if (presenter.getSelectedAddress() == null) {
                 presenter.runWhenAttached {
                     it as ReviewOrderFragment
-                    it.showMissingAddressDialog()
+                    it.showNeedAddressModal()
                 }
             } else if (presenter.hasInvalidVoucher()) {
                 presenter.runWhenAttached {
@@ -38,8 +37,8 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                     AlertDialog.Builder(it.appCompatActivity, R.style.DeliveryAlertDialog)
                             .setTitle(R.string.warning)
                             .setMessage(R.string.active_discount_isnt_applied_for_this_order)
-                            .setPositiveButton(R.string.go_on, DiscountIsZeroGoOnListener(it))
-                            .setNegativeButton(R.string.no, DiscountIsZeroNoListener)
+                            .setPositiveButton(R.string.go_on, FidelityAlertGoToPaymentsListener(it))
+                            .setNegativeButton(R.string.no, DismissListener)
                             .setCancelable(true)
                             .show()
                 }
@@ -57,16 +56,16 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                 }
                 // A null acceptsOnlinePayment counts as accepting, because only an explicit false
                 // skips this block.
-                if (presenter.getStore()?.acceptsOnlinePayment != false) {
+                if (presenter.getStore()?.onlinePaymentAvailable != false) {
                     // Options 0 and 1 go straight to payment with preference 1 when the store
                     // accepts cards.
-                    if (presenter.getStore()?.acceptsCardPayment == true && (paymentOption == 0 || paymentOption == 1)) {
+                    if (presenter.getStore()?.offlinePaymentAvailable == true && (paymentOption == 0 || paymentOption == 1)) {
                         presenter.runWhenAttached {
                             it as ReviewOrderFragment
                             it.mPaymentPreference = 1
-                            it.proceedToPayment()
+                            it.checkLoginAndProceed()
                         }
-                    } else if (presenter.getStore()!!.acceptsCardPayment!! && paymentOption == 0) {
+                    } else if (presenter.getStore()!!.offlinePaymentAvailable!! && paymentOption == 0) {
                         presenter.runWhenAttached {
                             it as ReviewOrderFragment
                             it.mPaymentPreference = 1
@@ -83,7 +82,7 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                             // Preference 2 is used for every option and store combination the
                             // earlier branches did not match.
                             it.mPaymentPreference = 2
-                            it.proceedToPayment()
+                            it.checkLoginAndProceed()
                         }
                     }
                 } else {
@@ -92,7 +91,7 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                     presenter.runWhenAttached {
                         it as ReviewOrderFragment
                         it.mPaymentPreference = 1
-                        it.proceedToPayment()
+                        it.checkLoginAndProceed()
                     }
                 }
             }
@@ -100,7 +99,7 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
             presenter.runWhenAttached {
                 it as ReviewOrderFragment
                 val storeHasSchedule = presenter.storeHasSchedule()
-                DialogHelper.showUnavailableDialog(it,storeHasSchedule, it.mBusinessHours, ClosedStoreDialogAction(it))
+                DialogHelper.showUnavailableDialog(it,storeHasSchedule, it.mBusinessHours ?: arrayListOf(), ClosedStoreScheduleAction(it))
             }
         }
     }

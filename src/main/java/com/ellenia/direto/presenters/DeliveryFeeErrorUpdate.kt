@@ -3,7 +3,6 @@ package com.ellenia.direto.presenters
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.filetDoChef.R
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Shows the generic network error; the underlying failure detail is not displayed.

@@ -14,7 +14,7 @@ class DropOffCartRefresh(
     override fun invoke(arg: Any?) {
         // Only null carts are acted on, since observeNonNull is given an observer that reacts to
         // null.
-        presenter.cartRepositoryOf()
+        presenter.cartRepository
             .getCartWithItems(AppSettings.default.id)
             .observeNonNull(DropOffCartObserver(this))
     }

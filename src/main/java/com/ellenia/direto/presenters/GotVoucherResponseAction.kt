@@ -23,7 +23,7 @@ class GotVoucherResponseAction(private val presenter: ReviewOrderPresenter, priv
                 errorMsg = response.message ?: errorMsg
             }
 
-            presenter.runWhenAttached(ShowVoucherErrorAction(errorMsg))
+            presenter.runWhenAttached(ApplyVoucherError(errorMsg))
         }
     }
 }

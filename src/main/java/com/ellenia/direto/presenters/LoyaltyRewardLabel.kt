@@ -13,8 +13,8 @@ class LoyaltyRewardLabel(private val loyalty: UserLoyalty) : (ReviewOrderFragmen
     override fun invoke(view: ReviewOrderFragment) {
         view.apply {
             // Only the exact string "progressive" counts; any other value sets false.
-            isProgressive = loyalty.rewardType == "progressive"
-            isShippingReward = loyalty.isShipping
+            progressiveFidelity = loyalty.rewardType == "progressive"
+            isShippingReward = loyalty.isShipping()
 
             // Percentage rewards show the raw value with a "%" suffix, for example "10%"; a menu
             // item shows its own text.
@@ -32,7 +32,7 @@ class LoyaltyRewardLabel(private val loyalty: UserLoyalty) : (ReviewOrderFragmen
                 else -> ""
             }
 
-            setRewardLabel(label)
+            showLoyaltyDescription(label)
         }
     }
 }

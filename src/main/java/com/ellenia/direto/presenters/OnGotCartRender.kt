@@ -3,12 +3,12 @@ package com.ellenia.direto.presenters
 import android.support.constraint.ConstraintLayout
 import android.support.design.widget.CoordinatorLayout
 import android.support.design.widget.TextInputEditText
+import android.text.Html
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.`ReviewOrderFragment$showOrderInfo$1`
-import com.ellenia.direto.fragments.`ReviewOrderFragment$showOrderInfo$2`
+import com.ellenia.direto.fragments.OrderInfoSubscriber
 import com.ellenia.direto.widgets.DeliveryCardView
 import com.ellenia.direto.R
 import rx.Observable
@@ -36,19 +36,19 @@ class OnGotCartRender(private val outer: OnGotCartRefresh) : (ReviewOrderFragmen
 
             // Order info text is built on a background thread and applied on the main thread.
             Observable.just(description)
-                .map(`ReviewOrderFragment$showOrderInfo$1`(description))
+                .map { Html.fromHtml(it) }
                 .subscribeOn(DefaultSchedulers.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(`ReviewOrderFragment$showOrderInfo$2`(view))
+                .subscribe(OrderInfoSubscriber(view))
         }
 
         // The cart, store and delivery fee must be non-null here, or this throws.
-        view.showSubtotal(outer.items.cart!!.amount)
+        view.setSubtotal(outer.items.cart!!.subtotalPrice)
 
         view.showTotal(
             outer.presenter.getStore()!!.deliveryFee!!,
-            outer.items.cart!!.amount,
-            outer.presenter.getStore()!!.settings.fee
+            outer.items.cart!!.subtotalPrice,
+            outer.presenter.getStore()!!.settings.chargePercentage
         )
 
         val notes = outer.items.cart!!.notes
@@ -58,12 +58,12 @@ class OnGotCartRender(private val outer: OnGotCartRefresh) : (ReviewOrderFragmen
                 .setText(SpannableStringBuilder(notes))
         }
 
-        view.showDeliveryNotes(outer.presenter.getStore()!!.settings.notes)
+        view.setStoreNotes(outer.presenter.getStore()!!.settings.notes)
 
         // When the store or cart is missing, both values fall back to 0.0.
         view.showDeliveryMinimum(
-            outer.presenter.getStore()?.settings?.deliveryMinimum ?: 0.0,
-            outer.items.cart?.amount ?: 0.0
+            outer.presenter.getStore()?.minimumOrder ?: 0.0,
+            outer.items.cart?.subtotalPrice ?: 0.0
         )
 
         // Loading is hidden before the content and empty views are switched.

@@ -8,6 +8,6 @@ class OnLoadAddressAction(val presenter: ReviewOrderPresenter) : () -> Unit {
      * Defers the refresh until the store is available, since totals and fee notes depend on it.
      */
     override fun invoke() {
-        presenter.runWhenStoreLoaded(OnLoadAddressRefreshAction(this))
+        presenter.whenStoreIsLoaded(OnLoadAddressRefreshAction(this))
     }
 }

@@ -107,7 +107,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
 
     private var cartSubject = BehaviorSubject.create<CartWithItems>()
 
-    var isLoggedIn: Boolean = UserRepository.isLoggedIn()
+    var isLoggedIn: Boolean = UserRepository.isLoggedIn
 
     private val mUserRepository: UserRepository by lazy { UserRepository() }
 
@@ -118,7 +118,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mStoreLiveData = mStoreRepository.getStores() as LiveData<Store>
-        runWhenAttached { it.setupView() }
+        runWhenAttached(SetupLoginBroadcast())
 
         setupStoreObserver()
         setupUserObserver()
@@ -135,6 +135,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 mAddressRepository.getAddressById(store.id).observe(this, Observer<Address> { onLoadAddress(it) })
             }
         })
+        mStoreLiveData.observe(this, StoreChangeObserver(this))
     }
 
     fun setupInvoiceObserver() {
@@ -214,7 +215,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
     }
 
     override fun onValidateVoucherCode(storeId: Long, brand: String, code: String) {
-        val menuItemIds = mCart?.menuItems()?.mapNotNull { it.id } ?: emptyList()
+        val menuItemIds = mCart?.flattenItems()?.mapNotNull { it.id } ?: emptyList()
 
         whenStoreIsLoaded {
             // Balanced by promoResponse in both the success path and the error path below.
@@ -226,14 +227,14 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                     onGotVoucherResponse(storeId, it)
                 }, {
                     promoResponse(storeId)
-                    runWhenAttached { it.onErrorWhileRequesting() }
+                    runWhenAttached { it.showVoucherError(app.getString(R.string.generic_network_error)) }
                 })
         }
     }
 
     override fun onApplyLoyaltyProgram(storeId: Long) {
         val loyalty = mLoyaltyResponse?.data ?: return
-        val subtotal = mCart?.subtotal() ?: 0.0
+        val subtotal = mCart?.subtotal ?: 0.0
         val discountTitle = when {
             loyalty.isFreeShipping() || loyalty.type == "menu_item" -> loyalty.prizeDescription ?: ""
             else -> loyalty.getDiscount(subtotal).formatCurrency()
@@ -244,7 +245,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             val loyaltyName = loyalty.name ?: ""
             fragment.loyalty_radio.isChecked = true
             fragment.setLoyaltyName(loyaltyName)
-            fragment.showLoyaltyDiscount(discountTitle, isDeliveryFree)
+            fragment.showLoyaltyPrize(discountTitle, isDeliveryFree)
         }
     }
 
@@ -277,12 +278,12 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         mMemberGetMemberResponse?.data?.member_get_member?.voucher?.isApplied = true
 
         mCartRepository.applyMemberGetMember(voucher, storeId)
-        val discountTitle = voucher.getDiscountText(mCart?.subtotal() ?: 0.0, null)
+        val discountTitle = voucher.getDiscountText(mCart?.subtotal ?: 0.0, null)
         runWhenAttached { fragment ->
             val voucherTitle = voucher.title ?: ""
             fragment.mgm_radio.isChecked = true
             fragment.setMemberGetMemberName(voucherTitle)
-            fragment.showMemberGetMemberDiscount(discountTitle, isDeliveryFree)
+            fragment.showMemberGetMemberPrize(discountTitle, isDeliveryFree)
         }
     }
 
@@ -298,7 +299,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             val voucher = memberGetMember?.voucher
 
             if (voucher != null) {
-                runWhenAttached { it.showMemberGetMember(voucher) }
+                runWhenAttached(MemberGetMemberLabel(voucher))
             }
         }
     }
@@ -314,7 +315,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             mUser!!.name = username
             mUser!!.lastName = ""
             mUserRepository.saveUser(mUser!!)
-            runWhenAttached { it.updateUserName(username) }
+            runWhenAttached { it.showUserName(username) }
             null
         }
     }
@@ -327,30 +328,30 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
 
         val address = mSelectedAddress
         val freeDeliveryFrom = store.settings.freeDeliveryFrom ?: 0.0
-        val deliveryFee = CartWithItems.deliveryFee(cart)
-        val discount = cart.discount()
-        val subtotal = cart.subtotal()
+        val deliveryFee = CartWithItems.getDeliveryFeeFor(cart)
+        val discount = cart.discount
+        val subtotal = cart.subtotal
 
         // Free delivery needs a delivery address; a zero threshold disables the threshold rule.
         // With freeDeliveryFrom 50.0 and a subtotal of 60.0 delivery is free, with a subtotal of
         // 40.0 it is free only if the cart itself grants it.
-        val hasFreeDelivery = ((freeDeliveryFrom != 0.0 && freeDeliveryFrom <= subtotal) || cart.hasFreeDelivery())
+        val hasFreeDelivery = ((freeDeliveryFrom != 0.0 && freeDeliveryFrom <= subtotal) || cart.canApplyDiscount())
                 && address != null && !address.isTakeout()
 
-        val total = cart.totalWithFreeDeliveryFrom(freeDeliveryFrom)
+        val total = cart.getTotalWithDelivery(freeDeliveryFrom)
         // mTotal keeps the plain cart total, while the screen shows the total with the
         // free-delivery threshold applied.
-        mTotal = cart.total()
+        mTotal = cart.total
         runWhenAttached { fragment ->
             fragment.setSubtotal(subtotal)
             fragment.mTotalPrice = total
             fragment.mTotal = total.formatCurrency()
             fragment.total.text = fragment.mTotal
             fragment.finishButtonTotal.text = fragment.mTotal
-            fragment.updateFreeDeliveryProgress(freeDeliveryFrom, subtotal)
+            fragment.showFreeDeliveryProgress(freeDeliveryFrom, subtotal)
             // The minimum order is skipped only for takeout at stores that do not enforce it on
             // pickup.
-            fragment.checkMinimumOrder(
+            fragment.setFinishState(
                 store.minimumOrder ?: 0.0,
                 subtotal,
                 (address?.isTakeout() ?: false) && !store.settings.minimumOrderOnPickup
@@ -368,24 +369,24 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 // member-get-member. Returning from run skips the later ones but still falls
                 // through to setting the delivery fee label.
                 run {
-                    val loyalty = cart.cart?.loyalty
-                    if (loyalty?.isApplied == true && cart.cart?.loyalty?.type != "menu_item") {
-                        fragment.showLoyaltyDiscount(discount.formatCurrency(), isDeliveryFree)
+                    val loyalty = cart.cart?.userLoyalty
+                    if (loyalty?.isApplied() == true && cart.cart?.userLoyalty?.type != "menu_item") {
+                        fragment.showLoyaltyPrize(discount.formatCurrency(), isDeliveryFree)
                         return@run
                     }
 
                     if (cart.cart?.voucher?.isApplied == true) {
                         val voucher = cart.cart?.voucher
                         if (voucher == null || !voucher.isShippingDiscount()) {
-                            fragment.showVoucherDiscount(discount.formatCurrency(), isDeliveryFree)
+                            fragment.showVoucherPrize(discount.formatCurrency(), isDeliveryFree)
                             return@run
                         }
                     }
 
-                    if (cart.cart?.memberGetMemberVoucher?.isApplied == true) {
-                        val memberGetMemberVoucher = cart.cart?.memberGetMemberVoucher
+                    if (cart.cart?.mgmVoucher?.isApplied == true) {
+                        val memberGetMemberVoucher = cart.cart?.mgmVoucher
                         if (memberGetMemberVoucher == null || !memberGetMemberVoucher.isShippingDiscount()) {
-                            fragment.showMemberGetMemberDiscount(discount.formatCurrency(), isDeliveryFree)
+                            fragment.showMemberGetMemberPrize(discount.formatCurrency(), isDeliveryFree)
                         }
                     }
                 }
@@ -422,9 +423,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 } else {
                     Timber.e(Throwable(), "tried to update delivery fee, but the new one is not good")
                 }
-            }, {
-                runWhenAttached { it.onErrorWhileRequesting() }
-            })
+            }, DeliveryFeeResponseAction(this))
     }
 
     fun saveAddress(address: Address) {
@@ -470,7 +469,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
 
         val invoice = Invoice(if (selected) 1 else 0, invoiceDocument)
 
-        runWhenAttached { it.updateInvoiceInfo(invoice) }
+        runWhenAttached { it.showInvoice(invoice) }
         mInvoiceRepository.insertOrUpdate(invoice)
     }
 
@@ -484,7 +483,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             when {
                 hasInvalidDiscount() -> runWhenAttached { it.showInvalidDiscountError() }
                 !isStoreOpen() && !isScheduledOrder() -> runWhenAttached { it.showStoreClosed(hasActiveBusinessHours()) }
-                else -> runWhenAttached { it.goToPayments() }
+                else -> ReviewOrderPresenterCheckAddress1(this).invoke()
             }
         }
     }
@@ -497,16 +496,16 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         pendingRequests++
     }
 
-    private fun onDropoffResponse(response: DropOffResponse) {
+    fun handleDropOffResponse(response: DropOffResponse) {
         if (response.statusType == BaseResponse.Status.Success) {
             val dropOffItems = response.data?.dropOffItems
             if (dropOffItems != null && !dropOffItems.isEmpty()) {
-                runWhenAttached { it.hideDropOffLoading() }
+                runWhenAttached(HideLoadingOnDropoff())
                 LiveDataExtensionsKt.observeOnce(mStoreLiveData) { store -> runWhenAttached { it.showDropOffItems(store, response) } }
                 return
             }
         }
-        runWhenAttached { it.onDropOffItemsNotFound() }
+        runWhenAttached(CartNotFoundError(this))
     }
 
     private fun requestBusinessHours(storeCode: String) {
@@ -515,7 +514,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         })
     }
 
-    private fun refreshInvoice() {
+    fun refreshInvoice() {
         val store = mStore ?: return
 
         if (store.settings?.invoiceEnabled == true) {
@@ -529,8 +528,8 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * Each cart change refreshes the list, voucher, schedule and totals, then reloads promotions;
      * the subject feeds whenCartIsLoaded.
      */
-    private fun setupCartObserver(storeId: Long) {
-        mCartRepository.getCartWithItems(storeId).observe(this, Observer<CartWithItems> { cart ->
+    fun setupCartObserver(storeId: Long) {
+        mCartRepository.getCartWithItems(storeId).observe(this, Observer<CartWithItems?> { cart ->
             if (cart != null) {
                 mCart = cart
                 cartSubject.onNext(cart)
@@ -545,19 +544,19 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         })
     }
 
-    private fun updateVoucher(): Voucher? {
+    fun updateVoucher(): Voucher? {
         val voucher = mCart?.cart?.voucher ?: mVoucherResponse?.data?.voucher
 
         if (voucher != null && voucher.isValid()) {
-            val discountText = voucher.getDiscountText(mCart?.subtotal() ?: 0.0, mCart?.menuItems())
+            val discountText = voucher.getDiscountText(mCart?.subtotal ?: 0.0, mCart?.flattenItems())
             runWhenAttached { it.showVoucher(discountText, voucher) }
         } else {
-            runWhenAttached { it.hideVoucher() }
+            runWhenAttached(VoucherDiscountHide)
         }
         return voucher
     }
 
-    private fun setBusinessHours(businessHours: List<BusinessHour>) {
+    fun setBusinessHours(businessHours: List<BusinessHour>) {
         mBusinessHour = businessHours.toArrayList()
         runWhenAttached { it.setBusinessHours(businessHours) }
     }
@@ -567,13 +566,13 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         if (address != null) {
             if (!address.isTakeout()) {
                 // refresh the delivery fee when it is missing or older than five minutes
-                val updatedAt = address.deliveryFeeUpdatedAt
+                val updatedAt = address.timestamp
                 // Takeout addresses never refresh the fee. 300000 ms is five minutes.
                 if (updatedAt == null || System.currentTimeMillis() - updatedAt > 300000L || address.deliveryFee == null) {
                     updateDeliveryFee(address)
                 }
             }
-            runWhenAttached { it.updateAddressInfo(address) }
+            runWhenAttached(ShowAddressAction(address))
             // The total needs both the address and the cart, so it waits for the cart.
             whenCartIsLoaded {
                 onCalculateTotal()
@@ -581,7 +580,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             }
             return
         }
-        runWhenAttached { it.showNoAddressSelected() }
+        runWhenAttached { it.showAddress("", false) }
     }
 
     private fun onGotCart(cart: CartWithItems) {
@@ -604,7 +603,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 builder.append("<font color=\"#8b8b8b\">")
 
                 if (!itemWithProperties.flavors.isNullOrEmpty()) {
-                    if (itemWithProperties.item?.flavorGroup != null) {
+                    if (itemWithProperties.item?.pizzaSetting != null) {
                         builder.append("  &nbsp&nbsp&nbsp\u2022 ")
                         builder.append(app.getString(R.string.flavors))
                         builder.append(": ")
@@ -663,7 +662,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         if (hasItems) {
             builder.setLength(builder.length - 5)
         }
-        whenStoreIsLoaded { runWhenAttached { it.setCartItems(items, cart, builder.toString()) } }
+        whenStoreIsLoaded(OnGotCartRefresh(this, items, cart, builder))
     }
 
     /**
@@ -679,12 +678,12 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             pendingRequests = 0
             whenCartIsLoaded {
                 onCalculateTotal()
-                runWhenAttached { it.onRequestFinished() }
+                runWhenAttached(ShowVoucherCompletedAction)
             }
         }
     }
 
-    private fun loadMemberGetMember(storeId: Long) {
+    fun loadMemberGetMember(storeId: Long) {
         // While a request is in flight the last stored response is replayed instead of sending
         // another.
         if (mMemberGetMemberSubscription?.isUnsubscribed == false) {
@@ -722,11 +721,11 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         val cart = mCart ?: return
         val voucher = mVoucherResponse?.data?.voucher ?: return
 
-        val discountText = voucher.getDiscountText(cart.subtotal(), cart.menuItems())
-        val description = voucher.getDescription()
+        val discountText = voucher.getDiscountText(cart.subtotal, cart.flattenItems())
+        val description = voucher.description
         val title = voucher.title ?: ""
 
-        if (cart.canApply(voucher)) {
+        if (cart.isVoucherApplicable(voucher)) {
             runWhenAttached { it.onVoucherApplied(voucher, title, discountText, description) }
             mCartRepository.applyVoucher(storeId, voucher)
         } else {
@@ -750,9 +749,9 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         if (store != null && store.id == storeId) {
             if (response?.statusType == BaseResponse.Status.Success) {
                 if (response.data?.isEligible == true) {
-                    val cartStoreId = mCart?.cart?.storeId
+                    val cartStoreId = mCart?.cart?.id
                     if (cartStoreId != null && cartStoreId == storeId && response.data != null) {
-                        runWhenAttached { it.showApplyLoyaltyDialog() }
+                        runWhenAttached(ReviewOrderPresenterFoundLoyalty1(this))
                         return
                     }
                 }
@@ -761,7 +760,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         checkAddressAndGoToPayments()
     }
 
-    private fun loadLoyalty(storeId: Long) {
+    fun loadLoyalty(storeId: Long) {
         // A lookup already in flight is left to finish, so a cart update does not send a second
         // one.
         if (mLoyaltySubscription?.isUnsubscribed == false) {
@@ -794,7 +793,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * for the current store. A failed response removes any applied loyalty; a successful one with
      * an ineligible user changes nothing.
      */
-    private fun onGotLoyaltyResponse(storeId: Long, response: UserLoyaltyResponse?) {
+    fun onGotLoyaltyResponse(storeId: Long, response: UserLoyaltyResponse?) {
         mLoyaltyResponse = response
         val store = mStore
         if (store != null && store.id != storeId) {
@@ -804,12 +803,12 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         if (response?.statusType == BaseResponse.Status.Success) {
             val loyalty = response.data ?: return
             if (loyalty.isEligible == true) {
-                runWhenAttached { it.showLoyaltyProgram(loyalty) }
+                runWhenAttached(LoyaltyRewardLabel(loyalty))
                 return
             }
         } else {
             mCartRepository.deleteLoyalty(storeId)
-            runWhenAttached { it.hideLoyaltyProgram() }
+            runWhenAttached { it.hideLoyalty() }
         }
     }
 
@@ -825,7 +824,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 cart.items?.any { it.item != null && it.item?.id == item.id } != true
             }
             if (itemsNotInCart != null) {
-                runWhenAttached { it.setUpsellItems(itemsNotInCart) }
+                runWhenAttached { it.showUpsellItems(itemsNotInCart) }
             }
             return
         }
@@ -833,7 +832,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         val cartItemsIds = cart.items?.asSequence()
             ?.map { it.item }
             ?.filter { it != null }
-            ?.map { it!!.id }
+            ?.mapNotNull { it!!.id }
             ?.toList()
 
         if (cartItemsIds != null) {
@@ -851,35 +850,35 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      * A scheduled order shows its date whatever the store hours; otherwise ordering now depends on
      * the store being open.
      */
-    private fun setupScheduleOption() {
-        val scheduledTo = mCart!!.cart!!.scheduledTo
+    fun setupScheduleOption() {
+        val scheduledTo = mCart!!.cart!!.scheduledTimestamp
         if ((scheduledTo ?: 0L) > 0L) {
-            val scheduledDate = DateHelper.formatDate(app, mCart!!.cart!!.scheduledTo)
-            runWhenAttached { it.showScheduledDate(scheduledDate) }
+            val scheduledDate = DateHelper.formatDate(app, mCart!!.cart!!.scheduledTimestamp)
+            runWhenAttached { it.showScheduledDescription(scheduledDate) }
             return
         }
 
-        runWhenAttached { it.hideScheduledDate() }
+        runWhenAttached { it.hideScheduleCard() }
         if (mStore!!.isOpen()) {
-            runWhenAttached { it.enableOrderNow() }
+            runWhenAttached(OrderNowEnabledAction())
             return
         }
-        runWhenAttached { it.disableOrderNow() }
+        runWhenAttached(OrderNowDisabledAction())
     }
 
-    private fun onGotVoucherResponse(storeId: Long, response: VoucherCodeResponse?) {
+    fun onGotVoucherResponse(storeId: Long, response: VoucherCodeResponse?) {
         mVoucherResponse = response
         whenStoreIsLoaded {
             promoResponse(storeId)
             if (response?.statusType == BaseResponse.Status.Success) {
                 onApplyVoucher(storeId)
             } else {
-                runWhenAttached { it.invalidVoucherCode() }
+                runWhenAttached { it.showVoucherError(app.getString(R.string.invalid_voucher_code)) }
             }
         }
     }
 
-    private fun setDeliveryFeeNotes() {
+    fun setDeliveryFeeNotes() {
         val address = mSelectedAddress
         if (address != null) {
             val notes = ArrayList<String>()
@@ -903,35 +902,131 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
     }
 
     private fun hasActiveBusinessHours(): Boolean =
-        (mBusinessHour ?: ArrayList()).filter { it.enabled == true }.any()
+        (mBusinessHour ?: ArrayList()).filter { it.shifts.isNotEmpty() }.any()
 
     /**
      * A scheduledTo of zero or null means the order is for now.
      */
-    private fun isScheduledOrder(): Boolean = (mCart!!.cart!!.scheduledTo ?: 0L) > 0L
+    private fun isScheduledOrder(): Boolean = (mCart!!.cart!!.scheduledTimestamp ?: 0L) > 0L
 
     private fun isStoreOpen(): Boolean = mStore!!.isOpen()
 
     // an applied discount that does not reduce the order value
     private fun hasInvalidDiscount(): Boolean {
         val voucher = mCart?.cart?.voucher
-        val memberGetMemberVoucher = mCart?.cart?.memberGetMemberVoucher
-        val loyalty = mCart?.cart?.loyalty
+        val memberGetMemberVoucher = mCart?.cart?.mgmVoucher
+        val loyalty = mCart?.cart?.userLoyalty
 
         if (voucher != null && voucher.isApplied == true && !voucher.isShippingDiscount() && !voucher.isMenuItemDiscount()) {
-            return (mCart?.discount() ?: 0.0) <= 0.0
+            return (mCart?.discount ?: 0.0) <= 0.0
         }
 
         if (memberGetMemberVoucher != null && memberGetMemberVoucher.isApplied == true && !memberGetMemberVoucher.isShippingDiscount()) {
-            return (mCart?.discount() ?: 0.0) <= 0.0
+            return (mCart?.discount ?: 0.0) <= 0.0
         }
 
-        if (loyalty != null && loyalty.isApplied == true && loyalty.type != "menu_item" && loyalty.type != "shipping") {
-            if ((mCart?.discount() ?: 0.0) <= 0.0) {
+        if (loyalty != null && loyalty.isApplied() && loyalty.type != "menu_item" && loyalty.type != "shipping") {
+            if ((mCart?.discount ?: 0.0) <= 0.0) {
                 return true
             }
         }
         return false
+    }
+
+    fun getStore(): Store? = mStore
+
+    fun setStore(store: Store) {
+        mStore = store
+    }
+
+    val cart: CartWithItems? get() = mCart
+
+    fun setCart(cart: CartWithItems?) {
+        mCart = cart
+    }
+
+    fun setCartSubject(subject: BehaviorSubject<CartWithItems>) {
+        cartSubject = subject
+    }
+
+    val cartRepository: CartRepository get() = mCartRepository
+
+    val user: User? get() = mUser
+
+    fun setUser(user: User?) {
+        mUser = user
+    }
+
+    fun setVoucherSubscription(subscription: Subscription?) {
+        mVoucherSubscription = subscription
+    }
+
+    var subscription: Subscription?
+        get() = mSubscription
+        set(value) {
+            mSubscription = value
+        }
+
+    var isCheckingAddress: Boolean
+        get() = mIsCheckingAddress
+        set(value) {
+            mIsCheckingAddress = value
+        }
+
+    val memberGetMemberSubscription: Subscription? get() = mMemberGetMemberSubscription
+
+    val total: Double get() = mTotal
+
+    val hasBusinessHourOpen: Boolean get() = isStoreOpen()
+
+    fun isScheduled(): Boolean = isScheduledOrder()
+
+    fun getSelectedAddress(): Address? = mSelectedAddress
+
+    /**
+     * A voucher kept with the cart that the cart does not meet the terms of.
+     */
+    fun hasInvalidVoucher(): Boolean = mCart?.cart?.voucher?.let { it.isApplied != true } == true
+
+    fun storeHasSchedule(): Boolean = mStore?.settings?.isScheduleAvailable == true
+
+    fun incrementPendingRequests() = addPendingRequest()
+
+    fun finishPendingRequest(storeId: Long) = promoResponse(storeId)
+
+    fun setMemberGetMemberResponse(response: UserHasMemberGetMemberResponse) = onGotMemberGetMemberResponse(response)
+
+    fun setupPromotions(storeId: Long) {
+        loadLoyalty(storeId)
+        loadMemberGetMember(storeId)
+    }
+
+    fun safeUpdateTotal() = whenCartIsLoaded { onCalculateTotal() }
+
+    fun onAboutToGoToPayment(paymentPreference: Int) = whenStoreIsLoaded(AboutToGoToPaymentAction(this, paymentPreference))
+
+    fun onChangeSchedule() = whenStoreIsLoaded(ChangeScheduleAction(this))
+
+    /**
+     * A voucher code from a push or a link, checked as soon as the store is known.
+     */
+    fun applyVoucher(code: String) = whenStoreIsLoaded(ReviewOrderPresenterApplyVoucher1(this, code))
+
+    fun applyVoucher(storeId: Long) = onApplyVoucher(storeId)
+
+    fun validateVoucherCode(storeId: Long, code: String, subtotal: String) =
+        onValidateVoucherCode(storeId, AppSettings.default.brand, code)
+
+    /**
+     * Brings back the items of an order the user left unfinished, as the dropoff push or link
+     * names it.
+     */
+    fun loadDropoff(dropoffId: Long, store: String?) {
+        app.getWebservices().dropOff(AppSettings.default.brand, store ?: return, dropoffId)
+            .compose(DefaultSchedulers.create())
+            .doOnSubscribe(ShowDropoffLoading(this))
+            .doOnTerminate(HideDropoffLoading(this))
+            .subscribe(DropoffResponseAction(this), DropoffErrorAction(this))
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.ellenia.direto.presenters
 
 class ReviewOrderPresenterApplyVoucher1(private val presenter: ReviewOrderPresenter, private val code: String) : Function0<Unit> {
     override fun invoke() {
-        presenter.store?.let {
+        presenter.getStore()?.let {
             presenter.setupCartObserver(it.id)
             presenter.finishPendingRequest(it.id)
             // The subtotal is sent as text; a null cart sends the string "null" rather than

@@ -3,9 +3,9 @@ package com.ellenia.direto.presenters
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.ReviewOrderFragmentDeliveryFeeNo
-import com.ellenia.direto.fragments.ReviewOrderFragmentDeliveryFeeYes
-import com.ellenia.direto.fragments.ReviewOrderFragmentLoadingDismiss
+import com.ellenia.direto.fragments.DeliveryFeeChangedDismissListener
+import com.ellenia.direto.fragments.DeliveryFeeChangedGoToPaymentsListener
+import com.ellenia.direto.fragments.LoadingDialogDismissListener
 import com.ellenia.direto.model.wrapper.AddressResponse
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.OnNextSubscriber
@@ -18,7 +18,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
         presenter.runWhenAttached { view ->
             val fragment = view as ReviewOrderFragment
             val builder = AlertDialog.Builder(fragment.activity!!, R.style.DeliveryAlertDialog)
-            fragment.loadingDialog = builder.setView(R.layout.item_loading).setOnDismissListener(ReviewOrderFragmentLoadingDismiss(fragment)).create()
+            fragment.loadingDialog = builder.setView(R.layout.item_loading).setOnDismissListener(LoadingDialogDismissListener(fragment)).create()
             fragment.loadingDialog!!.show()
         }
         // A pending member-get-member request is cancelled before the address check so it cannot
@@ -26,18 +26,18 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
         if (presenter.memberGetMemberSubscription != null && !presenter.memberGetMemberSubscription!!.isUnsubscribed) {
             presenter.memberGetMemberSubscription!!.unsubscribe()
         }
-        val address = presenter.addressSubscription
+        val address = presenter.getSelectedAddress()
         // With no address there is nothing to validate, so the user is only asked to provide one.
         if (address == null) {
-            presenter.runWhenAttached { view -> (view as ReviewOrderFragment).showAddressRequired() }
+            presenter.runWhenAttached { view -> (view as ReviewOrderFragment).showNeedAddressModal() }
         } else if (address!!.isComplete) {
-            presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToPayments() }
+            presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToCheckout() }
         } else {
             // Without a store or store code no request is made, and the loading dialog shown above
             // stays open.
-            presenter.store?.let { store ->
+            presenter.getStore()?.let { store ->
                 store.code?.let { storeCode ->
-                    val addressMap = address.toMap("address")
+                    val addressMap = address.toParams("address")
                     // The result is kept in presenter.subscription so the caller can cancel it.
                     presenter.subscription = presenter.app.getWebservices().setAddress(AppSettings.default.brand, storeCode, "", false, addressMap).compose(DefaultSchedulers.create()).subscribe(object : OnNextSubscriber<AddressResponse>() {
                         override fun onError(e: Throwable) {
@@ -90,7 +90,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
 
                                     // Fee rules unchanged: continue straight to payments
                                     if (allowedCalc) {
-                                        presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToPayments() }
+                                        presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToCheckout() }
                                         return
                                     }
                                 }
@@ -111,10 +111,10 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
                                         val reviewOrderFragment = view as ReviewOrderFragment
                                         val formattedOldFee = TextHelper.formatCurrency(presenter.app, oldFee)
                                         val formattedNewFee = TextHelper.formatCurrency(presenter.app, newFee)
-                                        AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog).setTitle(R.string.delivery_fee_has_changed).setMessage(reviewOrderFragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldFee, formattedNewFee)).setPositiveButton(R.string.yes, ReviewOrderFragmentDeliveryFeeYes(reviewOrderFragment)).setNegativeButton(R.string.no, ReviewOrderFragmentDeliveryFeeNo).show()
+                                        AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog).setTitle(R.string.delivery_fee_has_changed).setMessage(reviewOrderFragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldFee, formattedNewFee)).setPositiveButton(R.string.yes, DeliveryFeeChangedGoToPaymentsListener(reviewOrderFragment)).setNegativeButton(R.string.no, DeliveryFeeChangedDismissListener).show()
                                     }
                                 } else {
-                                    presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToPayments() }
+                                    presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToCheckout() }
                                 }
                             } else if (message.isNotEmpty()) {
                                 presenter.runWhenAttached { view -> (view as ReviewOrderFragment).showError(message) }

@@ -2,8 +2,8 @@ package com.ellenia.direto.presenters
 
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.ReviewOrderFragmentAlertFidelityNo
-import com.ellenia.direto.fragments.ReviewOrderFragmentAlertFidelityYes
+import com.ellenia.direto.fragments.FidelityAlertGoToPaymentsListener
+import com.ellenia.direto.fragments.FidelityAlertSearchListener
 import com.ellenia.filetDoChef.R
 
 internal class ReviewOrderPresenterFoundLoyalty1(private val presenter: ReviewOrderPresenter) : Function1<Any, Unit> {
@@ -15,8 +15,8 @@ internal class ReviewOrderPresenterFoundLoyalty1(private val presenter: ReviewOr
             val storeId = reviewOrderFragment.mStoreId
             AlertDialog.Builder(reviewOrderFragment.appCompatActivity, R.style.DeliveryAlertDialog)
                     .setMessage(R.string.fidelity_popup)
-                    .setPositiveButton(R.string.yes, ReviewOrderFragmentAlertFidelityYes(storeId, reviewOrderFragment))
-                    .setNegativeButton(R.string.no, ReviewOrderFragmentAlertFidelityNo(reviewOrderFragment))
+                    .setPositiveButton(R.string.yes, FidelityAlertSearchListener(storeId, reviewOrderFragment))
+                    .setNegativeButton(R.string.no, FidelityAlertGoToPaymentsListener(reviewOrderFragment))
                     .show()
 
             // Setting isRefreshing keeps the prompt from showing again on the next call; this path

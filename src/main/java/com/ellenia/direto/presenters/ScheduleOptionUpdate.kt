@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters
 
 import com.ellenia.direto.fragments.ReviewOrderFragment
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless view action that asks the review screen to redraw its schedule option.

@@ -3,7 +3,7 @@ package com.ellenia.direto.presenters
 import android.content.IntentFilter
 import android.support.v4.content.LocalBroadcastManager
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.`ReviewOrderFragment$onRegisterLoginBroadcast$1`
+import com.ellenia.direto.fragments.LoginBroadcastReceiver
 
 /**
  * Listens for local login broadcasts, then builds the category and user sections.
@@ -16,7 +16,7 @@ class SetupLoginBroadcast : (ReviewOrderFragment) -> Unit {
         intentFilter.addAction("broadcast_login")
 
         // The receiver is kept on the view so the same instance can later be unregistered.
-        view.receiver = `ReviewOrderFragment$onRegisterLoginBroadcast$1`(view)
+        view.receiver = LoginBroadcastReceiver(view)
         LocalBroadcastManager.getInstance(view.appCompatActivity)
             .registerReceiver(view.receiver!!, intentFilter)
 

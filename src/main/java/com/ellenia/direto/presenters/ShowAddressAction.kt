@@ -15,8 +15,8 @@ class ShowAddressAction(private val address: Address) : (Any?) -> Unit {
             // Null when the address has no delivery fee, leaving the wait time unset.
             mMinWait = address.deliveryFee?.minWait
             mMaxWait = address.deliveryFee?.maxWait
-            updateWaitTime()
-            showAddress(address.mainLine(), address.secondaryLine())
+            updateTimeEstimate()
+            showAddress(address.mainLine(), address.isTakeout())
         }
     }
 }

@@ -2,8 +2,8 @@ package com.ellenia.direto.presenters
 
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.fragments.ReviewOrderFragment
-import com.ellenia.direto.fragments.`ReviewOrderFragment$showScheduleOrOrderNowDialog$1`
-import com.ellenia.direto.fragments.`ReviewOrderFragment$showScheduleOrOrderNowDialog$2`
+import com.ellenia.direto.fragments.ScheduleOrOrderNowListener
+import com.ellenia.direto.fragments.ScheduleOrOrderNowScheduleListener
 import com.ellenia.filetDoChef.R
 
 /**
@@ -16,11 +16,11 @@ object ShowScheduleDialog : (ReviewOrderFragment) -> Unit {
             .setMessage(view.getString(R.string.schedule_order_question))
             .setPositiveButton(
                 R.string.order_now,
-                `ReviewOrderFragment$showScheduleOrOrderNowDialog$1`(view)
+                ScheduleOrOrderNowListener(view)
             )
             .setNeutralButton(
                 R.string.schedule_order,
-                `ReviewOrderFragment$showScheduleOrOrderNowDialog$2`(view)
+                ScheduleOrOrderNowScheduleListener(view)
             )
             .setCancelable(true)
             .show()

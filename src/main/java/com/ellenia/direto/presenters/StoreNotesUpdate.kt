@@ -3,7 +3,6 @@ package com.ellenia.direto.presenters
 import com.ellenia.direto.fragments.ReviewOrderFragment
 import com.ellenia.direto.model.entity.Store
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Pushes the store's notes text from its settings into the review screen.

@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters
 
 import com.ellenia.direto.fragments.ReviewOrderFragment
 
-import kotlin.jvm.functions.Function1
 
 class StoreTakeoutUpdate(private val callback: StoreLoadedCallback) : Function1<ReviewOrderFragment, Unit> {
 

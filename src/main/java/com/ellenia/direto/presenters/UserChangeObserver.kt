@@ -10,7 +10,7 @@ class UserChangeObserver(val presenter: ReviewOrderPresenter) : Observer<User> {
         user?.let {
             presenter.setUser(user)
             presenter.runWhenAttached(UserNameUpdate(it, this))
-            presenter.store?.let {
+            presenter.getStore()?.let {
                 presenter.updateVoucher()
                 presenter.loadLoyalty(it.id)
                 presenter.loadMemberGetMember(it.id)

@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters
 
 import com.ellenia.direto.fragments.ReviewOrderFragment
 
-import kotlin.jvm.functions.Function1
 
 class UserLogoutUpdate(private val presenter: ReviewOrderPresenter) : Function1<ReviewOrderFragment, Unit> {
 
@@ -25,9 +24,9 @@ class UserLogoutUpdate(private val presenter: ReviewOrderPresenter) : Function1<
         presenter.isDeliveryFree = false
         // Store-based lookups rerun only when a store is loaded; otherwise nothing else is
         // fetched.
-        presenter.store?.let {
-            presenter.applyLoyaltyProgram(it.id)
-            presenter.applyMemberGetMember(it.id)
+        presenter.getStore()?.let {
+            presenter.onApplyLoyaltyProgram(it.id)
+            presenter.onApplyMemberGetMember(it.id)
             presenter.searchLoyalty(it.id)
         }
     }

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout
 import com.ellenia.direto.R
 import com.ellenia.direto.fragments.ReviewOrderFragment
 
-import kotlin.jvm.functions.Function1
 
 object VoucherDiscountHide : Function1<ReviewOrderFragment, Unit> {
 

@@ -64,7 +64,7 @@ class SchedulerViewModel : BaseViewModel() {
             app.webservices.orderSchedulingHours(
                 AppSettings.default.brand,
                 storeEncoded,
-                cart?.address?.addressId ?: 0
+                cart?.cart?.address?.id ?: 0
             ).compose(DefaultSchedulers.create())
                 .subscribe { response ->
                     resetSelection()
