@@ -547,7 +547,7 @@ public final class BackendServer {
             i.addProperty("stores_id", storeId(store));
         }
         if (!i.has("encoded_name")) {
-            i.addProperty("encoded_name", plain(str(item, "name")).replaceAll("[^a-z0-9]+", "-"));
+            i.addProperty("encoded_name", plain(str(item, "name")).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
         }
         return i;
     }
@@ -1043,7 +1043,7 @@ public final class BackendServer {
             c.addProperty("status", "active");
             c.addProperty("should_require_cvv", true);
             if (!c.has("is_primary")) {
-                c.addProperty("is_primary", cards.isEmpty());
+                c.addProperty("is_primary", cards.isEmpty() ? 1 : 0);
             }
             cards.add(c);
             return c;
