@@ -34,6 +34,11 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
 
     override fun createPresenter(): BasePresenter = ProfilePresenter()
 
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        presenter!!.onRestoreState(savedInstanceState)
+    }
+
     override fun setupViews() {
         adapter = ProfileAdapter(this, recycler_view)
         recycler_view.adapter = adapter
@@ -70,7 +75,7 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
                 data?.let {
                     // Results arriving without an Intent are ignored, so a cancelled address
                     // screen saves nothing.
-                    getPresenter<ProfilePresenter>().saveAddress(it.getParcelableExtra(AddressParentFragment.RESULT_ADDRESS))
+                    getPresenter<ProfilePresenter>().saveAddress(it.getParcelableExtra(AddressParentFragment.resultAddressKey))
                 }
             }
             // returns the outcome of saving a card
@@ -91,7 +96,7 @@ class ProfileFragment : BasePresenterFragment(), NavigationTabInterface {
     // Click handlers are stored as properties so the adapter can hold them; each looks up the
     // presenter when it runs, not when it is created.
     val saveUserInfoAction: (ProfileAdapter.UserInfoValues) -> Unit = { values ->
-        getPresenter<ProfilePresenter>().saveUserInfo(values)
+        getPresenter<ProfilePresenter>().onSaveUserInfo(values)
     }
 
     val selectAddressAction: (Address) -> Unit = { address ->

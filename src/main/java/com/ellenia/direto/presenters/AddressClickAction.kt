@@ -9,12 +9,12 @@ import com.ellenia.filetDoChef.R
 /**
  * Opens the address options list on a click.
  */
-class AddressClickAction(private val presenter: ProfilePresenter,
-                         private val address: Address) : (ProfileFragment) -> Unit {
+class AddressClickAction(val presenter: ProfilePresenter,
+                         val address: Address) : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
         // The default address gets no options dialog, so it cannot be picked from here.
-        if (!address.isDefault) {
+        if (!address.isDefault()) {
             AlertDialog.Builder(fragment.context!!, R.style.DeliveryAlertDialog)
                     .setItems(R.array.address_options_array, AddressOptionsListener(this))
                     .create()

@@ -14,15 +14,15 @@ import com.ellenia.direto.utils.OnNextSubscriber
  * Handles the reply to an address change and routes each outcome to the profile screen through the
  * presenter.
  */
-class ChangeAddressSubscriber(private val presenter: ProfilePresenter,
-                              private val address: Address,
-                              private val view: View,
-                              private val dialog: AlertDialog) : OnNextSubscriber<Any?>() {
+class ChangeAddressSubscriber(val presenter: ProfilePresenter,
+                              val address: Address,
+                              val view: View,
+                              val dialog: AlertDialog) : OnNextSubscriber<Any?>() {
 
     override fun onNext(response: Any?) {
         // A reply that is not a BasicResponse makes this cast throw a ClassCastException.
         if((response as BasicResponse).statusType == BaseResponse.Status.Success) {
-            presenter.runWhenAttached(ChangeAddressSuccessAction(this))
+            presenter.runWhenAttached(OnChangeAddressFragmentAction(this))
         } else {
             // On a non-success reply the server message is shown as the error on the address name
             // field, and the dialog stays open.

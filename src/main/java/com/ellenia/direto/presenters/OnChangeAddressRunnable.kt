@@ -1,6 +1,6 @@
 package com.ellenia.direto.presenters
 
-class OnChangeAddressRunnable(private val outer: OnChangeAddressOkAction) : Runnable {
+class OnChangeAddressRunnable(private val outer: ChangeAddressErrorAction) : Runnable {
     /**
      * Repeats the same address change with the original dialog's view, dialog and address.
      */

@@ -32,13 +32,14 @@ import com.ellenia.direto.utils.ValidationUtil
 import com.ellenia.direto.widgets.GenericMaskedInput
 
 import rx.Subscription
+import kotlin.jvm.internal.Ref
 
 class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
     companion object
 
     @JvmField
-    var storeLiveData: LiveData<Store>? = null
+    var storeLiveData: LiveData<Store?>? = null
 
     //region ===  vars  =======================================================
 
@@ -54,13 +55,13 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
     private val storeRepository: StoreRepository by lazy { StoreRepository() }
 
-    private val addressRepository: AddressRepository by lazy { AddressRepository() }
+    val addressRepository: AddressRepository by lazy { AddressRepository() }
 
     /**
      * Filled by the address load; saveAddress and onRemoveAddress rely on it to tell saved
      * addresses from new ones.
      */
-    private var addresses: MutableList<Address> = ArrayList()
+    var addresses: MutableList<Address> = ArrayList()
 
     //endregion
 
@@ -77,14 +78,14 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         // attached view.
         storeLiveData?.observe(this, Observer { store ->
             store?.let {
-                runWhenAttached(OnCreateAction(it))
+                runWhenAttached(ApplyStoreColorAction(it))
             }
         })
     }
 
     override fun onRestoreState(bundle: Bundle?) {
         userRepository.userLiveData
-                .observe(this, SetupObservers1(this))
+                .observe(this, ProfileUserObserver(this))
         addressRepository
                 .getAddressById(storeId)
                 .observe(this, AddressObserver(this))
@@ -102,14 +103,14 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             }
         })
         // Queued until the view is attached, so it is safe to call before the fragment is ready.
-        runWhenAttached(LoadOptions1)
+        runWhenAttached(LoadOptionsAction)
     }
 
     override fun onPause() {
         // nothing
     }
 
-    override fun onSaveInstanceState(bundle: Bundle?) {
+    override fun onSaveInstanceState(bundle: Bundle) {
         // nothing
     }
 
@@ -118,10 +119,10 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     //region ===  public methods  ===============================================
 
     fun addNewAddress() {
-        runWhenAttached(AddNewAddress)
+        runWhenAttached(AddNewAddressAction)
     }
 
-    fun changeOptouts() {
+    fun loadOptouts() {
         runWhenAttached(ShowLoadingAction)
 
         //cancel previous load if any
@@ -132,22 +133,22 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         // returning quietly as the load methods do.
         val request = webservices.userOptouts(AppSettings.default.brand, AppSettings.default.store!!)
                 .compose(DefaultSchedulers.create())
-        optoutsSubscription = request.subscribe(ChangeOptouts2(this))
+        optoutsSubscription = request.subscribe(ChangeOptoutsSubscriber(this))
     }
 
     fun changePassword() {
-        runWhenAttached(ChangePassword1(this))
+        runWhenAttached(ChangePasswordAction(this))
     }
 
     fun logout() {
         // The local user is logged out before the view is told, so the view reacts to an already
         // cleared session.
         UserRepository.logoutUser(userRepository)
-        runWhenAttached(Logout1)
+        runWhenAttached(LogoutAction)
     }
 
     fun onClickAddress(address: Address) {
-        runWhenAttached(OnClickAddress1(this, address))
+        runWhenAttached(AddressClickAction(this, address))
     }
 
     fun onSaveUserInfo(value: ProfileAdapter.UserInfoValues) {
@@ -218,7 +219,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         }
 
         if (error != null) {
-            runWhenAttached(SaveUserInfoError(error, this, value))
+            runWhenAttached(SaveUserInfoInvalidAction(error, value))
             return
         }
 
@@ -237,7 +238,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         val request = webservices.saveUserInfo(AppSettings.default.brand, store, data)
                 .compose(DefaultSchedulers.create())
         // The subscription is not stored, so a second save is not cancelled and both requests run.
-        request.subscribe(SaveUserInfo2(this, value, data))
+        request.subscribe(SaveUserInfoSubscriber(this, value, data))
     }
 
     fun saveAddress(entryAddress: Address) {
@@ -260,10 +261,10 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             val webservices = DeliveryApplication.getInstance().getWebservices()
             val request = webservices.saveUserAddresses(AppSettings.default.brand, store, mapOf("address" to entryAddress.toParams()))
                     .compose(DefaultSchedulers.create())
-            request.subscribe(SaveAddress1(this, entryAddress, address))
+            request.subscribe(SaveAddressSubscriber(this, entryAddress, Ref.ObjectRef<Address>().apply { element = address }))
         } else {
             addressRepository.saveAddress(address, storeId) {
-                runWhenAttached(SaveAddress21(it))
+                runWhenAttached(AddressSavedAction(it))
             }
         }
     }
@@ -273,9 +274,9 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             // A null card means the user asked to add a new card rather than select an existing
             // one.
             ga3.logEvent("profile", "add_card")
-            runWhenAttached(SelectCreditCard1)
+            runWhenAttached(SelectCreditCardAction)
         } else {
-            runWhenAttached(SelectCreditCard2(this, card))
+            runWhenAttached(CreditCardOptionsAction(this, card))
         }
     }
 
@@ -288,7 +289,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         val webservices = DeliveryApplication.getInstance().getWebservices()
         val request = webservices.userAddresses(AppSettings.default.brand, store)
                 .compose(DefaultSchedulers.create())
-        addressesSubscription = request.subscribe(LoadAddresses1(this))
+        addressesSubscription = request.subscribe(LoadAddressesSubscriber(this))
     }
 
     fun loadCards() {
@@ -307,7 +308,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
                 // Cards are handed over only when both data and its card list are present;
                 // onCompleted still runs when they are absent.
                 response.getData()?.getCards()?.let {
-                    runWhenAttached(LoadCards11(it))
+                    runWhenAttached(ShowCardsAction(it))
                 }
             }
 
@@ -317,7 +318,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
             // Runs after every successful load, including one with no cards.
             override fun onCompleted() {
-                runWhenAttached(LoadCardsOnCompleted1)
+                runWhenAttached(LoadCardsCompletedAction)
             }
         })
     }
@@ -333,14 +334,14 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
         val request = webservices.userInfo(AppSettings.default.brand, store)
                 .compose(DefaultSchedulers.create())
-        userSubscription = request.subscribe(LoadUser1(this))
+        userSubscription = request.subscribe(LoadUserSubscriber(this))
     }
 
     fun showProfileOptOutOptions(response: UserOptoutsResponse) {
-        runWhenAttached(ShowProfileOptOutOptions1(this, response))
+        runWhenAttached(ShowOptOutOptionsAction(this, response))
     }
 
-    fun onChangePassword(view: View, alert: AlertDialog) {
+    fun submitPasswordChange(view: View, alert: AlertDialog) {
         // Previous errors are cleared first so that only the result of this attempt is shown.
         view.findViewById<TextView>(R.id.error_message).visibility = View.GONE
         view.findViewById<TextInputLayout>(R.id.current_password_text_input).error = null
@@ -372,15 +373,15 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
         val webservices = DeliveryApplication.getInstance().getWebservices()
         val request = webservices.changePassword(AppSettings.default.brand, AppSettings.default.store!!, map)
                 .compose(DefaultSchedulers.create())
-        request.subscribe(ChangePassword2(this, view, alert))
+        request.subscribe(ChangePasswordSubscriber(this, view, alert))
     }
 
     fun editAddress(address: Address) {
-        runWhenAttached(EditAddress1(this, address))
+        runWhenAttached(EditAddressAction(this, address))
     }
 
     fun removeAddress(address: Address) {
-        runWhenAttached(RemoveAddress1(this, address))
+        runWhenAttached(RemoveAddressDialogAction(this, address))
     }
 
     fun updateUser(name: String?, document: String?, phone: String?, email: String?) {
@@ -397,15 +398,15 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     fun removeCard(card: Card) {
         ga3.logEvent("profile", "remove_card")
         // The card is removed from the view before the server answers.
-        runWhenAttached(RemoveCard1(card))
+        runWhenAttached(RemoveCardAction(card))
         val webservices = DeliveryApplication.getInstance().getWebservices()
         // A card without an id is sent with id 0.
         val request = webservices.deleteCard(AppSettings.default.brand, AppSettings.default.store!!, card.id ?: 0)
                 .compose(DefaultSchedulers.create())
-        request.subscribe(RemoveCard2(this))
+        request.subscribe(RemoveCardSubscriber(this))
     }
 
-    fun onChangeAddress(view: View, alert: AlertDialog, address: Address) {
+    fun changeAddress(view: View, alert: AlertDialog, address: Address) {
         ga3.logEvent("profile", "change_address")
         val nameInput = view.findViewById<TextInputEditText>(R.id.address_name_text)
         // An empty name stops here with an error on the field, before the address object is
@@ -423,8 +424,8 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             val webservices = DeliveryApplication.getInstance().getWebservices()
             webservices.editUserAddresses(AppSettings.default.brand, AppSettings.default.store!!, map)
                     .compose(DefaultSchedulers.create())
-                    .subscribe(ChangeAddress1(this, address, view, alert))
-        } ?: runWhenAttached(ChangeAddress2(address, view, alert))
+                    .subscribe(ChangeAddressSubscriber(this, address, view, alert))
+        } ?: runWhenAttached(ChangeAddressFragmentAction(address, view, alert))
     }
 
     private var preferencesSubscription: Subscription? = null
@@ -441,7 +442,7 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
         preferencesSubscription = webservices.userChangesOptouts(AppSettings.default.brand, AppSettings.default.store!!, map)
                 .compose(DefaultSchedulers.create())
-                .subscribe(ChangePreferences1(this, dialog, checkedItems))
+                .subscribe(ChangePreferencesSubscriber(this, dialog, checkedItems))
     }
 
     fun onRemoveAddress(address: Address) {
@@ -454,11 +455,11 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
             val webservices = DeliveryApplication.getInstance().getWebservices()
             webservices.deleteUserAddresses(AppSettings.default.brand, AppSettings.default.store!!, param)
                     .compose(DefaultSchedulers.create())
-                    .subscribe(DeleteAddress1(this, address))
+                    .subscribe(RemoveAddressSubscriber(this, address))
         } ?: run {
             // address was never saved remotely, drop it locally
             addresses.remove(address)
-            runWhenAttached(DeleteAddress2(address))
+            runWhenAttached(AddressRemovedAction(address))
         }
 
     }
@@ -467,13 +468,13 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
 
     //region ===  private methods  =============================================
 
-    private val storeId: Long by lazy { AppSettings.default.id }
+    val storeId: Long by lazy { AppSettings.default.id }
 
     /**
      * Resolved on first access and then cached, so it holds the user that was logged in at that
      * moment.
      */
-    private val bkpUser: User by lazy { DeliveryApplication.getInstance().getLoggedUser() }
+    val bkpUser: User by lazy { DeliveryApplication.getInstance().getLoggedUser() }
 
     //endregion
 

@@ -9,8 +9,8 @@ import com.ellenia.filetDoChef.R
 /**
  * Asks for confirmation before an address is removed.
  */
-class RemoveAddressDialogAction(private val presenter: ProfilePresenter,
-                                private val address: Address) : (ProfileFragment) -> Unit {
+class RemoveAddressDialogAction(val presenter: ProfilePresenter,
+                                val address: Address) : (ProfileFragment) -> Unit {
 
     override fun invoke(fragment: ProfileFragment) {
         // Nothing is shown when activity is null, so no dialog is built without a context.

@@ -6,6 +6,6 @@ package com.ellenia.direto.presenters
 class RemoveAddressRetryRunnable(private val action: RemoveAddressErrorAction) : Runnable {
 
     override fun run() {
-        ProfilePresenter.deleteAddress(action.subscriber.presenter, action.subscriber.address)
+        action.subscriber.presenter.onRemoveAddress(action.subscriber.address)
     }
 }

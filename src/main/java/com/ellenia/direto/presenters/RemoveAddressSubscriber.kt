@@ -15,7 +15,7 @@ class RemoveAddressSubscriber(val presenter: ProfilePresenter,
         if ((response as BasicResponse).statusType == BaseResponse.Status.Success) {
             // The presenter's copy is changed before the fragment is told, so both lists agree
             // even if the fragment is detached.
-            presenter.getAddresses().remove(address)
+            presenter.addresses.remove(address)
             presenter.runWhenAttached(RemoveAddressSuccessAction(this))
         } else {
             presenter.runWhenAttached(RemoveAddressMessageAction(response))

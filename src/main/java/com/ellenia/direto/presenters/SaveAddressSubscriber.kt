@@ -12,11 +12,11 @@ class SaveAddressSubscriber(val presenter: ProfilePresenter, private val address
         // id.
         if (response.status == BaseResponse.Status.Success.rawValue && response.data != null) {
             address.id = response.data?.id
-            presenter.getAddressRepository().saveAddress(address, presenter.getStoreId(), SaveAddressSuccessAction(this))
+            presenter.addressRepository.saveAddress(address, presenter.storeId, SaveAddressSuccessAction(this))
         } else {
             // Otherwise the local store is rewritten from the address held in the ref, not the
             // edited one.
-            presenter.getAddressRepository().saveAddress(ref.element, presenter.getStoreId(), SaveAddressFailureAction(this))
+            presenter.addressRepository.saveAddress(ref.element, presenter.storeId, SaveAddressFailureAction(this))
         }
     }
 

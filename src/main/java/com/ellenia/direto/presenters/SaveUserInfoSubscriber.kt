@@ -10,7 +10,7 @@ import com.ellenia.direto.utils.OnNextSubscriber
  */
 class SaveUserInfoSubscriber(val presenter: ProfilePresenter,
                              val values: ProfileAdapter.UserInfoValues,
-                             private val map: Map<String, String>) : OnNextSubscriber<Any?>() {
+                             private val map: Map<String, String?>) : OnNextSubscriber<Any?>() {
 
     override fun onNext(response: Any?) {
         if ((response as BasicResponse).statusType != BaseResponse.Status.Success) {
@@ -19,11 +19,11 @@ class SaveUserInfoSubscriber(val presenter: ProfilePresenter,
         }
 
         // Fields missing from the submitted map keep the current user's values
-        with (presenter.getUser()) {
+        with (presenter.bkpUser) {
             presenter.updateUser(
                     map["name"] ?: name,
                     map["document"] ?: document,
-                    map["tel1"] ?: tel1,
+                    map["tel1"] ?: phone,
                     map["email"] ?: email
             )
         }

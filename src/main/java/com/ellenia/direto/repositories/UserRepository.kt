@@ -26,15 +26,15 @@ class UserRepository {
         fun logoutUser(repository: UserRepository) = repository.logout()
 
         /**
-         * Writes a fresh User carrying only these four fields on a background task; no result
-         * callback is passed.
+         * Writes a fresh User carrying only these four fields on a background task, in place of the
+         * stored one (same uid); no result callback is passed.
          */
-        fun setLoggedUserInfo(repository: UserRepository,name: String?, lastName: String?, email: String?,telephone:String?) {
+        fun setLoggedUserInfo(repository: UserRepository,name: String?, document: String?, telephone: String?, email: String?) {
             executeAsync(fun(): Any {
-                repository.userDao.update(User().apply {
+                repository.userDao.insert(User().apply {
                     this.name = name
                     this.email = email
-                    this.lastName = lastName
+                    this.document = document
                     this.telephone = telephone
                 })
                 return true

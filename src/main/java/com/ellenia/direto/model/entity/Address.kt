@@ -60,7 +60,8 @@ data class Address(
     /** An address never sent to the server has no id. */
     fun isLocalOnly(): Boolean = id == null
 
-    fun isDefault(): Boolean = userAddress?.id != null
+    /** The store's own address (takeout), which the user can neither rename nor remove. */
+    fun isDefault(): Boolean = isTakeout()
 
     fun hasFreeDelivery(): Boolean = deliveryFee?.isFree() == true
 

@@ -29,7 +29,9 @@ data class User(
         get() = firstName
         set(value) { firstName = value }
 
-    val phone: String? get() = telephone
+    var phone: String?
+        get() = telephone
+        set(value) { telephone = value }
 
     val fullName: String get() = listOfNotNull(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
 
