@@ -102,8 +102,8 @@ class NotificationsAdapter(
                 if (type == "webview" && !webviewUrl.isNullOrEmpty()) {
                     view.context.startActivity(IntentsFactory.webViewIntent(
                             context = view.context,
-                            webviewUrl = webviewUrl,
-                            webviewTitle = title
+                            url = webviewUrl,
+                            title = title
                     ))
                     view.isClickable = true
                 } else if (type == "loyalty_reward") {

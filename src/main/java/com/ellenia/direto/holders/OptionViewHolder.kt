@@ -57,7 +57,7 @@ class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewH
                             // Resets the selection to this option alone; null when it could not be applied
                             val amount = optionsViewModel.itemWithProperties?.let { itemWithProperties ->
                                 itemWithProperties.item?.properties?.firstOrNull { property ->
-                                    property.id == propertyId
+                                    property.property?.id == propertyId
                                 }?.let { property ->
                                     property.options?.firstOrNull { option ->
                                         option.id == optionId
