@@ -42,7 +42,7 @@ class AddressMapFragment : BaseFragment<AddressMapViewModel, AddressMapFragmentB
 
     override fun setupObservers() {
         viewModel.position.observe(this, Observer { AddressMapFragment.updateLocation(this, it) })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class AddressMapFragment : BaseFragment<AddressMapViewModel, AddressMapFragmentB
         toolbar.setBackgroundColor(AppSettings.default.color)
 
         // onMapReady is called on this fragment once the map is loaded.
-        MapHelper().loadMapAsync(childFragmentManager, this)
+        MapHelper.loadMapAsync(childFragmentManager, this)
         finishButton.setBackgroundTint(AppSettings.default.color)
     }
 
@@ -93,8 +93,8 @@ class AddressMapFragment : BaseFragment<AddressMapViewModel, AddressMapFragmentB
                     // Only an existing address is updated; while address is null the ?.copy yields
                     // null and the map center is not recorded.
                     address = address?.copy(
-                        latitude = latitude.toString(),
-                        longitude = longitude.toString()
+                        lat = latitude.toString(),
+                        lng = longitude.toString()
                     )
                 }
             }

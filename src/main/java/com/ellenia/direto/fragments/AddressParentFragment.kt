@@ -45,16 +45,16 @@ import timber.log.Timber
 
 class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
 
-    @BindView
+    @BindView(R.id.toolbar)
     @JvmField
     var mToolBar: Toolbar? = null
-    @BindView
+    @BindView(R.id.tabs)
     @JvmField
     var mTabs: TabLayout? = null
-    @BindView
+    @BindView(R.id.viewpager)
     @JvmField
     var mViewPager: ViewPager? = null
-    @BindView
+    @BindView(R.id.container)
     @JvmField
     var mContainer: View? = null
 
@@ -157,7 +157,7 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
                             // and the remaining tabs keep map order.
                             val defaultTab = TextHelper.firstNonEmpty(if (ignoreDefaultTab) null else remoteConfig.getString("address_default_tab"), "MY_LOCATION")
                             fragmentTabMap[defaultTab]?.let {
-                                pagerAdapter!!.addFragment(it.first, resources.getString(it.second!!).toUpperCase())
+                                pagerAdapter!!.addFragment(it.first, resources.getString(it.second!!).uppercase())
                                 // Removing the default tab after adding it keeps the loop below
                                 // from adding the same fragment a second time.
                                 fragmentTabMap.remove(defaultTab)
@@ -167,7 +167,7 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
                             // MY_LOCATION, ZIP_CODE, MY_STREET, then MY_ADDRESSES if present.
                             for (tab in fragmentTabMap.keys) {
                                 fragmentTabMap[tab]?.let {
-                                    pagerAdapter!!.addFragment(it.first, resources.getString(it.second!!).toUpperCase())
+                                    pagerAdapter!!.addFragment(it.first, resources.getString(it.second!!).uppercase())
                                 }
                             }
 

@@ -72,7 +72,7 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
-        MapHelper().loadMapAsync(childFragmentManager, this)
+        MapHelper.loadMapAsync(childFragmentManager, this)
     }
 
     override fun createPresenter(): BasePresenter = DeliveryFeesMapPresenter()
@@ -136,7 +136,7 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
      * Widens the running box that moveCameraToBounds fits the camera to; circles and polygon
      * points both feed it.
      */
-    private fun updateBounds(lat: Double, lng: Double) {
+    fun updateBounds(lat: Double, lng: Double) {
         if (lat < minLat) minLat = lat
         if (lat > maxLat) maxLat = lat
         if (lng < minLng) minLng = lng
@@ -213,8 +213,8 @@ class DeliveryFeesMapFragment : BasePresenterFragment(), OnMapReadyCallback {
                                   .map(LatLngParser(this, verticalLineRegex, commaRegex))
                                   .subscribeOn(DefaultSchedulers.getScheduler())
                                   .observeOn(AndroidSchedulers.mainThread())
-                                  .map { latLngs -> if (isViewAttached) drawPolygon(latLngs) }
-                                  .doOnCompleted { if (isViewAttached) moveCameraToBounds() }
+                                  .map { latLngs -> if (isAdded) drawPolygon(latLngs) }
+                                  .doOnCompleted { if (isAdded) moveCameraToBounds() }
                                   .subscribe(PolygonSubscriber()))
     }
 

@@ -68,7 +68,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
   /**
    * Throws if the view is not created yet; the cast fails if the container is not a LinearLayout.
    */
-  override val anchorView: View
+  override val snackLayout: View
     get() = requireView().findViewById<View>(R.id.my_location_container) as LinearLayout
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,7 +95,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
     requireView().findViewById<RecyclerView>(R.id.my_location_recyclerView).adapter = adapter
 
     when (step) {
-      MyLocationPresenter.CurrentStep.LOCATION_LIST -> showNearbyAddresses(presenter<MyLocationPresenter>().addresses)
+      MyLocationPresenter.CurrentStep.LOCATION_LIST -> showNearbyAddresses(presenter<MyLocationPresenter>().getAddresses())
       // An empty Address stands in when no address was saved, so the second step is rebuilt even
       // after mAddress was lost.
       MyLocationPresenter.CurrentStep.SECOND -> showSecondStep(mAddress ?: Address())
@@ -118,7 +118,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
     // A search runs only from the NO_GPS step; the list and second step already hold their data,
     // so restoring them must not restart it.
     if ((step != MyLocationPresenter.CurrentStep.LOCATION_LIST) && (step != MyLocationPresenter.CurrentStep.SECOND)) {
-      presenter<MyLocationPresenter>().startLocationSearch()
+      presenter<MyLocationPresenter>().onInitLocationSearch()
     }
   }
 
@@ -179,7 +179,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
     requireView().findViewById<ConstraintLayout>(R.id.empty_view_container).visibility = View.GONE
     requireView().findViewById<RecyclerView>(R.id.my_location_recyclerView).visibility = View.VISIBLE
     // Refills the list before removing the second step.
-    adapter!!.addresses = presenter<MyLocationPresenter>().addresses
+    adapter!!.addresses = presenter<MyLocationPresenter>().getAddresses()
     removeSecondStep()
   }
 
@@ -198,9 +198,21 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
 
     // This listener replaces the one set in setupViews, so after showNoGps the button searches
     // directly instead of asking for permission.
-    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setOnClickListener { presenter<MyLocationPresenter>().startLocationSearch() }
+    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setOnClickListener { presenter<MyLocationPresenter>().onInitLocationSearch() }
 
 
+  }
+
+  /**
+   * Nothing was found near the device: the empty view now leads to the next tab.
+   */
+  fun changeEmptyView() {
+    hideLoading()
+    requireView().findViewById<RecyclerView>(R.id.my_location_recyclerView).visibility = View.GONE
+    requireView().findViewById<ConstraintLayout>(R.id.empty_view_container).visibility = View.VISIBLE
+    requireView().findViewById<TextView>(R.id.empty_view_description).setText(com.ellenia.filetDoChef.R.string.no_address_found)
+    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setText(com.ellenia.filetDoChef.R.string.search_another_way)
+    requireView().findViewById<RoundCornersButton>(R.id.empty_view_button).setOnClickListener(ChangeEmptyViewOnClickListener(this))
   }
 
   fun showRecyclerView() {
@@ -219,7 +231,7 @@ class MyLocationFragment : BasePresenterFragment(), AddressInterface, AddressSec
     if (requestCode == 1) {
       if (resultCode == Activity.RESULT_OK) {
         showLoading()
-        presenter<MyLocationPresenter>().startLocationSearch()
+        presenter<MyLocationPresenter>().onInitLocationSearch()
       } else {
         showNoGps()
       }

@@ -81,7 +81,7 @@ class MyStreetFragment : BasePresenterFragment(), AddressInterface, AddressSecon
         // This rebuilds the screen from the restored mStep, so rotation or process restore returns
         // to the same step. The list is refilled from the presenter's last results and query.
         when (mStep) {
-            CurrentStep.LOCATION_LIST -> showAddressList((presenter as MyStreetPresenter).getAddresses(), (presenter as MyStreetPresenter).getLastQueryOrEmpty())
+            CurrentStep.LOCATION_LIST -> showAddressList((presenter as MyStreetPresenter).getAddresses, (presenter as MyStreetPresenter).getLastQueryOrEmpty)
             // An empty Address stands in when none was saved.
             CurrentStep.SECOND -> showSecondStep(mAddress ?: Address())
             else -> showFirstStep()
@@ -196,7 +196,7 @@ class MyStreetFragment : BasePresenterFragment(), AddressInterface, AddressSecon
     override fun onNextStep() {
         hideFirstStep()
         removeSecondStep()
-        showAddressList((presenter as MyStreetPresenter).getAddresses(), (presenter as MyStreetPresenter).getLastQueryOrEmpty())
+        showAddressList((presenter as MyStreetPresenter).getAddresses, (presenter as MyStreetPresenter).getLastQueryOrEmpty)
     }
 
     override fun onAddressSaved(address: Address) {

@@ -117,7 +117,7 @@ class ZipCodeFragment : BasePresenterFragment(), AddressInterface, AddressSecond
      */
     fun submitZip() {
         ga3.logEvent("address", "submit_zip")
-        (presenter as ZipCodePresenter).searchZip(zip.text.toString())
+        (presenter as ZipCodePresenter).onSearchZip(zip.text.toString())
     }
 
     /**

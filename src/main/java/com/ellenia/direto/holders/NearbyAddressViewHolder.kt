@@ -15,18 +15,18 @@ class NearbyAddressViewHolder(v: View, private val fragment: MyLocationFragment)
         val nearbyAddress = item as NearbyAddressAdapter.NearbyAddress
         this.item = nearbyAddress
 
-        itemView.findViewById<DeliveryTextView>(R.id.title).text = nearbyAddress.address.name
+        itemView.findViewById<DeliveryTextView>(R.id.title).text = nearbyAddress.address.title
         itemView.findViewById<DeliveryTextView>(R.id.subtitle).text = nearbyAddress.address.subtitle
         // available is nullable; null is treated like false and shows the not-available label.
         itemView.findViewById<DeliveryTextView>(R.id.notAvailableTextView).visibility =
-            if (nearbyAddress.address.available == true)
+            if (nearbyAddress.address.availabilityArea == true)
                 View.GONE
             else
                 View.VISIBLE
         // Unavailable rows get a null listener, so onClick only ever runs with a bound, available
         // item.
         itemView.setOnClickListener(
-            if (nearbyAddress.address.available == true)
+            if (nearbyAddress.address.availabilityArea == true)
                 this
             else
                 null
@@ -41,6 +41,6 @@ class NearbyAddressViewHolder(v: View, private val fragment: MyLocationFragment)
      */
     override fun onClick(view: View) {
         val address = item!!.address
-        (fragment.presenter as MyLocationPresenter).selectAddress(address)
+        (fragment.presenter as MyLocationPresenter).onSelectGoogleNearbyAddress(address)
     }
 }

@@ -31,7 +31,7 @@ import rx.Subscription
 class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() {
     private val addressRepository by lazy { AddressRepository() }
     private var subscription: Subscription? = null
-    private var storeLiveData: CachedLiveData<BasicStore>? = null
+    private var storeLiveData: CachedLiveData<BasicStore?>? = null
     private var ignoreDeliveryArea = ""
     private val mStoreRepository by lazy { StoreRepository() }
 
@@ -160,30 +160,30 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                             // Keeps everything the user typed and takes only the id, coordinates
                             // and delivery fee from the server.
                             val successAddress = address.copy(id = addressId,
-                                latitude = latitude, longitude = longitude, deliveryFee = deliveryFee)
+                                lat = latitude, lng = longitude, deliveryFee = deliveryFee)
                             runWhenAttached { fragment ->
                                 fragment.onAddressAction().onAddressSelected(successAddress)
                             }
                         }
 
-                        AddressResponse.Code.OtherStoreCanDeliver == addressResponse.getFailCode()
+                        AddressResponse.Code.OtherStoreCanDeliver == addressResponse.failCode
                                 && null != addressResponse.data?.store?.name -> {
                             runWhenAttached { fragment ->
                                 val id = addressResponse.data?.store?.id ?: AppSettings.default.id
                                 val name = addressResponse.data?.store?.name!!
                                 val deepLink = addressResponse.data?.store?.settings?.deepLink ?: ""
-                                val phone = addressResponse.data?.storeFormattedPhone ?: ""
+                                val encodedName = addressResponse.data?.store?.encodedName ?: ""
                                 val context = fragment.context
 
                                 if (context != null) {
                                     // The dialog needs a context, so nothing is shown when the
                                     // fragment has none.
-                                    OtherStoreRedirectDialog(context, name, phone, id, deepLink).show2()
+                                    OtherStoreRedirectDialog(context, encodedName, name, id, deepLink).show()
                                 }
                             }
                         }
 
-                        AddressResponse.Code.MoreInfoNeeded == addressResponse.getFailCode()
+                        AddressResponse.Code.MoreInfoNeeded == addressResponse.failCode
                                 && addressResponse.data?.address?.rawLatitude?.isNotEmpty() == true -> {
 
                             runWhenAttached { fragment ->
@@ -192,8 +192,8 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                                 val latLng = LatLng(latitude, longitude)
                                 // The fragment's address gets the server's raw coordinates so the
                                 // map opens at that point.
-                                fragment.mAddress = fragment.mAddress!!.copy(latitude = latLng.latitude.toString(), longitude = latLng.longitude.toString())
-                                val intent = IntentsFactory.addressMapIntent(fragment.activity, fragment.mAddress)
+                                fragment.mAddress = fragment.mAddress!!.copy(lat = latLng.latitude.toString(), lng = latLng.longitude.toString())
+                                val intent = IntentsFactory.addressMapIntent(fragment.activity, fragment.mAddress!!)
                                 // Request code 2 identifies this map result when it comes back to
                                 // the fragment.
                                 fragment.startActivityForResult(intent, 2)

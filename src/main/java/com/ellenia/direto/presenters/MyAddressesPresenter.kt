@@ -23,15 +23,15 @@ import rx.Subscription
 class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
 
     /** The last addresses response.  */
-    private var addressesResponse: AddressesResponse? = null
-    private var origin: String? = null
+    var addressesResponse: AddressesResponse? = null
+    var origin: String? = null
     private val mStoreRepository: StoreRepository by lazy { StoreRepository() }
     private val mUserRepository: UserRepository by lazy { UserRepository() }
-    val mAddressRepository: AddressRepository by lazy { AddressRepository() }
+    val addressRepositoryLazy = lazy { AddressRepository() }
 
     private var subscription: Subscription? = null
 
-    private var storeLiveData: CachedLiveData<Store>? = null
+    private var storeLiveData: CachedLiveData<Store?>? = null
 
     @State
     @JvmField
@@ -50,7 +50,7 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
         this.storeLiveData = CachedLiveData(storeLiveData)
         // Addresses load only once a non-null store arrives, since the request needs its encoded
         // name.
-        this.storeLiveData!!.observe(this, object : Observer<Store> {
+        this.storeLiveData!!.observe(this, object : Observer<Store?> {
             override fun onChanged(store: Store?) {
                 if (store != null) {
                     mStoreEncodedName = store.encodedName
@@ -65,7 +65,7 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
         super.onRestoreState(savedInstanceState)
         // Throws when there is no saved bundle. A missing key becomes an empty string, which
         // selects the "checkout" origin below.
-        origin = savedInstanceState!!.getString(AddressParentFragment.getIgnoreDeliveryAreaKey(), "")
+        origin = savedInstanceState!!.getString(AddressParentFragment.ignoreDeliveryAreaKey, "")
     }
 
     /**

@@ -224,7 +224,7 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
      * Select a particular address
      */
     fun onSelectGoogleNearbyAddress(address: Address?) {
-        runWhenAttached { it.onNearbyAddressSelected(address) }
+        runWhenAttached { it.showSecondStep(address!!) }
     }
 
     /**
@@ -298,7 +298,7 @@ class MyLocationPresenter(): SimplePresenter<MyLocationFragment>() {
             } else {
                 null
             }
-            if(!emptyViewShown) runWhenAttached { it.showAddresses(addresses) }
+            if(!emptyViewShown) runWhenAttached { it.showNearbyAddresses(getAddresses()) }
             // Reset so the next response can show the list again.
             emptyViewShown = false
         } else {

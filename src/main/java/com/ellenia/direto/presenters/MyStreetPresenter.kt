@@ -9,6 +9,7 @@ import com.ellenia.direto.R
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.extensions.hideKeyboard
 import com.ellenia.direto.fragments.MyStreetFragment
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Store
@@ -30,7 +31,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
     private var addresses: List<Address>? = null
     private val mStoreRepository: StoreRepository? by lazy { DeliveryApplication.getStoreRepository() }
     private var lastQuery: String? = null
-    private lateinit var mStoreLiveData: CachedLiveData<Store>
+    private lateinit var mStoreLiveData: CachedLiveData<Store?>
     private var store: Store? = null
 
     /**
@@ -47,7 +48,7 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
         // A missing store_id preference falls back to 0, so the lookup always gets a non-null id.
         mStoreLiveData = CachedLiveData(mStoreRepository!!.getStoreById(AppPreferences.instance.getLong("store_id", 0L)
                 ?: 0L))
-        mStoreLiveData.observe(this, Observer<Store> { store ->
+        mStoreLiveData.observe(this, Observer<Store?> { store ->
             this.store = store
             runWhenAttached {
                 // The button colour comes from the app settings, not from the observed store; the
@@ -141,8 +142,8 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
                                     runWhenAttached {
                                         // The old entries are cleared before the new list is shown
                                         // so results from different queries never mix.
-                                        it.clearAddressList()
-                                        it.showAddresses(list, lastQuery!!)
+                                        it.hideAddressList()
+                                        it.showAddressList(list, lastQuery!!)
                                     }
                                 }
                               }
@@ -159,9 +160,9 @@ class MyStreetPresenter : SimplePresenter<MyStreetFragment>() {
      */
     fun selectAddress(address: Address) {
         runWhenAttached {
-            it.clearAddressList()
-            it.hideSearchKeyboard()
-            it.returnAddress(address)
+            it.hideAddressList()
+            it.activity?.hideKeyboard()
+            it.showSecondStep(address)
         }
 
     }

@@ -107,13 +107,13 @@ class ZipCodePresenter : SimplePresenter<ZipCodeFragment>() {
                         val otherStoreId = addressResponse.data?.store?.id ?: AppSettings.default.id
                         val otherStoreName = addressResponse.data?.store?.name!!
                         val appLink = addressResponse.data?.store?.settings?.appLink ?: ""
-                        val phone = addressResponse.data?.storeFormattedPhone ?: ""
+                        val encodedName = addressResponse.data?.store?.encodedName ?: ""
                         // The dialog is shown only while the fragment has a context.
                         it.context?.let { context ->
                             OtherStoreRedirectDialog(
                                     context,
+                                    encodedName,
                                     otherStoreName,
-                                    phone,
                                     otherStoreId,
                                     appLink
                             ).show()
