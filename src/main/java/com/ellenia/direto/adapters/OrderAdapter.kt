@@ -67,13 +67,21 @@ class OrderAdapter @JvmOverloads constructor(
                     is OrderPromotions -> OrderPromotionsViewModel(it)
                     else -> null
                 }
-            }?.toList()
+            }?.toMutableList()
             // The setter may run on a background thread, while the adapter must be notified on the
             // UI thread.
             runOnMainThread { notifyDataSetChanged() }
         }
-    var viewModels: List<BaseViewModel>? = null
+    var viewModels: MutableList<BaseViewModel>? = null
     var loyaltyProgramInfo: LoyaltyProgramInfoWrapper? = null
+
+    // A copy the screens change and hand back through setOrders
+    val orders: MutableList<OrderBase>?
+        get() = items?.toMutableList()
+
+    fun setOrders(orders: List<OrderBase>) {
+        items = orders
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is an ordinal of OrderBase.Type, as given by getItemViewType; reordering the

@@ -88,7 +88,7 @@ object IntentsFactory {
     }
 
     @JvmStatic
-    fun orderCheckoutDoneIntent(context: Context, itemId: Long, storeEncoded: String): Intent {
+    fun orderCheckoutDoneIntent(context: Context, itemId: Long, storeEncoded: String?): Intent {
         val intent = Intent(context, DeliveryActivity::class.java)
         intent.putExtra("fragment_name", OrderCheckoutDoneFragment::class.java.name)
         intent.putExtra("order_id", itemId)

@@ -11,8 +11,8 @@ internal class BackOrFinishClickListener(private val fragment: CardDetailsFragme
 	override fun onClick(v: View) {
 		when {
 			fragment.currentPosition == 0 -> ActivityCompat.finishAfterTransition(fragment.activity!!)
-			isFieldErrorShown(fragment) -> fragment.hideFieldError()
+			fragment.isFieldErrorShown -> fragment.hideFieldError()
 		}
-		goToPreviousField(fragment)
+		fragment.goToPreviousField()
 	}
 }

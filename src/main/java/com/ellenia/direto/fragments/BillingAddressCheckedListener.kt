@@ -8,6 +8,6 @@ internal class BillingAddressCheckedListener(private val fragment: CardDetailsFr
 	override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 		// Logged on every change, whether checked or unchecked.
 		ga3.logEvent("add_card", "set_billing_address")
-		presenterOf(fragment).onBillingAddressCheckboxChange(isChecked)
+		fragment.cardPresenter.onBillingAddressCheckboxChange(isChecked)
 	}
 }

@@ -12,7 +12,7 @@ class CameraPermissionSubscriber internal constructor(private val outer: OpenCam
 		// nothing.
 		when (t.resultCode) {
 			0 -> t.requestAgain(activity, this)
-			1 -> openSavedCards(outer.fragment)
+			1 -> outer.fragment.openSavedCards()
 			2 -> AlertDialog.Builder(activity, R.style.DeliveryAlertDialog)
 					.setTitle(R.string.warning)
 					.setMessage(R.string.advise_to_allow_camera)

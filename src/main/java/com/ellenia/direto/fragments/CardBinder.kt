@@ -17,7 +17,7 @@ internal class CardBinder(private val fragment: OnOrOfflinePaymentFragment, priv
         // one's position.
         view.cardPreview.setOnClickListener {
             ga3.logEvent("checkout", "select_card")
-            (fragment.presenter as OnOrOfflinePaymentPresenter).selectCard(cards.indexOf(card))
+            (fragment.presenter as OnOrOfflinePaymentPresenter).onUseCardClicked(cards.indexOf(card))
         }
         // With more than one card, every page is forced to the minimum preview height. A lone card
         // keeps its layout height.

@@ -69,8 +69,8 @@ import icepick.State
 import kotlinx.android.synthetic.main.fragment_card_details.*
 import kotlinx.android.synthetic.main.fragment_card_details.view.*
 
-class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMakerInterface {
-    private val cardPresenter: CardDetailsPresenter
+class CardDetailsFragment : BasePresenterFragment(), CheckoutMakerInterface {
+    internal val cardPresenter: CardDetailsPresenter
         get() = presenter as CardDetailsPresenter
 
     @State var currentPosition: Int = 0
@@ -81,7 +81,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
 
     @State var mBillingAddressCheckboxVisibility: Int = View.INVISIBLE
 
-    private val fields = listOf(
+    internal val fields = listOf(
             Field(R.string.card_number, InputType.TYPE_CLASS_NUMBER, TextChangeObserver { content ->
                 updateNextButton(content)
                 cardPresenter.onCardNumberChanged(content)
@@ -118,6 +118,10 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
 
     val timeoutMs = 500
     var fieldValidity: MutableMap<String, Boolean> = mutableMapOf()
+
+    fun resetBillingAddressUnchecked() {
+        billingAddressUnchecked = false
+    }
 
     private var isOrderDetailsExpanded = true
 
@@ -172,7 +176,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
             }
         })
 
-        fieldsAdapter = SimplePagerAdapter(fields, R.layout.card_details_field) { itemView, field ->
+        fieldsAdapter = SimplePagerAdapter(fields, R.layout.card_details_field) { field, itemView ->
             field.view = itemView
             val editText = itemView.findViewById<GenericMaskedInput>(R.id.editText)
             editText.setHint(field.hintRes)
@@ -230,7 +234,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         return CardDetailsPresenter()
     }
 
-    override fun isNetworkErrorEnabled(): Boolean {
+    fun isNetworkErrorEnabled(): Boolean {
         // When the back of the card is showing and the screen was opened with the "fback"
         // argument, the card flips to the front and the activity call is delayed 600 ms so the
         // flip can play first.
@@ -308,7 +312,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
 
             ADDRESS_FOR_BILLING -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val address = data!!.getParcelableExtra<Address>(AddressParentFragment.result_address)
+                    val address = data!!.getParcelableExtra<Address>(AddressParentFragment.resultAddressKey)
                     val card = mFormDataBeforeRequestingAddress?.card
                     // The card is rebuilt with every field copied and only the billing address set
                     // from the result; the order is then sent with the stored Google Pay token and
@@ -357,7 +361,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     billing_address_checkbox.isChecked = true
                     cardPresenter.billingAddressRequired = false
-                    cardPresenter.address = data.getParcelableExtra(AddressParentFragment.result_address)
+                    cardPresenter.address = data.getParcelableExtra(AddressParentFragment.resultAddressKey)
                 } else {
                     billing_address_checkbox.isChecked = false
                     cardPresenter.billingAddressRequired = true
@@ -366,7 +370,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
 
             REQUEST_SAVE_CARD_ADDRESS -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val address: Address? = data.getParcelableExtra<Address>(AddressParentFragment.result_address)
+                    val address: Address? = data.getParcelableExtra<Address>(AddressParentFragment.resultAddressKey)
                     // A result with no address leaves the card unsaved.
                     if (address != null) {
                         cardPresenter.saveCard(address)
@@ -398,7 +402,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
                     .addTransition(Slide())
                     .addTransition(Fade().apply { duration = fadeDuration })!!
 
-    private fun showFieldAt(position: Int) {
+    internal fun showFieldAt(position: Int) {
 
         // Stepping back from the finish state undoes what onAddressAction showed and puts focus
         // back on the field that was current.
@@ -572,7 +576,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         }
     }
 
-    private var isFieldErrorShown = false
+    internal var isFieldErrorShown = false
 
     fun showFieldError(value: String? = null) {
         if (isLocked) {
@@ -639,7 +643,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
                 missingFields), ADDRESS_FOR_BILLING)
     }
 
-    private fun setupAutofill(editText: GenericMaskedInput, context: Context) {
+    internal fun setupAutofill(editText: GenericMaskedInput, context: Context) {
 
         editText.focusChanges()
                 .subscribe({ hasFocus ->
@@ -660,12 +664,12 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
                 }, {})
     }
 
-    private fun moveToSecondField() {
+    internal fun moveToSecondField() {
         viewpager.setCurrentItem(1, true)
         showFieldAt(1)
     }
 
-    private fun goToPreviousField() {
+    internal fun goToPreviousField() {
         var previous = currentPosition - 1
         // Going back from the first field stays on index 0.
         if (previous < 0) previous = 0
@@ -674,7 +678,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         showFieldAt(previous)
     }
 
-    private fun toggleOrderDetails() {
+    internal fun toggleOrderDetails() {
         if (isOrderDetailsExpanded) {
             chevronIcon.animate().rotation(180F).start()
             val collapseAnimation: Animation
@@ -732,7 +736,7 @@ class CardDetailsFragment : BasePresenterFragment<BasePresenter>(), CheckoutMake
         isOrderDetailsExpanded = !isOrderDetailsExpanded
     }
 
-    private fun openSavedCards() {
+    internal fun openSavedCards() {
         startActivityForResult(IntentsFactory.cameraIntent(context), OPEN_CAMERA)
     }
 

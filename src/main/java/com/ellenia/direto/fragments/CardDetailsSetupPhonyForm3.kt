@@ -12,7 +12,7 @@ class CardDetailsSetupPhonyForm3(
      * or input is skipped without error.
      */
     override fun invoke(expiryDate: String?) {
-        if (!isBillingAddressUnchecked(fragment)) {
+        if (!fragment.billingAddressUnchecked) {
             fragment.fields.find {
                 it.labelRes == com.ellenia.filetDoChef.R.string.card_expiry_hint
             }?.view?.findViewById<GenericMaskedInput?>(R.id.editText)?.apply {
@@ -22,7 +22,7 @@ class CardDetailsSetupPhonyForm3(
             val actionView = fragment.requireView().findViewById<FloatingActionButton>(R.id.right_button)
             // Posting defers the follow-up until after the text change has been processed on the
             // UI thread.
-            actionView.post(CardDetailsSetupPhonyForm3Runnable(this))
+            actionView.post(CardExpiryClickRunnable(this))
 
         }
     }

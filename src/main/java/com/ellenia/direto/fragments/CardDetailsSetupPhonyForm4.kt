@@ -13,7 +13,7 @@ class CardDetailsSetupPhonyForm4(
      * flag is unchecked.
      */
     override fun invoke(cvv: String?) {
-        if (!isBillingAddressUnchecked(fragment)) {
+        if (!fragment.billingAddressUnchecked) {
             fragment.fields.find {
                 it.labelRes == com.ellenia.filetDoChef.R.string.card_cvv_hint
             }?.view?.findViewById<GenericMaskedInput?>(R.id.editText)?.apply {

@@ -27,7 +27,7 @@ class CardDetailsSetupViewPager1(
 
         // Autofill is wired only for the card number field.
         if (field.labelRes == com.ellenia.filetDoChef.R.string.card_number) {
-            setupAutofill(fragment, input, view.context)
+            fragment.setupAutofill(input, view.context)
         }
         input.setOnEditorActionListener(CardDetailsEditorActionListener(this, field, view))
 

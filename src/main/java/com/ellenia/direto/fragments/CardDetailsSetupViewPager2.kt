@@ -18,7 +18,7 @@ class CardDetailsSetupViewPager2(
      * Keeps the fragment's current field in sync when the user swipes between pages.
      */
     override fun onPageSelected(position: Int) {
-        fragment.moveToField(position)
+        fragment.showFieldAt(position)
     }
 
 }

@@ -10,7 +10,7 @@ internal class CardHolderNamePhonyFormFunction(val fragment: CardDetailsFragment
 	 */
 	override fun invoke(cardHolderName: String) {
 		// Does nothing while the billing address box is unchecked.
-		if (isBillingAddressUnchecked(fragment)) return
+		if (fragment.billingAddressUnchecked) return
 		
 		// Sets no text when no field has the cardholder name label or it has no editText.
 		fragment.fields.firstOrNull { it.labelRes == com.ellenia.filetDoChef.R.string.cardholder_name }?.view?.findViewById<GenericMaskedInput>(R.id.editText)?.setText(cardHolderName)

@@ -10,7 +10,7 @@ internal class CardNumberPhonyFormFunction(val fragment: CardDetailsFragment) : 
 	 */
 	override fun invoke(cardNumber: String) {
 		// Does nothing while the billing address box is unchecked.
-		if (isBillingAddressUnchecked(fragment)) return
+		if (fragment.billingAddressUnchecked) return
 		
 		// Sets no text when no field has the card number label or its view has no editText.
 		fragment.fields.firstOrNull { it.labelRes == com.ellenia.filetDoChef.R.string.card_number }?.view?.findViewById<GenericMaskedInput>(R.id.editText)?.setText(cardNumber)

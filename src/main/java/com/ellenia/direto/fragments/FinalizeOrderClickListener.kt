@@ -13,6 +13,6 @@ import com.ellenia.direto.extensions.logEvent
 internal class FinalizeOrderClickListener(private val fragment: CardDetailsFragment) : View.OnClickListener {
 	override fun onClick(v: View) {
 		ga3.logEvent("add_card", "finalize")
-		presenterOf(fragment).finishOrder(null, saveCardChecked = (fragment.findCachedViewById(R.id.save_card_checkbox) as CheckBox).isChecked)
+		fragment.cardPresenter.finishOrder(null, saveCardChecked = (fragment.findCachedViewById(R.id.save_card_checkbox) as CheckBox).isChecked)
 	}
 }

@@ -3,6 +3,7 @@ package com.ellenia.direto.fragments
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.support.constraint.Group
 import android.support.v4.app.ActivityOptionsCompat
 import android.support.v4.graphics.drawable.DrawableCompat
 import android.support.v4.util.Pair
@@ -27,6 +28,7 @@ import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.SimplePagerAdapter
 import com.ellenia.direto.utils.StatusBarColor
 import com.ellenia.filetDoChef.R
+import com.jakewharton.rxbinding.support.v4.view.RxViewPager
 import kotlinx.android.synthetic.main.fragment_on_or_off_payment.*
 
 class OnOrOfflinePaymentFragment : BasePresenterFragment() {
@@ -42,7 +44,7 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
         return OnOrOfflinePaymentPresenter()
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_on_or_off_payment, parent, false)
     }
 
@@ -79,7 +81,7 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
         loading_group.parent.requestLayout()
     }
 
-    override fun showMessage(message: String?) {
+    override fun showError(message: String?) {
         Toast.makeText(activity!!, message, Toast.LENGTH_LONG).show()
     }
 
@@ -120,7 +122,7 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
         if (hasCards) {
             // The pager's current page index is used as the card's position in the list.
             ga3.logEvent("checkout", "select_card")
-            (presenter as OnOrOfflinePaymentPresenter).selectCard(cards_viewpager.currentItem)
+            (presenter as OnOrOfflinePaymentPresenter).onUseCardClicked(cards_viewpager.currentItem)
             return
         }
         onAddressAction()
@@ -131,8 +133,21 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
          * A single card keeps full size. Only with two or more cards is the given scale applied to
          * each page.
          */
-        override val pageScale: Float
-            get() = if (cards.size > 1) scale else 1.0f
+        override fun getPageWidth(position: Int): Float =
+            if (cards.size > 1) scale else 1.0f
+    }
+
+    /**
+     * The saved cards take the pager's place of the empty card preview; the card shown is the one
+     * "use card" pays with.
+     */
+    fun showCards(cards: List<Card>) {
+        hasCards = true
+        cardPreview.visibility = View.GONE
+        requireView().findViewById<Group>(R.id.select_card_group).visibility = View.VISIBLE
+        cards_viewpager.adapter = CardsAdapter(cards, CARD_PAGE_SCALE, CardBinder(this, cards))
+        cards_viewpager.setPageTransformer(false, CardPageTransformer)
+        RxViewPager.pageSelections(cards_viewpager).skip(1).subscribe(ChangeCardAction(this))
     }
 
     fun setPayButtonText(text: String?) {
@@ -145,5 +160,9 @@ class OnOrOfflinePaymentFragment : BasePresenterFragment() {
          * onActivityResult.
          */
         private const val CARD_DETAILS_REQ = 0x3
+
+        // With several cards, each page takes this part of the pager's width, so the next card
+        // shows at the edge
+        private const val CARD_PAGE_SCALE = 0.85f
     }
 }

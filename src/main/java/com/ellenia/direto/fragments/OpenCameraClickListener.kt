@@ -17,7 +17,7 @@ internal class OpenCameraClickListener(val fragment: CardDetailsFragment) : View
 			if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				Ask.from(activity).also { it.permissions = arrayOf(Manifest.permission.CAMERA) }
 						.requestPermissions(CameraPermissionSubscriber(this, activity))
-			} else openSavedCards(fragment)
+			} else fragment.openSavedCards()
 		}
 	}
 }

@@ -90,7 +90,7 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
             }
         })
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
         val orders = mutableListOf<OrderBase>()
 
         val isTakeOut = it.isTakeOut
-        val orderId = it.orderId
+        val orderId = it.id
 
         orders.add(
                 OrderStatus(
@@ -145,7 +145,7 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
         val footer = if (order?.loyaltyProgram != null) {
             order.loyaltyProgram?.getPrizeText()
         } else {
-            order?.getVoucherCode()
+            order?.voucherCode
         }
 
         orders.add(OrderFooter(orderId, it.subtotal, it.discount, it.deliveryFee, it.total, it.isOpen, footer))

@@ -27,6 +27,9 @@ import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.interfaces.CheckoutMakerInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
+import com.ellenia.direto.model.PaymentMethod
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import com.ellenia.direto.model.wrapper.MissingField
 import com.ellenia.direto.model.wrapper.OnlinePaymentFormData
 import com.ellenia.direto.presenters.PaymentMethodsPresenter
@@ -36,6 +39,10 @@ import com.ellenia.direto.widgets.DeliveryRecyclerView
 import com.ellenia.filetDoChef.R
 
 import icepick.State
+
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
 
 class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
 
@@ -62,7 +69,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
          */
         fun submitOrder(fragment: PaymentMethodsFragment) {
             val presenter = fragment.presenter as PaymentMethodsPresenter
-            presenter.finishOrder()
+            presenter.onFinishOrder()
         }
 
         /**
@@ -70,17 +77,16 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
          * same code to resume the order, so both must change together.
          */
         fun openProfileCompletion(fragment: PaymentMethodsFragment, missingFields: List<MissingField>) {
-            fragment.startActivityForResult(IntentsFactory.missingFieldsIntent(fragment.getAppCompatActivity(), missingFields),
+            fragment.startActivityForResult(IntentsFactory.missingFieldsIntent(fragment.appCompatActivity, missingFields),
                     7)
         }
     }
 
     override
-    fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_payment_methods, container, false)
     }
 
-    override
     override fun createPresenter(): BasePresenter {
         return PaymentMethodsPresenter()
     }
@@ -90,15 +96,15 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
         val toolbar = (requireView().findViewById<Toolbar>(com.ellenia.direto.R.id.toolbar))
         toolbar.title = resources.getString(R.string.pay_on_delivery_with)
         toolbar.setBackgroundColor(ColorUtil.parseColor(mToolbarColor))
-        getAppCompatActivity().setSupportActionBar(toolbar)
+        appCompatActivity.setSupportActionBar(toolbar)
         // The non-null assertion holds because setSupportActionBar was just called with a toolbar.
-        getAppCompatActivity().supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        toolbar.setNavigationOnClickListener { getAppCompatActivity().onBackPressed() }
+        toolbar.setNavigationOnClickListener { appCompatActivity.onBackPressed() }
 
         val recyclerView = (requireView().findViewById<DeliveryRecyclerView>(com.ellenia.direto.R.id.recyclerView))
         adapter = PaymentMethodAdapter(this, recyclerView)
-        recyclerView.layoutManager = LinearLayoutManager(getAppCompatActivity())
+        recyclerView.layoutManager = LinearLayoutManager(appCompatActivity)
         recyclerView.adapter = adapter
 
         (requireView().findViewById<TextView>(com.ellenia.direto.R.id.finishButtonLabel)).text = resources.getString(R.string.finish_order)
@@ -119,11 +125,11 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
         // finishing the order.
         if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
             val presenter = this.presenter as PaymentMethodsPresenter
-            presenter.finishOrder()
+            presenter.onFinishOrder()
         }
     }
 
-    override fun getAnchorView(): View? {
+    override val snackLayout: View? get() {
         return (view?.findViewById<CoordinatorLayout>(com.ellenia.direto.R.id.offlinePaymentLayout))
     }
 
@@ -176,7 +182,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
      * Not cancelable, so the user must choose to complete the profile or cancel.
      */
     fun showMissingFields(missingFields: List<MissingField>) {
-        val builder = AlertDialog.Builder(getAppCompatActivity(), R.style.DeliveryAlertDialog)
+        val builder = AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
                 .setMessage(resources.getString(R.string.incomplete_profile))
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.complete_profile)) { _, _ -> openProfileCompletion(this, missingFields) }
@@ -190,7 +196,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
         // shown.
         onAddressAction()
 
-        val dialog = AlertDialog.Builder(getAppCompatActivity(), R.style.DeliveryAlertDialog)
+        val dialog = AlertDialog.Builder(appCompatActivity, R.style.DeliveryAlertDialog)
                 .setTitle(getString(R.string.order_not_finished))
                 .setMessage(text)
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ -> dialog.dismiss()}
@@ -226,5 +232,48 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
 
     fun setToolbarTitle(title: String) {
         (requireView().findViewById<Toolbar>(com.ellenia.direto.R.id.toolbar)).title = title
+    }
+
+    var scale: Double = 0.0
+    private var currency: String? = null
+
+    fun setCurrency(currency: String) {
+        this.currency = currency
+    }
+
+    /**
+     * The finish button shows what the cart costs, delivery included, in the store's currency.
+     */
+    fun onCartChanged(cart: CartWithItems?) {
+        total = cart?.getTotalWithDelivery(0.0) ?: 0.0
+        val format = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        currency?.takeIf { it.isNotEmpty() }?.let { format.currency = Currency.getInstance(it) }
+        (requireView().findViewById<TextView>(com.ellenia.direto.R.id.finishButtonTotal)).text = format.format(total)
+    }
+
+    /**
+     * The rows already shown take the store's newer answer for their title and availability.
+     */
+    fun updateMethods(methods: List<PaymentMethod>?) {
+        val adapter = adapter ?: return
+        adapter.mMethods.filterIsInstance<PaymentMethodAdapter.PaymentItem>().forEach { item ->
+            methods?.firstOrNull { it.id == item.id }?.let {
+                item.title = it.title
+                item.enabled = it.enabled == true
+            }
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun onLoadError(e: Throwable) {
+        showError(getString(R.string.generic_network_error))
+    }
+
+    override fun showSnackBar(message: String) {
+        showError(message)
+    }
+
+    fun onAddressChanged(address: Address?) {
+        setToolbarTitle(getString(if (address == null || address.isTakeout()) R.string.pay_on_takeout_with else R.string.pay_on_delivery_with))
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 internal class ToggleOrderDetailsClickListener(private val fragment: CardDetailsFragment) : View.OnClickListener {
 	override fun onClick(v: View) {
 		// Shows or hides the order details panel.
-		toggleOrderDetails(fragment)
+		fragment.toggleOrderDetails()
 	}
 }

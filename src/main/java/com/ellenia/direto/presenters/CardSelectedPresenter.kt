@@ -38,7 +38,7 @@ class CardSelectedPresenter : SimplePresenter<CardSelectedFragment>(), CheckoutM
 
   private val storeRepository: StoreRepository by lazy { StoreRepository() }
 
-  private val basicStoreLiveData: LiveData<BasicStore> by lazy {
+  private val basicStoreLiveData: LiveData<BasicStore?> by lazy {
     storeRepository.getBasicStoreById(AppSettings.default.id)
   }
 

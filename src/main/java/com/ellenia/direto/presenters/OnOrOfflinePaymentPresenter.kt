@@ -74,9 +74,9 @@ class OnOrOfflinePaymentPresenter : SimplePresenter<OnOrOfflinePaymentFragment>(
     fun onUseCardClicked(cardPosition: Int) {
         runWhenAttached { presenter ->
             val selectedCard = cards[cardPosition]
-            // mViews holds weak references per page; the page may not be built or may be
+            // views holds weak references per page; the page may not be built or may be
             // collected, so previewCard can be null and the code then falls back to basic options.
-            val previewCard = (presenter.requireView().findViewById<ViewPager>(R.id.cards_viewpager).adapter as OnOrOfflinePaymentFragment.CardsAdapter).mViews[cardPosition]?.get()
+            val previewCard = (presenter.requireView().findViewById<ViewPager>(R.id.cards_viewpager).adapter as OnOrOfflinePaymentFragment.CardsAdapter).views[cardPosition]?.get()
 
             val options =
                     previewCard?.let { previewCard ->

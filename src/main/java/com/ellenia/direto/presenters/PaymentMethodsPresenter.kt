@@ -48,7 +48,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
             runWhenAttached { it.onCartChanged(items) }
         })
 
-        component.storeLiveData().observe(this, Observer { store ->
+        component.storeLiveData.observe(this, Observer { store ->
             if (store != null) {
                 // The store is kept on the component before loading methods, since the request and
                 // the sorting read it.
@@ -61,7 +61,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
                 runWhenAttached { it.setCurrency(currency) }
 
             } else runWhenAttached {
-                it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.generic_error))
+                it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.generic_error))
             }
         })
 
@@ -71,11 +71,11 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
     }
 
     override fun showFillAdditionalUserInfoDialog(missingFields: List<MissingField>) {
-        runWhenAttached { it.showFillAdditionalUserInfoDialog(missingFields) }
+        runWhenAttached { it.showMissingFields(missingFields) }
     }
 
     override fun showDialogError(htmlText: Spanned) {
-        runWhenAttached { it.showDialogError(htmlText) }
+        runWhenAttached { it.showText(htmlText) }
     }
 
     override fun showSnackBar(text: String) {
@@ -83,12 +83,12 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
     }
 
     override fun onShowCheckoutDone(id: Long) {
-        runWhenAttached { it.onShowCheckoutDone(id) }
+        runWhenAttached(ShowCheckoutDone(id))
     }
 
     override fun showAnotherMethodDialogError(htmlText: Spanned, hasCancel: Boolean) {
         // hasCancel is not passed on to the fragment.
-        runWhenAttached { it.showAnotherMethodDialogError(htmlText) }
+        runWhenAttached(ShowAnotherMethodError(htmlText))
     }
 
     override fun showPaymentForm(paymentFormData: OnlinePaymentFormData) {
@@ -152,7 +152,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
     }
 
     fun onSelectPaymentMethod(id: Long?, code: String?, needsChange: Boolean) {
-        runWhenAttached { it.onPaymentMethodSelected(id) }
+        runWhenAttached(SelectPaymentMethodOnFragment(id))
 
         paymentOrder.let {
             it.paymentMethodId = id
@@ -164,18 +164,18 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
             // Change is based on the cart total minus the store's percentage of chargeBase; e.g.
             // total 50.0, chargePercentage 10 and chargeBase 20.0 give 50.0 - 2.0 = 48.0.
             val changeValue = component.cartTotal - (storeTax * component.chargeBase) / 100
-            runWhenAttached { it.showChangeInput(changeValue) }
+            runWhenAttached(ShowChangeInput(changeValue))
         } else {
             // Methods without change reset any change typed for a previously selected method.
             paymentOrder.change = 0.0
             val cartTotal = component.cartTotal
-            runWhenAttached { it.hideChangeInput(cartTotal) }
+            runWhenAttached(HideChangeInput(cartTotal))
         }
     }
 
     fun onToggleNoChangeNeed(notNeedChange: Boolean) {
         paymentOrder.noChangeNeeded = notNeedChange
-        runWhenAttached { it.toggleNoChangeNeed(notNeedChange) }
+        runWhenAttached(ToggleNoChangeNeed(notNeedChange))
     }
 
     fun setChangeValue(changeValue: String) {
@@ -192,7 +192,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
                     && !ValidationUtil.isValidChange(component.cartTotal, paymentOrder.changeValue())
                     && paymentOrder.noChangeValue() == false) {
                 runWhenAttached {
-                    it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.invalid_change))
+                    it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.invalid_change))
                 }
                 return
             }
@@ -204,31 +204,31 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
                 fragment.changeContainer.isEnabled = false
                 // A progress dialog is shown only if the activity is not finishing and none is
                 // already open, which avoids stacking dialogs on repeated taps.
-                if (!fragment.requireActivity().isFinishing && fragment.progressDialog == null) {
-                    fragment.progressDialog = ProgressDialog.show(fragment.requireActivity(),
+                if (!fragment.requireActivity().isFinishing && fragment.dialog == null) {
+                    fragment.dialog = ProgressDialog.show(fragment.requireActivity(),
                             fragment.resources.getString(com.ellenia.filetDoChef.R.string.loading),
                             fragment.resources.getString(com.ellenia.filetDoChef.R.string.sending_order), true, false)
-                    fragment.progressDialog!!.show()
+                    fragment.dialog!!.show()
                 }
             }
-            component.submitOrder(this, paymentOrder, object : OnNextSubscriber() {
-                override fun onNext(obj: Any) {
+            component.finishOrder(this, paymentOrder, object : OnNextSubscriber<SubmitOrderResponse>() {
+                override fun onNext(obj: SubmitOrderResponse) {
                     val response = obj as SubmitOrderResponse
                     runWhenAttached { it.hideLoading() }
 
-                    component.handleOrderResponse(this@PaymentMethodsPresenter, this@PaymentMethodsPresenter, response)
+                    component.handleSubmitResponse(this@PaymentMethodsPresenter, this@PaymentMethodsPresenter, response)
                 }
 
                 override fun onError(e: Throwable) {
-                    runWhenAttached { it.restoreFinishState() }
+                    runWhenAttached { it.onAddressAction() }
                     runWhenAttached {
-                        it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.generic_error))
+                        it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.generic_error))
                     }
                 }
             })
 
         } else runWhenAttached {
-            it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.should_select_payment_method))
+            it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.should_select_payment_method))
         }
     }
 
@@ -238,7 +238,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
         val methods = response?.data?.payment_forms ?: run {
             Timber.e(Throwable(), "Got no payment methods from webservice")
             runWhenAttached {
-                it.showSnackBar(context.getString(com.ellenia.filetDoChef.R.string.generic_error))
+                it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.generic_error))
             }
             return
         }
@@ -271,7 +271,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
         }
 
         //populate changeAllowedMap
-        Observable.from(paymentMethods!!).subscribe(object : OnNextSubscriber() {
+        Observable.from(paymentMethods!!).subscribe(object : OnNextSubscriber<Any>() {
             override fun onNext(obj: Any) {
                 val paymentMethod = obj as PaymentMethod
                 // A method with a null acceptsChange is recorded as not accepting change, so

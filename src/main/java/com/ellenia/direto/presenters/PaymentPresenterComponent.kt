@@ -13,6 +13,7 @@ import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.extensions.formatIsoDateTime
 import com.ellenia.direto.helpers.WebserviceHelper
 import com.ellenia.direto.interfaces.CheckoutMakerInterface
+import com.ellenia.direto.model.PaymentMethod
 import com.ellenia.direto.model.PaymentOrder
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Order
@@ -87,11 +88,11 @@ class PaymentPresenterComponent()
                             // The store's fee is passed to the cart, which returns the fee
                             // actually charged; the raw store value is never used directly as the
                             // total's fee.
-                            val deliveryFee = it.deliveryInfo.deliveryFee ?: 0.0
+                            val deliveryFee = it.settings.freeDeliveryFrom ?: 0.0
                             total = cart?.getTotalWithDelivery(deliveryFee) ?: 0.0
-                            subtotal = cart?.getTotal() ?: 0.0
+                            subtotal = cart?.total ?: 0.0
                             this.deliveryFee = cart?.getDeliveryFee(deliveryFee) ?: 0.0
-                            discounts = cart?.getDiscount() ?: 0.0
+                            discounts = cart?.discount ?: 0.0
 
                             function()
                         })
@@ -120,6 +121,33 @@ class PaymentPresenterComponent()
         }
 
         return orderDetails
+    }
+
+    // What the order costs, delivery included, and the part of it a method's charge applies to;
+    // both hold once the models are loaded.
+    val cartTotal: Double
+        get() = total
+
+    val chargeBase: Double
+        get() = subtotal
+
+    /**
+     * The store's payment methods, asked for once the store, user, address and cart are loaded, so
+     * cartTotal and chargeBase hold by the time one is chosen.
+     */
+    fun methodsLiveData(owner: LifecycleOwner): LiveData<List<PaymentMethod>>
+    {
+        val methods = MutableLiveData<List<PaymentMethod>>()
+        var requested = false
+        whenModelsAreLoaded(owner) {
+            val store = store ?: return@whenModelsAreLoaded
+            if (requested) return@whenModelsAreLoaded
+            requested = true
+            application.webservices.paymentMethods(AppSettings.default.brand, store.remoteId)
+                    .compose(DefaultSchedulers.create())
+                    .subscribe({ response -> response.data?.payment_forms?.let { methods.value = it } }, { })
+        }
+        return methods
     }
 
     fun finishOrder(owner: LifecycleOwner, paymentOrder: PaymentOrder, subscriber: Subscriber<SubmitOrderResponse>)
@@ -202,7 +230,7 @@ class PaymentPresenterComponent()
 
             WebserviceHelper.refreshDeviceToken()
 
-            analytics.trackPurchase(total, deliveryFee, address?.fullAddress() ?: "", cart?.cart?.voucher?.code)
+            analytics.trackPurchase(total, deliveryFee, address?.fullAddress() ?: "", cart?.cart?.voucher?.code ?: "")
 
             // A missing order id is reported as 0.
             cmi.setPaymentId(response.data?.order?.id ?: 0)
@@ -213,7 +241,7 @@ class PaymentPresenterComponent()
     {
         // The store id comes from saved preferences, defaulting to 0, not from the loaded store.
         val storeID = AppPreferences.instance.getLong("store_id", 0L)
-        val scheduledDate = cart?.cart?.scheduleMillis ?: 0L
+        val scheduledDate = cart?.cart?.scheduledTimestamp ?: 0L
         // Only a positive scheduleMillis counts as scheduled; 0 or a negative value gives Waiting
         // status and a null schedule.
         val scheduled = scheduledDate > 0

@@ -9,7 +9,7 @@ internal class SelectPaymentMethodOnFragment(private val id: Long?) : Function1<
     override fun invoke(view: PaymentMethodsFragment) {
         view.apply {
             // Throws when the fragment has no adapter.
-            adapter!!.selectMethod(id)
+            adapter!!.selectPaymentMethod(this@SelectPaymentMethodOnFragment.id)
         }
     }
 }

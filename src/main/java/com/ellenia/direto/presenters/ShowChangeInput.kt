@@ -41,7 +41,7 @@ internal class ShowChangeInput(private val amount: Double) : Function1<PaymentMe
             }
 
             // Uses -1 when there is no adapter or no method list.
-            requireView().findViewById<DeliveryRecyclerView>(R.id.recyclerView).setChildCount(adapter?.methods?.size ?: -1)
+            requireView().findViewById<DeliveryRecyclerView>(R.id.recyclerView).setChildCount(adapter?.mMethods?.size ?: -1)
 
             requireView().findViewById<MoneyInput>(R.id.change).apply {
                 // Each call adds another watcher; earlier ones are not removed.

@@ -3,10 +3,10 @@ package com.ellenia.direto.presenters
 import com.ellenia.direto.fragments.PaymentMethodsFragment
 
 /**
- * Only records the payment id on the fragment.
+ * Hands the payment id to the fragment, which opens the checkout done screen.
  */
 internal class ShowCheckoutDone(private val id: Long) : Function1<PaymentMethodsFragment, Unit> {
     override fun invoke(view: PaymentMethodsFragment) {
-        view.paymentId = id
+        view.setPaymentId(id)
     }
 }

@@ -44,11 +44,11 @@ class LastOrdersViewModel : BaseViewModel() {
     var expandedPosition = 0
     fun collapseOrder(orderId: Long?) {
         // Only detail rows are removed, so each order keeps its header and footer when collapsed.
-        displayItems.removeAll { it.orderId == orderId && (it is OrderItem || it is OrderWarning) }
+        displayItems.removeAll { it.id == orderId && (it is OrderItem || it is OrderWarning) }
         (displayItems.firstOrNull {
             it is OrderFooter && it.orderId == orderId
         } as? OrderFooter)?.let {
-            it.open = false
+            it.isOpen = false
         }
 
         // The expanded index is cleared only when it points at this order. Collapsing any other
@@ -61,7 +61,7 @@ class LastOrdersViewModel : BaseViewModel() {
     init {
         emptyVisibility.value = View.VISIBLE
         // Logged-out users never load orders and stay in the loading state.
-        if (UserRepository.isLoggedIn()) {
+        if (UserRepository.isLoggedIn) {
             if (orderItems.value.isNullOrEmpty()) {
                 showLoading()
             }
@@ -139,7 +139,7 @@ class LastOrdersViewModel : BaseViewModel() {
                     order.deliveryFee,
                     order.total,
                     index == expandedPosition,
-                    (if (order.loyaltyProgram != null) order.loyaltyProgram?.prizeText else order.voucherCode),
+                    (if (order.loyaltyProgram != null) order.loyaltyProgram?.getPrizeText() else order.voucherCode),
                     !order.canBeRepeated
                 )
             )

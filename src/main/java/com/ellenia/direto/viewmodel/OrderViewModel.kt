@@ -83,10 +83,10 @@ class OrderViewModel : BaseViewModel() {
     private var storeLng: Double? = null
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCleared() {
+        super.onCleared()
 
-        // Restores the store that was active before onLoadExtras replaced it with the one from the
+        // Restores the store that was active before onCreate replaced it with the one from the
         // saved state.
         AppSettings.default.store = storeId
     }
@@ -122,7 +122,7 @@ class OrderViewModel : BaseViewModel() {
                 storeContact,
                 storeWaitingTime ?: 0,
                 takeOutTime ?: 0,
-                order.order?.address?.deliveryFee?.amount ?: 0,
+                order.order?.address?.deliveryFee?.maxWaitingTime ?: 0,
                 order.order?.scheduleDate,
                 showCountdownTimer ?: false,
                 storeAddress,
@@ -141,10 +141,10 @@ class OrderViewModel : BaseViewModel() {
                         if (it != null) {
                             orderData.value = buildOrderData(it)
                             shouldRequestLoyalty(it.order?.status)
-                            // The progress indicator is made visible with content hidden whenever
-                            // a non-null order arrives.
-                            progressVisibility.value = View.VISIBLE
-                            contentVisibility.value = View.GONE
+                            // Content replaces the progress indicator whenever a non-null order
+                            // arrives.
+                            progressVisibility.value = View.GONE
+                            contentVisibility.value = View.VISIBLE
                             emptyVisibility.value = View.GONE
                         } else {
                             showEmptyState()
@@ -183,8 +183,8 @@ class OrderViewModel : BaseViewModel() {
                 }
     }
 
-    override fun onLoadExtras(activity: Activity, savedInstanceState: Bundle?) {
-        super.onLoadExtras(activity, savedInstanceState)
+    override fun onCreate(activity: Activity, savedInstanceState: Bundle?) {
+        super.onCreate(activity, savedInstanceState)
 
         // getLong returns 0 when the key is absent, which the check below treats like no order.
         val orderId = savedInstanceState?.getLong("order_id")
@@ -195,7 +195,7 @@ class OrderViewModel : BaseViewModel() {
 
 
         // Swaps in the store carried by the saved state for this screen; the previous value is
-        // kept in storeId so onDestroy can put it back.
+        // kept in storeId so onCleared can put it back.
         AppSettings.default.store = storeEncoded ?: storeId
 
         storeRepository.getStoreById(AppSettings.default.id).observeValue { store ->
@@ -210,7 +210,7 @@ class OrderViewModel : BaseViewModel() {
 
             // A missing or non-positive id, or a logged-out user, shows the empty state instead of
             // loading; this runs again on every store emission.
-            if ((orderId ?: 0L) > 0L && UserRepository.isLoggedIn()) {
+            if ((orderId ?: 0L) > 0L && UserRepository.isLoggedIn) {
                 this.orderId = orderId
                 loadOrder(orderId ?: 0L)
             } else {

@@ -5,7 +5,10 @@ import com.ellenia.direto.extensions.formatDateTimeDashed
 import com.ellenia.direto.extensions.formatDateTimeLocalized
 import com.ellenia.direto.model.OrderHeader
 import com.ellenia.direto.model.entity.Order
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
 import com.ellenia.direto.repositories.CartRepository
+import com.ellenia.direto.repositories.ItemWithPropertiesRepository
+import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.viewmodel.BaseViewModel
 import com.ellenia.direto.viewmodel.LastOrdersViewModel
 import com.ellenia.filetDoChef.R
@@ -70,8 +73,14 @@ class OrderHeaderViewModel(val orderHeader: OrderHeader?, private val lastOrders
         icon.value = image
     }
 
+    // The order's items go back in the store's cart as they were ordered, then the cart is shown
     fun repeatOrder() {
-        OrderHeaderRepeatOrder(this)()
+        val items = orderHeader?.order?.items.orEmpty()
+        cartRepository.createCartIfNeeded(AppSettings.default.id) {
+            val itemRepository = ItemWithPropertiesRepository()
+            items.forEach { itemRepository.addToCart(ItemWithProperties(it, it.subItems, it.properties)) }
+            OrderHeaderRepeatOrder(this)()
+        }
     }
 
     fun getLastOrders(): LastOrdersViewModel? {
