@@ -827,7 +827,8 @@ public final class BackendServer {
             return new double[]{lat, lng};
         }
         JsonObject place = placeFor(address);
-        return place == null ? null : new double[]{num(place, "lat", 0), num(place, "lng", 0)};
+        // A place the map does not know yet (no coordinates) cannot be located either.
+        return place == null || !place.has("lat") ? null : new double[]{num(place, "lat", 0), num(place, "lng", 0)};
     }
 
     private static JsonObject addressJson(JsonObject address, double[] at, JsonObject fee) {
@@ -908,8 +909,8 @@ public final class BackendServer {
     }
 
     private JsonObject withFee(JsonObject place, JsonObject store) {
-        double[] at = {num(place, "lat", 0), num(place, "lng", 0)};
-        return addressJson(place, at, store == null ? null : areaFor(store, at));
+        double[] at = locate(place);
+        return addressJson(place, at, store == null || at == null ? null : areaFor(store, at));
     }
 
     private JsonElement addressByStreet(Req r) {
@@ -936,8 +937,8 @@ public final class BackendServer {
         if (place == null) {
             return error("CEP não encontrado.");
         }
-        double[] at = {num(place, "lat", 0), num(place, "lng", 0)};
-        if (r.store != null && areaFor(r.store, at) == null) {
+        double[] at = locate(place);
+        if (at != null && r.store != null && areaFor(r.store, at) == null) {
             JsonObject other = otherStoreFor(r.store, at);
             if (other != null) {
                 return fail("other_store_can_deliver", "Outra loja entrega nesse CEP.",
