@@ -55,7 +55,10 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
     protected abstract fun setupViews()
     protected abstract fun createPresenter(): BasePresenter?
 
+    var savedState: Bundle? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedState = savedInstanceState
         // A fresh id is taken only on first creation; on re-creation the id comes back from the
         // saved state below.
         if (savedInstanceState == null) {

@@ -58,7 +58,7 @@ class NotificationsFragment : BasePresenterFragment() {
         storeRecyclerView.visibility = View.GONE
     }
 
-    override fun getAnchorView(): View? {
+    override val snackLayout: View? get() {
         return coordinator_layout
     }
 

@@ -30,7 +30,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
 
     private var color = Color.RED
 
-    override fun getAnchorView(): View? = container
+    override val snackLayout: View? get() = container
 
     override fun createPresenter(): BasePresenter = PromotionsPresenter()
 
@@ -38,7 +38,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
 
     }
 
-    override fun createView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -47,8 +47,8 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
         return view
     }
 
-    override fun setUserVisible(isUserVisible: Boolean) {
-        super.setUserVisible(isUserVisible)
+    override fun setUserVisibleHint(isUserVisible: Boolean) {
+        super.setUserVisibleHint(isUserVisible)
         if (isUserVisible) {
             // The toolbar may not exist yet when visibility changes, so the update is deferred
             // until the view is initialized.
@@ -67,14 +67,14 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
 
         // The navigation setup runs only on a fresh creation; after a restore it is skipped.
         if (savedState == null) {
-            getAppCompatActivity().setSupportActionBar(toolbar)
+            appCompatActivity.setSupportActionBar(toolbar)
 
-            getAppCompatActivity().supportActionBar?.apply {
+            appCompatActivity.supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
             }
 
             toolbar.setNavigationOnClickListener {
-                getAppCompatActivity().onBackPressed()
+                appCompatActivity.onBackPressed()
             }
         }
     }
@@ -103,7 +103,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
     }
 
     override fun showError(error: String) {
-        Toast.makeText(getAppCompatActivity(), error, Toast.LENGTH_LONG).show()
+        Toast.makeText(appCompatActivity, error, Toast.LENGTH_LONG).show()
     }
 
     // Stores the color first so the later span highlights in updatePrizesText use it. Returning

@@ -13,7 +13,7 @@ class NotificationsPresenterColorObserver(private val presenter: NotificationsPr
     override fun onChanged(basicStore: BasicStore?) {
         basicStore?.let { store ->
             presenter.runWhenAttached { fragment: NotificationsFragment ->
-                fragment.getAppCompatActivity().supportActionBar?.setBackgroundDrawable(
+                fragment.appCompatActivity.supportActionBar?.setBackgroundDrawable(
                     ColorDrawable(
                         Color.parseColor(store.color)
                     )
