@@ -36,6 +36,7 @@ open class GenericWebViewFragment : DeliveryFragment() {
     private var url: String? = null
     private var closeButton: View? = null
     private var viewCache: HashMap<*, *>? = null
+    private lateinit var rootView: View
 
     @JvmField
     @State

@@ -18,6 +18,7 @@ import com.ellenia.direto.utils.OnNextSubscriber
 import com.ellenia.direto.utils.StatusBarColor
 import com.ellenia.filetDoChef.R
 import icepick.State
+import rx.subjects.PublishSubject
 
 /**
  * Web view screen with its own toolbar; it takes over the activity's action bar only when it is
@@ -44,8 +45,8 @@ open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterf
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         view = inflater.inflate(R.layout.fragment_toolbar_web_view, container, false)
-        mWebView = view!!.findViewById(com.ellenia.direto.R.id.webview)
-        mConnectionViewErrorView = view!!.findViewById(com.ellenia.direto.R.id.connection_issue)
+        webView = view!!.findViewById(com.ellenia.direto.R.id.webview)
+        connectionIssueView = view!!.findViewById(com.ellenia.direto.R.id.connection_issue)
         setErrorState(mHasError)
 
         userVisibleHint = true
@@ -73,26 +74,26 @@ open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterf
             val id = item!!.itemId
 
             if (id == com.ellenia.direto.R.id.refresh) {
-                mWebView!!.reload()
+                webView!!.reload()
                 return true
             }
             return false
         }
     }
 
-    override fun setupWebView() {
-        super.setupWebView()
+    override fun initUI() {
+        super.initUI()
 
         // Looked up again here because this runs after the view is inflated, whatever the bound
         // field held.
         mToolbar = view!!.findViewById(R.id.toolbar)
         // Recolours the status bar and toolbar with the store colour each time the store data
         // emits; a null emission is ignored.
-        mStoreRepository!!.basicStores.observe(this, Observer {
+        mStoreRepository!!.getBasicStores().observe(this, Observer {
             if (it != null) {
-                StatusBarColor.setColor(activity, ColorUtil.parseColor(it.color), true)
+                StatusBarColor.setColor(activity, ColorUtil.parseColor(it.primaryColor), true)
                 if (mToolbar != null) {
-                    mToolbar!!.setBackgroundColor(ColorUtil.parseColor(it.color))
+                    mToolbar!!.setBackgroundColor(ColorUtil.parseColor(it.primaryColor))
                 }
             }
         })
@@ -133,6 +134,8 @@ open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterf
     }
 
     override fun onAddressAction() {}
+
+    private fun createInitUISubject(): PublishSubject<Unit> = PublishSubject.create()
 
     override fun onDestroyView() {
         super.onDestroyView()
