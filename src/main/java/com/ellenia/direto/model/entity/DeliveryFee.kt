@@ -3,6 +3,7 @@ package com.ellenia.direto.model.entity
 import android.annotation.SuppressLint
 import android.arch.persistence.room.ColumnInfo
 import android.arch.persistence.room.Entity
+import android.arch.persistence.room.Ignore
 import android.arch.persistence.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
@@ -42,6 +43,9 @@ data class DeliveryFee(
     @JvmField @ColumnInfo(name = "dynamic_price_start") @SerializedName("dynamic_price_start") var dynamicPriceStart: String? = null,
     @JvmField @ColumnInfo(name = "dynamic_price_end") @SerializedName("dynamic_price_end") var dynamicPriceEnd: String? = null
 ) : Parcelable {
+
+    /** The subtotal up to which the fee applies, as the address check answers it; none or 0 is no limit. */
+    @Ignore @JvmField @SerializedName("threshold") var threshold: Double? = null
 
     val value: Double? get() = price
     val minimum: Double? get() = minPrice
