@@ -129,7 +129,7 @@ class PromotionsFragment : BasePresenterFragment(), NavigationTabInterface {
             null
         )
 
-        loyalty_progressbar.setColor(this.color)
+        loyalty_progressbar.color = this.color
 
         // Re-colors the already-rendered loyalty text, since its spans hold the old color.
         updatePrizesText()

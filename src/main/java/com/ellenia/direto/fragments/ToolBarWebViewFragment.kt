@@ -91,9 +91,9 @@ open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterf
         // emits; a null emission is ignored.
         mStoreRepository!!.getBasicStores().observe(this, Observer {
             if (it != null) {
-                StatusBarColor.setColor(activity, ColorUtil.parseColor(it.primaryColor), true)
+                StatusBarColor.setColor(activity, ColorUtil.parseColor(it.color), true)
                 if (mToolbar != null) {
-                    mToolbar!!.setBackgroundColor(ColorUtil.parseColor(it.primaryColor))
+                    mToolbar!!.setBackgroundColor(ColorUtil.parseColor(it.color))
                 }
             }
         })

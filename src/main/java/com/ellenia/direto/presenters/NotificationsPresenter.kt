@@ -29,6 +29,10 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
         super.onCreate(savedInstanceState)
     }
 
+    fun setupColorObserver() {
+        storeRepository.getBasicStores().observe(this, NotificationsPresenterColorObserver(this))
+    }
+
     fun loadNotifications() {
         val storeTxt = AppSettings.default.store ?: return
         runWhenAttached { it.showLoading() }
@@ -70,7 +74,7 @@ class NotificationsPresenter : SimplePresenter<NotificationsFragment>() {
 
                         runWhenAttached { it.hideLoading() }
                         runWhenAttached { fragment ->
-                            fragment.runWhenConnected { loadNotifications() }
+                            fragment.showConnectionError(Runnable { loadNotifications() })
                         }
                     }
                 })

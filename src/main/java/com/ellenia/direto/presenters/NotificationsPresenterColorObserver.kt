@@ -8,7 +8,7 @@ import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.utils.StatusBarColor
 
 class NotificationsPresenterColorObserver(private val presenter: NotificationsPresenter) :
-    Observer<BasicStore> {
+    Observer<BasicStore?> {
 
     override fun onChanged(basicStore: BasicStore?) {
         basicStore?.let { store ->

@@ -23,11 +23,13 @@ import com.ellenia.direto.extensions.runDelayed
 import com.ellenia.direto.extensions.VoucherExtensionsKt
 import com.ellenia.direto.fragments.PromotionsFragment
 import com.ellenia.direto.model.entity.Store
+import com.ellenia.direto.model.entity.User
 import com.ellenia.direto.model.entity.Voucher
 import com.ellenia.direto.model.wrapper.LoyaltyProgramResponse
 import com.ellenia.direto.model.wrapper.MemberGetMemberCodeResponse
 import com.ellenia.direto.model.wrapper.MemberGetMemberCodeWrapper
 import com.ellenia.direto.repositories.StoreRepository
+import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.OnNextSubscriber
 import com.ellenia.direto.widgets.DeliveryTextView
@@ -81,7 +83,7 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
                 val baseUrl = call.getString(com.ellenia.filetDoChef.R.string.store_html_link, endcodedSlug, prefSlug)
 
                 call.startActivity(IntentsFactory.shareIntent(
-                        whatsapp,
+                        whatsapp.orEmpty(),
                         subject,
                         text + "\n\n\n" + baseUrl)
                 )
@@ -151,14 +153,14 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
                             return
                         }
                         runWhenAttached { call ->
-                            call.loyaltyProgressInfo = loyaltyProgramInfo
+                            call.loyaltyProgramInfo = loyaltyProgramInfo
 
                             call.view!!.findViewById<Group>(R.id.loyalty_group).visibility = View.VISIBLE
                             call.view!!.findViewById<DeliveryTextView>(R.id.loyalty_description_txt).text = loyaltyProgramInfo.loyaltyprogram?.description
                             // Missing percentages fall back to 0.0 so the bar renders empty rather
                             // than failing.
-                            call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).setSubProgressPercent(loyaltyProgramInfo.pendingPercent ?: 0.0)
-                            call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).setProgressPercent(loyaltyProgramInfo.approvedPercent ?: 0.0)
+                            call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).subProgressPercent = loyaltyProgramInfo.pendingPercent ?: 0.0
+                            call.view!!.findViewById<DoubleProgressBar>(R.id.loyalty_progressbar).progressPercent = loyaltyProgramInfo.approvedPercent ?: 0.0
                             // For the minimum spent value program type the bar is hidden, while
                             // its percentages above are still assigned.
                             if (loyaltyProgramInfo.loyaltyprogram?.baseCountType == "spent_money_minimum_value") {
@@ -312,6 +314,28 @@ class PromotionsPresenter : SimplePresenter<PromotionsFragment>() {
                     app.getString(com.ellenia.filetDoChef.R.string.copied_to_clipboard)
             )
         }
+    }
+
+    fun handleCodeClick() = copyCodeToClipboard()
+
+    /**
+     * Shares the loaded code with the user's name and the current store, each read once.
+     */
+    fun shareMemberGetMemberCode() {
+        val voucher = memberGetMemberCode?.voucher ?: return
+        val user = UserRepository().userLiveData
+        user.observe(this, object : Observer<User> {
+            override fun onChanged(loggedUser: User?) {
+                user.removeObserver(this)
+                val store = storeRepository.getCurrentStore()
+                store.observe(this@PromotionsPresenter, object : Observer<Store?> {
+                    override fun onChanged(current: Store?) {
+                        store.removeObserver(this)
+                        ShareMemberGetMemberCodeObserver(this@PromotionsPresenter, loggedUser?.name.orEmpty(), voucher).onChanged(current)
+                    }
+                })
+            }
+        })
     }
 
     /* STORE DATA */

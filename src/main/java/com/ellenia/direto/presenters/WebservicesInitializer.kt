@@ -1,6 +1,7 @@
 package com.ellenia.direto.presenters
 
 import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.base.Webservices
 
 /**
  * Resolves Webservices lazily from the application singleton each time it is invoked.
