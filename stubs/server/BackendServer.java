@@ -662,6 +662,7 @@ public final class BackendServer {
                 openDay |= open;
                 shift.addProperty("id", weekday * 10 + ++n);
                 shift.addProperty("is_open_now", open);
+                shift.addProperty("active", true);
                 shift.addProperty("start_pretty", str(shift, "start").replace(":", "h"));
                 shift.addProperty("end_pretty", str(shift, "end").replace(":", "h"));
             }
@@ -670,6 +671,7 @@ public final class BackendServer {
             day.addProperty("is_open_now", openDay);
             day.addProperty("has_shift", shifts.isEmpty() ? "0" : "1");
             day.addProperty("has_2nd_shift", shifts.size() > 1);
+            day.addProperty("active", !shifts.isEmpty());
             days.add(day);
         }
         return ok("business_hours", array(days));

@@ -35,7 +35,7 @@ class PhotoFragment : BasePresenterFragment() {
     @State
     var isLoading = true
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_photo, parent, false)
     }
 
@@ -119,7 +119,7 @@ class PhotoFragment : BasePresenterFragment() {
         appCompatActivity.supportFinishAfterTransition()
     }
 
-    override fun isNetworkErrorEnabled(): Boolean {
+    fun isNetworkErrorEnabled(): Boolean {
         // A network error closes the photo screen rather than showing an error state.
         onAddressAction()
         return true
@@ -135,7 +135,7 @@ class PhotoFragment : BasePresenterFragment() {
         loading.visibility = View.GONE
     }
 
-    override fun showMessage(message: String?) {
+    override fun showError(message: String?) {
 
     }
 

@@ -137,7 +137,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         }
     }
 
-    override fun getAnchorView(): View {
+    fun getAnchorView(): View {
         return coordinator_layout
     }
 
@@ -610,7 +610,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
     }
 
 
-    override fun readArguments() {
+    fun readArguments() {
     }
 
     override fun onResume() {

@@ -28,6 +28,9 @@ data class BusinessHour(
 
 ) : Parcelable {
 
+  /** The day takes orders at all; its shifts say when. */
+  @SerializedName("active") var active: Boolean? = null
+
   companion object {
 
     @JvmField

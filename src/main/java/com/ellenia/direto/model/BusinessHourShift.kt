@@ -21,6 +21,11 @@ data class BusinessHourShift(
 
 ) : Parcelable {
 
+  @SerializedName("active") var active: Boolean? = null
+
+  /** The start, "HH:mm", comparable as text with a time of day. */
+  val openingTime: String get() = start
+
   companion object {
 
     @JvmField

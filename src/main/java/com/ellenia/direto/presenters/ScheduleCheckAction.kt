@@ -19,7 +19,7 @@ internal class ScheduleCheckAction(
       val isOpenAndAvailable = isDeliveryAvailable && isOpen!!
       // A schedule type of 1, with null treated as 0, allows scheduling without business hours.
       val allowsSchedulingWithNoBusinessHours = Utils.coalesce(
-        p.currentStore()!!.scheduleConfig.scheduleType, 0
+        p.currentStore()!!.settings.acceptScheduledOrders, 0
       ) == 1
       // Schedules and shows the dialog only when closed or without delivery, scheduling is not
       // free-form, and no schedule exists yet.

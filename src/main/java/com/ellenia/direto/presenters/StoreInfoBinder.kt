@@ -61,7 +61,7 @@ constructor(private val presenter: StorePresenter, private val store: Store)
 
                 StatusBarColor.setColor(requireActivity(), Color.parseColor(categoryColor), true)
 
-                menuAdapter?.subtitle = subtitle
+                menuAdapter?.subtitle = address?.fullAddress()
                 menuAdapter?.hours = hours
             }
         }

@@ -333,8 +333,8 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                     var hasUnreadNotifications = false
                     // return@forEach leaves only the current lambda call, so every notification is
                     // still visited. The result is true if any notification has read == false.
-                    notificationsResponse.notificationsList?.notifications?.forEach { notification ->
-                        if (notification.read == false) {
+                    notificationsResponse.data?.notifications?.forEach { notification ->
+                        if (notification.isRead == false) {
                             hasUnreadNotifications = true
                             return@forEach
                         }
@@ -688,10 +688,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         cart: Cart,
         selectedStore: Store
     ) {
-        val mBillingSubTotal = cart.subtotal
+        val mBillingSubTotal = cart.subtotalPrice
         val mDeliveryFeeRuleResponse = cart.address?.deliveryFee
 
-        val deliveryFeeFixedValue = mDeliveryFeeRuleResponse?.fixedValue ?: 0.0
+        val deliveryFeeFixedValue = mDeliveryFeeRuleResponse?.value ?: 0.0
         val deliveryFeePercentage = mDeliveryFeeRuleResponse?.percentage ?: 0.0
 
         val isTakeOutStoreTime = cart.address?.isTakeout() ?: false
@@ -702,8 +702,8 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         val storeHasPeriodicDeliveryFee = !selectedStore.freeDeliveryPeriod.isNullOrEmpty()
 
         val timeFrameRuleStoreDeliveryFee = TimeFrame(
-            mDeliveryFeeRuleResponse?.minTime ?: selectedStore.minDeliveryTime ?: 0,
-            mDeliveryFeeRuleResponse?.maxTime ?: selectedStore.maxDeliveryTime ?: 0
+            mDeliveryFeeRuleResponse?.minWait ?: selectedStore.minDeliveryTime ?: 0,
+            mDeliveryFeeRuleResponse?.maxWait ?: selectedStore.maxDeliveryTime ?: 0
         ).format()
 
         val timeFrameDefaultStoreDeliveryFee =

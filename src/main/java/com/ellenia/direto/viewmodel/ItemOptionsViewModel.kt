@@ -9,6 +9,7 @@ import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.extensions.observeValue
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.model.entity.wrapper.PropertyWithOptions
 import com.ellenia.direto.repositories.ItemRepository
 
 import kotlin.random.Random
@@ -49,7 +50,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
                 // Carry the chosen amounts over to the freshly loaded options
                 itemDescription?.properties?.forEach { descriptionProperty ->
                     val firstOrNull = it.properties?.firstOrNull { property ->
-                        property.id == descriptionProperty.id
+                        property.property?.id == descriptionProperty.property?.id
                     }
                     descriptionProperty.options?.forEach { descriptionOption ->
                         val firstOrNull1 =
@@ -87,7 +88,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
             // A zero or null quantity becomes 1, and a zero or null uid gets a random one, so
             // every cart entry has an amount and an identity.
             val itemDescription = item?.copy(
-                quantity = if ((item.quantity ?: 0) == 0) 1 else item.quantity,
+                amount = if ((item.quantity ?: 0) == 0) 1 else item.quantity,
                 description = item.description,
                 uid = if ((item.uid ?: 0L) == 0L) Random.Default.nextLong() else item.uid
             )
@@ -95,7 +96,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
             // Properties are tagged with the original uid, not the random one from the copy, so a
             // fresh item's properties carry 0. Sorting by id keeps their order stable.
             val cartProperties =
-                item?.properties?.sortedBy { it.id }?.map { it.withItemUid(item.uid ?: 0L) }
+                item?.properties?.sortedBy { it.property?.id }?.map { PropertyWithOptions(it.property?.copy(itemsId = item.uid ?: 0L), it.options) }
                     ?: listOf()
             return ItemWithProperties(itemDescription, cartProperties)
         }

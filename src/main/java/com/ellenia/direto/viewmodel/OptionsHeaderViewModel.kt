@@ -21,9 +21,9 @@ class OptionsHeaderViewModel(
 
   init {
     // Defaults to the display item's name; pizza items replace it with a flavor-count title.
-    var itemName = header.orderItem.displayItem()?.name
+    var itemName = header.orderItem.item?.name
     var itemFlavors: String? = null
-    val showFlavorFormat = header.orderItem.displayItem()?.pizzaSetting != null
+    val showFlavorFormat = header.orderItem.item?.pizzaSetting != null
     if (showFlavorFormat) {
       // No flavors yields size 0, which selects the zero plural form and leaves the subtitle null.
       val flavors = header.orderItem.flavors ?: listOf()

@@ -32,7 +32,7 @@ class OptionsPropertyViewModel(
     val propertyData = property.property
     // With minOptions 0, a selection of zero still counts as not valid, so the status stays
     // Regular rather than Success.
-    val selectionsAreValid = property.selectedCount >= propertyData.minOptions() && property.selectedCount > 0
+    val selectionsAreValid = property.selectedCount >= propertyData.minChoices() && property.selectedCount > 0
 
     selected.value = property.selected
 
@@ -45,12 +45,12 @@ class OptionsPropertyViewModel(
 
     // Equal min and max means an exact count; this branch is checked first, so min=max=0 uses the
     // exact-count plural rather than "up to".
-    chooseLabel.value = when (propertyData.minOptions()) {
-      propertyData.maxOptions() -> {
+    chooseLabel.value = when (propertyData.minChoices()) {
+      propertyData.maxChoices() -> {
         app.resources.getQuantityString(
             R.plurals.choose_x_options,
-            propertyData.minOptions(),
-            propertyData.minOptions(),
+            propertyData.minChoices(),
+            propertyData.minChoices(),
             propertyNameLowerCase
         )
       }
@@ -58,16 +58,16 @@ class OptionsPropertyViewModel(
       0 -> {
         app.resources.getQuantityString(
             R.plurals.chose_up_to_x_options,
-            propertyData.maxOptions(),
-            propertyData.maxOptions(),
+            propertyData.maxChoices(),
+            propertyData.maxChoices(),
             propertyNameLowerCase
         )
       }
       else -> {
         app.resources.getString(
             R.string.choose_x_to_y_options,
-            propertyData.minOptions(),
-            propertyData.maxOptions(),
+            propertyData.minChoices(),
+            propertyData.maxChoices(),
             propertyNameLowerCase
         )
       }
@@ -77,10 +77,10 @@ class OptionsPropertyViewModel(
     countLabel.value = app.resources.getString(
         R.string.x_slash_y,
         property.selectedCount,
-        propertyData.maxOptions()
+        propertyData.maxChoices()
     )
 
-    hasOptions.value = propertyData.minOptions() > 0
+    hasOptions.value = propertyData.minChoices() > 0
 
     // An error takes priority over a valid selection.
     status.value = when {

@@ -101,6 +101,10 @@ open class OptionsViewModel : BaseViewModel() {
 
     fun loadItem(item: ItemWithProperties) {
         itemWithProperties = item
+        // The item carries the properties it offers, which the cart checks the choices against.
+        if (item.item?.properties == null) {
+            item.item?.properties = item.properties
+        }
         imageUrl.postValue(item.item?.imageUrl ?: "")
         color.postValue(item.item?.name)
         optionsData.postValue(buildRows())

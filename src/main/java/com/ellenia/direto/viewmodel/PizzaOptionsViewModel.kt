@@ -25,8 +25,8 @@ open class PizzaOptionsViewModel : OptionsViewModel() {
             // When editing, quantity, note and id are taken from the edited item; a new item gets
             // quantity 1 and a random id.
             val item: Item? = pizza.item?.copy(
-                quantity = editItem?.item?.quantity ?: 1,
-                note = editItem?.item?.note,
+                amount = editItem?.item?.quantity ?: 1,
+                comments = editItem?.item?.note,
                 id = editItem?.item?.id ?: Random.nextLong()
             )
 
@@ -35,7 +35,7 @@ open class PizzaOptionsViewModel : OptionsViewModel() {
             val properties: List<PropertyWithOptions> = pizza.properties?.map {
                 // Properties are keyed to the pizza's own item id, falling back to 0 when it has
                 // none.
-                it.withItemId(pizza.item?.id ?: 0L)
+                PropertyWithOptions(it.property?.copy(itemsId = pizza.item?.id ?: 0L), it.options)
             }?.onEach {
                 copyOptionQuantities(it, editItem)
             } ?: listOf()
