@@ -60,7 +60,7 @@ class BrandViewModel : BaseViewModel() {
     /**
      * A flag indicating whether the user denied the location permission.
      */
-    var locationDisabled: Boolean = false
+    @JvmField var locationDisabled: Boolean = false
     /**
      * A flag indicating whether we are still waiting for near stores to appear.
      */
