@@ -159,9 +159,14 @@ class MenuAdapter(
         refresh()
     }
 
+    /**
+     * Forgets the store the header shows, before the store's information fills it again; the
+     * menu's rows stay until the next categories replace them.
+     */
     fun clear() {
-        menuRows = emptyList()
-        refresh()
+        menuHeader.storeName = null
+        menuHeader.deliveryFeeAndTime = null
+        notifyItemChanged(0)
     }
 
     fun updateData(data: CategoriesList) {
