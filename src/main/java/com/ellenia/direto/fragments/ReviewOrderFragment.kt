@@ -786,7 +786,12 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
             broadcastReceiver = value
         }
 
-    var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog?
+        get() = alertDialog
+        set(value) {
+            alertDialog = value
+        }
+
     var voucherCode: String? = null
     var voucherValue: String? = null
     var memberValue: String? = null
@@ -943,10 +948,7 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         RemoveVoucherUiAction(this)
     }
 
-    fun hideLoadingDialog() {
-        loadingDialog?.dismiss()
-        loadingDialog = null
-    }
+    fun hideLoadingDialog() = dismissAlertDialog()
 
     fun openPaymentMethods() {
         startActivityForResult(IntentsFactory.paymentMethodsIntent(activity), 200)

@@ -30,7 +30,7 @@ internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOr
         // With no address there is nothing to validate, so the user is only asked to provide one.
         if (address == null) {
             presenter.runWhenAttached { view -> (view as ReviewOrderFragment).showNeedAddressModal() }
-        } else if (address!!.isComplete) {
+        } else if (address!!.isTakeout() || address.isComplete) {
             presenter.runWhenAttached { view -> (view as ReviewOrderFragment).goToCheckout() }
         } else {
             // Without a store or store code no request is made, and the loading dialog shown above
