@@ -46,6 +46,16 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
     val appCompatActivity: AppCompatActivity
         get() {return activity as AppCompatActivity}
 
+    val baseActivity: AppCompatActivity
+        get() = appCompatActivity
+
+    val isViewReady: Boolean
+        get() = view != null
+
+    fun isReady(): Boolean = isAdded && activity != null
+
+    open fun trackViewAndStartLogin() {}
+
     protected open val snackLayout: View?
         get () = null
 

@@ -91,8 +91,8 @@ class AuthenticationFragment : BasePresenterFragment(), CredentialListener, Navi
         val signUpFragment = Fragment.instantiate(activity!!, SignUpFragment::class.java.name, arguments)
         val loginFragment = Fragment.instantiate(activity!!, LoginFragment::class.java.name, arguments)
         val adapter = ViewPagerAdapter(childFragmentManager)
-        adapter.addFragment(signUpFragment, resources.getString(R.string.sign_up).toUpperCase())
-        adapter.addFragment(loginFragment, resources.getString(R.string.already_have_account).toUpperCase())
+        adapter.addFragment(signUpFragment, resources.getString(R.string.sign_up).uppercase())
+        adapter.addFragment(loginFragment, resources.getString(R.string.already_have_account).uppercase())
 
         viewpager!!.adapter = adapter
 

@@ -126,7 +126,7 @@ class LoginFragment : BasePresenterFragment ( ) , CredentialListener {
     
     fun onAddressAction( ) {
         ga3.logEvent( "auth" , "signin_submit" )
-        ( presenter as LoginPresenter ).login( mEmail!!.text.toString().toLowerCase() , mPassword!!.text.toString() )
+        ( presenter as LoginPresenter ).login( mEmail!!.text.toString().lowercase() , mPassword!!.text.toString() )
     }
     
     // Inputs and both login buttons stay disabled while loading, which blocks a second submit;
@@ -163,6 +163,11 @@ class LoginFragment : BasePresenterFragment ( ) , CredentialListener {
     
     override fun showError( message : String ) { Snackbar.make( mContainer!! , message , Snackbar.LENGTH_LONG ).show() }
     
+    fun showResetPasswordMessage( ) {
+        hideLoading()
+        showError( getString( R.string.reset_password_sent ) )
+    }
+
     fun showEmailError( message : String? ) { mEmailWrapper!!.error = message }
     
     fun showPasswordError( message : String? ) { password_wrapper.error = message }

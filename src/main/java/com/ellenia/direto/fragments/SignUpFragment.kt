@@ -215,6 +215,11 @@ class SignUpFragment : BasePresenterFragment(), CredentialListener {
         Toast.makeText(appCompatActivity, error, Toast.LENGTH_LONG).show()
     }
 
+    fun finishResetPassword() {
+        hideLoading()
+        showError(getString(R.string.reset_password_sent))
+    }
+
     fun showNameError(error: String?) {
         requireView().findViewById<TextInputLayout>(R.id.name_wrapper).error = error
     }

@@ -41,8 +41,8 @@ class AuthenticationPresenter: SimplePresenter<AuthenticationFragment>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mStoreLiveData = mStoreRepository.stores
-        basicStoreLiveData = mStoreRepository.basicStores
+        mStoreLiveData = mStoreRepository.getStores() as LiveData<Store>
+        basicStoreLiveData = mStoreRepository.getBasicStores() as LiveData<BasicStore>
 
         // The store color is applied to the toolbar, status bar and tabs once the fragment is
         // attached. Null emissions are ignored.

@@ -30,7 +30,7 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
     private var subscription: Subscription? = null
     private var user: User? = null
     private var store: BasicStore? = null
-    private var storeLiveData: CachedLiveData<BasicStore>? = null
+    private var storeLiveData: CachedLiveData<BasicStore?>? = null
     private val userSubject = BehaviorSubject.create<User>()
 
     private var name: String = ""
@@ -56,7 +56,7 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
             // The color is applied only while a view is attached, using the store just received.
             runWhenAttached {
                 val color = ColorUtil.parseColor(store!!.color)
-                it.setStoreColor(color)
+                it.setToolbarColor(color)
             }
         })
 
@@ -95,12 +95,12 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
             runWhenAttached {
                 val fragment = view!!
                 val message = app.getString(R.string.invalid_email)
-                fragment.showEmailError(message)
+                fragment.setEmailError(message)
             }
         } else {
             runWhenAttached {
                 val fragment = view!!
-                fragment.showEmailError("")
+                fragment.setEmailError("")
             }
         }
         if (!ValidationUtil.isValidPhone(cellphone)) {
@@ -108,12 +108,12 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
             runWhenAttached {
                 val fragment = view!!
                 val message = app.getString(R.string.invalid_telephone)
-                fragment.showPhoneError(message)
+                fragment.setTelephoneError(message)
             }
         } else {
             runWhenAttached {
                 val fragment = view!!
-                fragment.showPhoneError("")
+                fragment.setTelephoneError("")
             }
         }
         if (!ValidationUtil.isValidDocument(document)) {
@@ -121,12 +121,12 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
             runWhenAttached {
                 val fragment = view!!
                 val message = app.getString(R.string.invalid_document)
-                fragment.showDocumentError(message)
+                fragment.setDocumentError(message)
             }
         } else {
             runWhenAttached {
                 val fragment = view!!
-                fragment.showDocumentError("")
+                fragment.setDocumentError("")
             }
         }
         if (!ValidationUtil.isValidBirthday(birthday)) {
@@ -134,12 +134,12 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
             runWhenAttached {
                 val fragment = view!!
                 val message = app.getString(R.string.invalid_birthday)
-                fragment.showBirthdayError(message)
+                fragment.setBirthdayError(message)
             }
         } else {
             runWhenAttached {
                 val fragment = view!!
-                fragment.showBirthdayError("")
+                fragment.setBirthdayError("")
             }
         }
 
@@ -163,13 +163,13 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
                 runWhenAttached {
                     val fragment = view!!
                     val message = app.getString(R.string.duplicate_document)
-                    fragment.showDocumentError(message)
+                    fragment.setDocumentError(message)
                 }
             } else if (data.code == SignUpResponse.CODE_DUPLICATE_EMAIL) {
                 runWhenAttached {
                     val fragment = view!!
                     val message = app.getString(R.string.duplicate_email)
-                    fragment.showEmailError(message)
+                    fragment.setEmailError(message)
                 }
             } else {
                 runWhenAttached {
@@ -197,7 +197,7 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
     }
 
     // Runs the given action once the store has been loaded
-    private fun whenStoreIsLoaded(function: () -> Unit): Observer<BasicStore> = Observer { basicStore ->
+    private fun whenStoreIsLoaded(function: () -> Unit): Observer<BasicStore?> = Observer { basicStore ->
         if (basicStore != null) {
             function()
         }

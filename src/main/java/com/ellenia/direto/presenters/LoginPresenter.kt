@@ -1,13 +1,24 @@
 package com.ellenia.direto.presenters
 
 import android.app.Activity
+import android.arch.lifecycle.Observer
 import android.content.Intent
+import android.os.Bundle
 import android.support.v4.content.LocalBroadcastManager
 import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.fragments.LoginFragment
 import com.ellenia.direto.interfaces.LoginActivityInterface
+import com.ellenia.direto.model.entity.BasicStore
+import com.ellenia.direto.model.wrapper.BaseResponse
+import com.ellenia.direto.model.wrapper.LoginResponse
 import com.ellenia.direto.model.wrapper.ResetPasswordResponse
+import com.ellenia.direto.repositories.StoreRepository
+import com.ellenia.direto.repositories.UserRepository
+import com.ellenia.direto.utils.Utils
+import com.ellenia.direto.utils.ValidationUtil
+import com.google.android.gms.auth.api.credentials.Credential
+import rx.Subscription
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import rx.Subscriber
@@ -16,6 +27,77 @@ import rx.Subscriber
  * Signs a user in with e-mail and password and asks for a password reset.
  */
 class LoginPresenter : SimplePresenter<LoginFragment>() {
+
+    private val mUserRepository by lazy { UserRepository() }
+    private val mStoreRepository by lazy { StoreRepository() }
+    private var basicStore: BasicStore? = null
+    private var credential: Credential? = null
+    private var subscription: Subscription? = null
+    private var resetPasswordResponse: ResetPasswordResponse? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mStoreRepository.getBasicStores().observe(this, Observer { basicStore = it })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
+    }
+
+    fun currentBasicStore(): BasicStore? = basicStore
+
+    fun credential(): Credential? = credential
+
+    fun storeSubscription(subscription: Subscription) {
+        this.subscription = subscription
+    }
+
+    fun storeResetResponse(response: ResetPasswordResponse) {
+        resetPasswordResponse = response
+    }
+
+    fun resetPassword(email: String) {
+        runWhenAttached { it.showLoading() }
+        ResetPasswordAction(this, email).invoke()
+    }
+
+    /**
+     * Checks the form, then signs in; the credential is kept so the activity can offer to save it.
+     */
+    fun login(email: String, password: String) {
+        val emailValid = ValidationUtil.isValidEmail(email)
+        val passwordValid = password.isNotEmpty()
+        runWhenAttached { it.showEmailError(if (emailValid) null else app.getString(R.string.invalid_email)) }
+        runWhenAttached { it.showPasswordError(if (passwordValid) null else app.getString(R.string.invalid_password)) }
+        if (!emailValid || !passwordValid) return
+
+        runWhenAttached { it.showLoading() }
+        credential = Credential.Builder(email).setPassword(password).build()
+        subscription = DeliveryApplication.getInstance().webservices
+                .login(AppSettings.default.brand, basicStore?.encodedName.orEmpty(), email, password, Utils.buildLoginDescription())
+                .compose(DefaultSchedulers.create())
+                .subscribe(object : Subscriber<LoginResponse>() {
+                    override fun onNext(response: LoginResponse) {
+                        if (response.statusType != BaseResponse.Status.Success) {
+                            runWhenAttached { it.hideLoading() }
+                            runWhenAttached { it.showError(response.message.orEmpty().ifEmpty { app.getString(R.string.generic_error) }) }
+                            return
+                        }
+                        val data = response.data!!
+                        mUserRepository.login(data.user!!, data.token!!.value!!) {
+                            runWhenAttached(SaveLoggedUserAction(this@LoginPresenter))
+                        }
+                    }
+
+                    override fun onCompleted() {}
+
+                    override fun onError(e: Throwable) {
+                        runWhenAttached { it.hideLoading() }
+                        runWhenAttached { it.showError(app.getString(R.string.generic_network_error)) }
+                    }
+                })
+    }
 
     /** The action that requests a password reset.
      */

@@ -44,14 +44,14 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
     lateinit var mStoreLiveData: LiveData<BasicStore>
 
     private var signUpSubscription: Subscription? = null
-    private var credential: Credential? = null
-    private var store: BasicStore? = null
-    private var resetPasswordSubscription: Subscription? = null
+    var credential: Credential? = null
+    var store: BasicStore? = null
+    var resetPasswordSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mStoreLiveData = mStoreRepository.basicStores
+        mStoreLiveData = mStoreRepository.getBasicStores() as LiveData<BasicStore>
         // The button color follows every store update; a null store or missing color is passed to
         // parseColor as an empty string.
         mStoreLiveData.observe(this, Observer { basicStore ->
@@ -93,10 +93,10 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         var isValid = true
 
         if (!ValidationUtil.isValidName(name)) {
-            runWhenAttached { it.mNameWrapper?.error = app.getString(R.string.invalid_name) }
+            runWhenAttached { it.showNameError(app.getString(R.string.invalid_name)) }
             isValid = false
         } else {
-            runWhenAttached { it.mNameWrapper?.error = null }
+            runWhenAttached { it.showNameError(null) }
         }
 
         if (!ValidationUtil.isValidDocument(document)) {
@@ -128,24 +128,24 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         }
 
         if (!ValidationUtil.isValidPassword(password)) {
-            runWhenAttached { it.mPasswordWrapper?.error = app.getString(R.string.invalid_password) }
+            runWhenAttached { it.showPasswordError(app.getString(R.string.invalid_password)) }
             isValid = false
         } else {
-            runWhenAttached { it.mPasswordWrapper?.error = null }
+            runWhenAttached { it.showPasswordError(null) }
         }
 
         if (!ValidationUtil.passwordsMatch(password, passwordRepeat)) {
-            runWhenAttached { it.mPasswordRepeatWrapper?.error = app.getString(R.string.passwords_dont_match) }
+            runWhenAttached { it.mRepeatPasswordWrapper?.error = app.getString(R.string.passwords_dont_match) }
             isValid = false
         } else {
-            runWhenAttached { it.mPasswordRepeatWrapper?.error = null }
+            runWhenAttached { it.mRepeatPasswordWrapper?.error = null }
         }
 
         if (!termsAccepted) {
-            runWhenAttached { it.mTermsCheckBox?.error = app.getString(R.string.accept_terms) }
+            runWhenAttached { it.mTermsCheckbox?.error = app.getString(R.string.accept_terms) }
             isValid = false
         } else {
-            runWhenAttached { it.mTermsCheckBox?.error = null }
+            runWhenAttached { it.mTermsCheckbox?.error = null }
         }
 
         // No loading indicator or request is started unless every field passed.
@@ -236,12 +236,12 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
         })
     }
 
-    private fun onGotResetPasswordResponse(response: ResetPasswordResponse) {
+    fun onGotResetPasswordResponse(response: ResetPasswordResponse) {
         // A failed reset shows the server message when it has one, and otherwise logs and falls
         // back to the generic error.
         if (response.statusType == BaseResponse.Status.Success) {
             runWhenAttached { it.finishResetPassword() }
-        } else if (response.message.isNotEmpty()) {
+        } else if (!response.message.isNullOrEmpty()) {
             runWhenAttached { it.showError(response.message) }
         } else {
             Timber.e(Throwable(), "Error trying to reset password")
@@ -287,6 +287,6 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
     }
 
     private fun saveLoggedUser(): (User) -> Unit = {
-        runWhenAttached { fragment -> fragment.onUserSaved(credential) }
+        runWhenAttached(SaveLoggedUserAction(this))
     }
 }

@@ -1,6 +1,7 @@
 package com.ellenia.direto.utils
 
 import android.content.Context
+import android.os.Bundle
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.filetDoChef.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -8,6 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class Analytics private constructor(val firebaseAnalytics: FirebaseAnalytics,
                                     val context: Context) {
 
+
+    fun logSignUp(method: String) {
+        firebaseAnalytics.logEvent("sign_up", Bundle().apply { putString("sign_up_method", method) })
+    }
 
     fun trackViewItem(productId: String, productName: String) {
         val params = android.os.Bundle()
