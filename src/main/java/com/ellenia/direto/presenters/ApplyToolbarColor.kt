@@ -30,7 +30,7 @@ internal class ApplyToolbarColor(private val color: String) : Function1<PaymentM
                 val parsedColor = ColorUtil.parseColor(color)
                 paymentAdapter.color = parsedColor
                 // Only payment entries carry their own color
-                for (item in paymentAdapter.methods) {
+                for (item in paymentAdapter.mMethods) {
                     if (item is PaymentMethodAdapter.PaymentItem) {
                         item.color = parsedColor
                     }

@@ -9,7 +9,7 @@ import com.ellenia.filetDoChef.R
 internal class ShowGenericError(private val presenter: PaymentMethodsPresenter) : Function1<PaymentMethodsFragment, Unit> {
     override fun invoke(view: PaymentMethodsFragment) {
         view.apply {
-            showError(presenter.app.getString(R.string.generic_error))
+            showError(this@ShowGenericError.presenter.app.getString(R.string.generic_error))
         }
     }
 }
