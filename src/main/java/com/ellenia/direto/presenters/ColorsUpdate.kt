@@ -8,7 +8,6 @@ import com.ellenia.direto.fragments.SearchMenuFragment
 import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.utils.ColorUtil
 
-import kotlin.jvm.functions.Function1
 
 class ColorsUpdate(private val store: BasicStore) : Function1<SearchMenuFragment, Unit> {
 
