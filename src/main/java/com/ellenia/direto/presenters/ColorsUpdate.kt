@@ -9,7 +9,7 @@ import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.utils.ColorUtil
 
 
-class ColorsUpdate(private val store: BasicStore) : Function1<SearchMenuFragment, Unit> {
+class ColorsUpdate(private val store: BasicStore) : (SearchMenuFragment) -> Unit {
 
     override fun invoke(view: SearchMenuFragment) {
         val storeColor = ColorUtil.parseColor(store.color)
