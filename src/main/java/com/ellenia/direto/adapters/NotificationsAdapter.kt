@@ -63,7 +63,7 @@ class NotificationsAdapter(
             item!!
             titleView.text = item.title
             bodyView.text = item.body
-            createdView.text = item.created
+            createdView.text = item.formattedCreated
             // Both branches set every style, because a recycled holder may still carry the bold
             // look of an earlier unread item.
             if (item.isRead == false) {
@@ -87,7 +87,7 @@ class NotificationsAdapter(
                     item.type ?: ""
                 val title = (
                         if (item.title.isNullOrEmpty())
-                            item.customData?.webviewTitle
+                            item.customData?.title
                         else
                             item.title
                         ) ?: ""

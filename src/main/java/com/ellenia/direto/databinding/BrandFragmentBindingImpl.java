@@ -70,11 +70,11 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
         this.scrollView.setTag(null);
         this.secondaryButton.setTag(null);
         this.primaryButton.setTag(null);
-        this.storeLayout.setTag(null);
-        this.storesGroup.setTag(null);
-        this.messageTextView.setTag(null);
-        this.messageGroup.setTag(null);
-        this.loadingGroup.setTag(null);
+        this.headerLayout.setTag(null);
+        this.contentGroup.setTag(null);
+        this.titleText.setTag(null);
+        this.errorGroup.setTag(null);
+        this.emptyGroup.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
 
     @Override
     public final void setViewModel(BrandViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is also in every mask, so a new view model re-reads every field and
             // re-registers every observer.
@@ -199,7 +199,7 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BrandViewModel viewModel = this.viewModel;
+        BrandViewModel viewModel = this.mViewModel;
         MutableLiveData<String> viewModelMessage;
         OnClickListenerImpl permissionListener;
         OnClickListenerImpl1 confirmListener;
@@ -307,16 +307,16 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding {
             this.primaryButton.setOnClickListener(permissionListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapterKt.bindMutableVisibility(this.storesGroup, viewModelStoresVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.contentGroup, viewModelStoresVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapterKt.bindMutableText(this.messageTextView, viewModelMessage);
+            BindingAdapterKt.bindMutableText(this.titleText, viewModelMessage);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingAdapterKt.bindMutableVisibility(this.messageGroup, viewModelMessageVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.errorGroup, viewModelMessageVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapterKt.bindMutableVisibility(this.loadingGroup, viewModelLoadingVisibility);
+            BindingAdapterKt.bindMutableVisibility(this.emptyGroup, viewModelLoadingVisibility);
         }
     }
     // Listener Stub Implementations

@@ -90,7 +90,7 @@ public class OrderFragmentBindingImpl extends OrderFragmentBinding  {
 
     @Override
     public final void setViewModel(com.ellenia.direto.viewmodel.OrderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 3 is part of each field mask, so a new view model re-reads and re-registers all
             // three LiveData fields.
@@ -153,7 +153,7 @@ public class OrderFragmentBindingImpl extends OrderFragmentBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ellenia.direto.viewmodel.OrderViewModel viewModel = this.viewModel;
+        com.ellenia.direto.viewmodel.OrderViewModel viewModel = this.mViewModel;
         MutableLiveData<Integer> viewModelLoading = null;
         MutableLiveData<Integer> viewModelError = null;
         MutableLiveData<Integer> viewModelCount = null;

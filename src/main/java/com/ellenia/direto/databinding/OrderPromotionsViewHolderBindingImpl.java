@@ -88,7 +88,7 @@ public class OrderPromotionsViewHolderBindingImpl extends OrderPromotionsViewHol
 
     @Override
     public final void setViewModel(com.ellenia.direto.holders.viewmodel.OrderPromotionsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is part of all four field masks, so a new view model re-reads and
             // re-registers every LiveData.
@@ -162,7 +162,7 @@ public class OrderPromotionsViewHolderBindingImpl extends OrderPromotionsViewHol
             mDirtyFlags = 0;
         }
         android.arch.lifecycle.MutableLiveData<android.text.SpannableString> viewModelStyledDescription = null;
-        com.ellenia.direto.holders.viewmodel.OrderPromotionsViewModel viewModel = mViewModel;
+        com.ellenia.direto.holders.viewmodel.OrderPromotionsViewModel viewModel = this.viewModel;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBarVisible = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelProgressVisible = null;

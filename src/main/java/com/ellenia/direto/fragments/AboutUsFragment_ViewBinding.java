@@ -20,4 +20,15 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
         target.mWebView = Utils.findRequiredViewAsType(source, com.ellenia.direto.R.id.webview, "field 'mWebView'", WebView.class);
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        AboutUsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLoading = null;
+        target.mWebView = null;
+        target.mToolbar = null;
+    }
 }

@@ -21,4 +21,16 @@ public final class AddressParentFragment_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.viewpager, "field 'mViewPager'", ViewPager.class);
         target.mTabs = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.tabs, "field 'mTabs'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        AddressParentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainer = null;
+        target.mToolBar = null;
+        target.mViewPager = null;
+        target.mTabs = null;
+    }
 }

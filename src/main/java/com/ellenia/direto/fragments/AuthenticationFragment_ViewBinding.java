@@ -17,4 +17,14 @@ public final class AuthenticationFragment_ViewBinding implements Unbinder {
         // Plain findViewById, so mLoading is null when the layout lacks loading_container.
         target.mLoading = source.findViewById(com.ellenia.direto.R.id.loading_container);
     }
+
+    @Override
+    public void unbind() {
+        AuthenticationFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolBar = null;
+        target.mLoading = null;
+    }
 }

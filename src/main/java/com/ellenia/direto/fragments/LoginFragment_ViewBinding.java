@@ -29,4 +29,19 @@ public final class LoginFragment_ViewBinding implements Unbinder {
         target.mFacebookLoginButton = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.facebook_login_button, "field 'mFacebookLoginButton'", LoginButton.class);
         target.mLoading = source.findViewById(com.ellenia.filetDoChef.R.id.loading);
     }
+
+    @Override
+    public void unbind() {
+        LoginFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mContainer = null;
+        target.mEmailWrapper = null;
+        target.mEmail = null;
+        target.mPassword = null;
+        target.mLoginButton = null;
+        target.mFacebookLoginButton = null;
+        target.mLoading = null;
+    }
 }

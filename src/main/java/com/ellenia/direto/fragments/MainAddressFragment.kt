@@ -80,13 +80,13 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
                 AppSettings.default.store = storeId
 
                 // deliveryType 1 marks the address passed along as takeout for both destinations.
-                intent = IntentsFactory.storeParentIntent(viewModel.app, viewModel.brand?.stores?.firstOrNull(), Address(deliveryType = 1))
+                intent = IntentsFactory.storeParentIntent(viewModel.app, viewModel.brand?.stores?.firstOrNull(), Address(isTakeout = 1))
             } else {
                 // Clears the brand's store list before the by-distance screen is built. This
                 // changes the shared brand object held by the view model.
                 viewModel.brand?.stores = null
 
-                intent = IntentsFactory.brandByDistanceIntent(viewModel.app, viewModel.brand, Address(deliveryType = 1))
+                intent = IntentsFactory.brandByDistanceIntent(viewModel.app, viewModel.brand, Address(isTakeout = 1))
             }
 
             viewModel.navigationIntent.postValue(intent)

@@ -47,4 +47,31 @@ public final class SignUpFragment_ViewBinding implements Unbinder {
         target.mTerms = Utils.findRequiredViewAsType(source, com.ellenia.direto.R.id.terms, "field 'mTerms'", TextView.class);
         target.mTermsCheckbox = Utils.findRequiredViewAsType(source, com.ellenia.direto.R.id.terms_checkbox, "field 'mTermsCheckbox'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        SignUpFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mName = null;
+        target.mDocumentWrapper = null;
+        target.mDocument = null;
+        target.mEmailWrapper = null;
+        target.mResetPasswordWithEmailBtn = null;
+        target.mEmail = null;
+        target.mTelephoneWrapper = null;
+        target.mTelephone = null;
+        target.mBirthdayWrapper = null;
+        target.mBirthday = null;
+        target.mCalendar = null;
+        target.mPassword = null;
+        target.mRepeatPasswordWrapper = null;
+        target.mRepeatPassword = null;
+        target.mFacebookSignInButton = null;
+        target.mLoading = null;
+        target.mSignUpButton = null;
+        target.mTerms = null;
+        target.mTermsCheckbox = null;
+    }
 }

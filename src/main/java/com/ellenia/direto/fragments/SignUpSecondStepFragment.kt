@@ -42,7 +42,7 @@ open class SignUpSecondStepFragment : BasePresenterFragment() {
      * Passed to updateFieldsEnabled and the focus logic; it stays empty here, so it never keeps a
      * field editable by itself.
      */
-    private var errorField: String = ""
+    @JvmField protected var errorField: String = ""
 
     companion object {
         fun openDatePicker(fragment: SignUpSecondStepFragment) {

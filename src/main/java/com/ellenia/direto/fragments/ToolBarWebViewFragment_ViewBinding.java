@@ -18,4 +18,13 @@ public class ToolBarWebViewFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        ToolBarWebViewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolbar = null;
+    }
 }

@@ -22,4 +22,14 @@ public class MyAddressViewHolder_ViewBinding implements Unbinder {
     // The two IDs come from different R classes, so a layout must define both.
     target.mSubtitle = Utils.findRequiredViewAsType(source, com.ellenia.filetDoChef.R.id.subtitle, "field 'mSubtitle'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        MyAddressViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mSubtitle = null;
+    }
 }

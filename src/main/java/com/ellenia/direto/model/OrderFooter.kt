@@ -5,12 +5,12 @@ package com.ellenia.direto.model
  * var, so they can change after construction.
  */
 data class OrderFooter(val orderId: Long?
-                       , val subtotal: Double?
-                       , val discount: Double?
-                       , val deliveryFee: Double?
-                       , val total: Double?
-                       , var isOpen: Boolean
-                       , var reward: String?
+                       , @JvmField val subtotal: Double?
+                       , @JvmField val discount: Double?
+                       , @JvmField val deliveryFee: Double?
+                       , @JvmField val total: Double?
+                       , @JvmField var isOpen: Boolean
+                       , @JvmField var reward: String?
                        , override val disabled: Boolean = false) : OrderBase(orderId, disabled)
 {
     override val id: Long?

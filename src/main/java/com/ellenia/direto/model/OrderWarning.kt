@@ -4,7 +4,7 @@ package com.ellenia.direto.model
  * disabled is required; the same orderId feeds both OrderBase and id.
  */
 data class OrderWarning(private val orderId: Long?
-                        , val message: String?
+                        , @JvmField val message: String?
                         , override val disabled: Boolean) : OrderBase(orderId, disabled)
 {
     override val id: Long?

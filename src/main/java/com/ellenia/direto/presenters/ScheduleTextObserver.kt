@@ -11,8 +11,8 @@ internal class ScheduleTextObserver(private val presenter: StorePresenter) : Obs
   override fun onChanged(cartWithItems: CartWithItems?) {
     if (cartWithItems != null) {
       var text: String?
-      text = if (cartWithItems.cart?.scheduledTime ?: 0L > 0L) {
-        DateHelper.formatDate(presenter.app, cartWithItems.cart?.scheduledTime)
+      text = if (cartWithItems.cart?.scheduledTimestamp ?: 0L > 0L) {
+        DateHelper.formatDate(presenter.app, cartWithItems.cart?.scheduledTimestamp)
       } else {
         null
       }

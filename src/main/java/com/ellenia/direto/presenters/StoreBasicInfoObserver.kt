@@ -21,7 +21,7 @@ internal class StoreBasicInfoObserver(
         val minWait = cart?.address?.deliveryFee?.minWait ?: store.defaultMinWait
         val maxWait = cart?.address?.deliveryFee?.maxWait ?: store.defaultMaxWait
         // A null onlyScheduled is read as false; only the value 1 means scheduled-only.
-        val onlyScheduledOrders = store.schedule.onlyScheduled?.let {
+        val onlyScheduledOrders = store.settings.onlyScheduledOrders?.let {
             it == 1
         } ?: false
         fragment.apply {

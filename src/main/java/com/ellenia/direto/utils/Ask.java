@@ -86,11 +86,11 @@ public final class Ask {
          * The permissions field must be set before this call; the builder does not check it.
          */
         public final void requestPermissions (Subscriber<PermissionResult> subscriber ) {
-                obtainPermissionFragment().ask(this.permissions, subscriber);
+                obtainPermissionFragment().requestPermissionsIfNeeded(this.permissions, subscriber);
             }
 
         public final void requestPermissionsAgain (Subscriber<PermissionResult> subscriber) {
-                obtainPermissionFragment().askAgain(this.permissions, subscriber);
+                obtainPermissionFragment().requestPermissionsForced(this.permissions, subscriber);
             }
     }
 

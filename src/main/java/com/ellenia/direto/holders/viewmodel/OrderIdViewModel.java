@@ -20,7 +20,7 @@ public final class OrderIdViewModel extends BaseViewModel {
     public OrderIdViewModel(OrderId item) {
         order = item;
         // A missing order or ID becomes the text "null" in the formatted string.
-        orderNumber.setValue(getApp().getResources().getString(R.string.order_number, String.valueOf(order != null ? order.order_id : null)));
+        orderNumber.setValue(getApp().getResources().getString(R.string.order_number, String.valueOf(order != null ? order.getOrderId() : null)));
     }
 
 }

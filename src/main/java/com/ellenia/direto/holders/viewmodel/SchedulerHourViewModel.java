@@ -23,10 +23,10 @@ public final class SchedulerHourViewModel extends BaseViewModel {
         this.scheduleHour = hour;
         this.scheduler = scheduler;
 
-        // hour must not be null; both fields are read directly.
-        hourText.setValue(this.scheduleHour.time);
+        // hour must not be null; both values are read through its getters.
+        hourText.setValue(this.scheduleHour.getTime());
         // available mirrors isSelected at construction and is not updated afterwards.
-        available.setValue(this.scheduleHour.isSelected);
+        available.setValue(this.scheduleHour.isSelected());
     }
 
 }
