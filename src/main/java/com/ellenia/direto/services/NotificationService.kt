@@ -198,7 +198,7 @@ class NotificationService : FirebaseMessagingService() {
                             showNotification(title, body, pendingIntent,
                                     if (VersionHelper.isLegacyVersion())
                                         R.drawable.ic_motorcycle_png else R.drawable.ic_motorcycle,
-                                    "other")
+                                    "order_status")
                         }
                     }
                     "dropoff" -> {
@@ -216,7 +216,7 @@ class NotificationService : FirebaseMessagingService() {
                         showNotification(title, body, pendingIntent,
                                 if (VersionHelper.isLegacyVersion()) R.drawable
                                         .ic_cart_png else R.drawable.ic_shopping_cart,
-                                "other")
+                                "dropoff")
                     }
                     else -> {
                         val title = data["title"]
