@@ -521,9 +521,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
         if (SurveyGoodRatingDetector.shouldAskToReview()) {
             AlertDialog.Builder(activity!!, R.style.DeliveryAlertDialog)
                 .setMessage(R.string.would_you_like_to_review_us)
-                .setPositiveButton(R.string.sure, { _, _ ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity!!.packageName)))
-                })
+                .setPositiveButton(R.string.sure, ReviewDialogClickListener(this))
                     .setNegativeButton(R.string.not_now, { dialog, _ -> dialog.dismiss() })
                 .show()
         }
