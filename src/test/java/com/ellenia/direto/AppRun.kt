@@ -1,0 +1,40 @@
+package com.ellenia.direto
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ellenia.direto.core.BuildTypeConfig
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+
+/**
+ * What the tests share: the backend stand-in with the app pointed at it through its own setting,
+ * a wait that runs the main looper while the requests finish on their threads, and the texts on
+ * screen.
+ */
+object AppRun {
+
+    fun backend(): BackendServer {
+        val server = BackendServer.start()
+        BuildTypeConfig.baseUrl = server.url()
+        return server
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
