@@ -1,8 +1,10 @@
 package com.ellenia.direto.fragments
 
+import android.graphics.drawable.Drawable
 import android.support.v7.widget.RecyclerView
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.filetDoChef.R
@@ -15,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The notifications inbox of the backend stand-in's user: listed, marked as read at the backend,
- * and a web page opened from one.
+ * The notifications of the backend stand-in's user: the unread badge on the store's menu, then the
+ * inbox listed, marked as read at the backend, and a web page opened from one.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -25,6 +27,13 @@ class NotificationsTest {
     fun theInboxIsListedMarkedAsReadAndOpensAWebPage() {
         ProfileScreen.logIn()
         val app = RuntimeEnvironment.getApplication()
+        val store = Robolectric.buildActivity(StoreActivity::class.java,
+                IntentsFactory.storeEncodedIntent(app, ProfileScreen.STORE).setClass(app, StoreActivity::class.java)).setup().get()
+        var icon: Drawable? = null
+        waitFor("the store's menu") { storeFragment(store) != null }
+        storeFragment(store)!!.whenOptionsMenuIsCreated { icon = it.findItem(R.id.notifications).icon }
+        waitFor("the unread badge") { icon?.let { shadowOf(it).createdFromResId } == R.drawable.ic_notifications_with_unread_badge }
+
         val activity = Robolectric.buildActivity(DeliveryActivity::class.java, IntentsFactory.notificationsIntent(app)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.storeRecyclerView)
 
@@ -40,4 +49,7 @@ class NotificationsTest {
         assertEquals(ToolBarWebViewFragment::class.java.name, page.getStringExtra("fragment_name"))
         assertEquals("https://exemplo.invalid/promocao", page.getStringExtra("url"))
     }
+
+    private fun storeFragment(store: StoreActivity) = store.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<StoreFragment>()?.firstOrNull()
 }
