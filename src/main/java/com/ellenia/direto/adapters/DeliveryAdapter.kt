@@ -3,8 +3,8 @@ package com.ellenia.direto.adapters
 import android.support.v7.widget.RecyclerView
 
 /**
- * Base adapter whose list updates are posted to its RecyclerView, so they never run while the
- * list is laying out; without a RecyclerView they run at once.
+ * Base adapter whose list updates run at once, in step with the data they tell of, unless the
+ * RecyclerView is laying out: then they are posted to run after it.
  */
 abstract class DeliveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -12,7 +12,7 @@ abstract class DeliveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     fun postUpdate(block: () -> Unit) {
         val recyclerView = getRecyclerView()
-        if (recyclerView != null) recyclerView.post(block) else block()
+        if (recyclerView != null && recyclerView.isComputingLayout) recyclerView.post(block) else block()
     }
 
     fun postAction(block: () -> Unit) = postUpdate(block)

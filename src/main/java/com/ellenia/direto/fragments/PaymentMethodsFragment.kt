@@ -262,7 +262,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
                 item.enabled = it.enabled == true
             }
         }
-        adapter.notifyDataSetChanged()
+        adapter.postUpdate { adapter.notifyDataSetChanged() }
     }
 
     fun onLoadError(e: Throwable) {

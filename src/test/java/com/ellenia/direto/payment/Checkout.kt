@@ -1,0 +1,81 @@
+package com.ellenia.direto.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.model.entity.wrapper.CartWithItems
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.repositories.AddressRepository
+import com.ellenia.direto.repositories.CartRepository
+import com.ellenia.direto.repositories.ItemWithPropertiesRepository
+import com.ellenia.direto.repositories.UserRepository
+import com.ellenia.direto.utils.AppSettings
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * Where a payment starts: the store "Centro" of the backend stand-in chosen and stored, Ana logged
+ * in, a dish in the cart for takeout.
+ */
+class Checkout {
+
+    val server: BackendServer = AppRun.backend()
+    val app: DeliveryApplication = DeliveryApplication.getInstance()
+
+    init {
+        // A device has an id, which the app sends with every request
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        AppSettings.default.store = STORE
+        val store = app.webservices.storeInfo(AppSettings.default.brand, STORE).toBlocking().first().data!!
+        query { it.database.storeDao().insert(store) }
+        AppSettings.default.id = STORE_ID
+
+        val login = app.webservices.login(AppSettings.default.brand, STORE, "ana@exemplo.com.br", "senha123", "").toBlocking().first().data!!
+        UserRepository().login(login.user!!, login.token!!.value!!, null)
+        waitFor("Ana saved") { query { it.database.userDao().loadUser() } != null }
+
+        CartRepository().createCartIfNeeded(STORE_ID) {
+            ItemWithPropertiesRepository().addToCart(ItemWithProperties(Item(id = 101, name = "Filé à parmegiana", numericPrice = 42.9, amount = 1), null, null))
+            AddressRepository().saveAddress(Address(isTakeout = 1), STORE_ID) {}
+        }
+        waitFor("the cart") { cart()?.items.orEmpty().isNotEmpty() && cart()?.cart?.address != null }
+    }
+
+    fun cart(): CartWithItems? = query { it.database.cartDao().findWithItemsById(STORE_ID) }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+
+    /**
+     * The screen the activity started next, checked to be of the type given.
+     */
+    fun next(from: Activity, type: Class<out Activity>): Intent {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no screen was started" }
+        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+        return intent
+    }
+
+    companion object {
+        const val STORE = "file-do-chef-centro"
+        const val STORE_ID = 11L
+
+        fun settle() {
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
+            }
+        }
+
+        fun <T> query(read: (DeliveryApplication) -> T): T =
+                Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
+    }
+}

@@ -1,0 +1,57 @@
+package com.ellenia.direto.payment
+
+import android.app.Activity
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.base.PaymentMethodsActivity
+import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
+import com.ellenia.direto.payment.Checkout.Companion.STORE_ID
+import com.ellenia.direto.payment.Checkout.Companion.query
+import com.ellenia.direto.widgets.MoneyInput
+import com.ellenia.filetDoChef.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Paying on delivery: the store's methods, cash with change, and the order placed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodsTest {
+
+    @Test
+    fun cashIsPaidWithChangeForMoreThanTheTotal() {
+        val checkout = Checkout()
+        val screen = checkout.start(PaymentMethodsActivity::class.java, IntentsFactory.paymentMethodsIntent(checkout.app))
+        waitFor("the methods") { texts(screen.window.decorView).contains("Dinheiro") }
+
+        method(screen, "Dinheiro").performClick()
+        val change = screen.findViewById<MoneyInput>(R.id.change)
+        waitFor("the change asked") { change.isShown }
+        change.setText("1000")
+        screen.findViewById<View>(R.id.finishButton).performClick()
+        waitFor("the change refused") { texts(screen.window.decorView).contains("Valor de troco inválido") }
+        assertTrue(checkout.server.orders().isEmpty())
+
+        change.setText("5000")
+        screen.findViewById<View>(R.id.finishButton).performClick()
+        waitFor("the order placed") { checkout.server.orders().isNotEmpty() }
+        assertEquals(42.9, checkout.server.orders().last().get("total_numeric").asDouble, 0.001)
+        waitFor("the checkout done screen") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null }
+        val next = checkout.next(screen, DeliveryActivity::class.java)
+        assertEquals(OrderCheckoutDoneFragment::class.java.name, next.getStringExtra("fragment_name"))
+        waitFor("the cart emptied") { checkout.cart()?.items.isNullOrEmpty() }
+        waitFor("the order kept") { query { it.database.orderDao().getAllOrders() }.isNotEmpty() }
+    }
+
+    private fun method(screen: Activity, title: String): View {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
+    }
+}
