@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.provider.Settings
 import android.support.v4.content.LocalBroadcastManager
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.waitFor
@@ -65,6 +66,19 @@ class NotificationServiceTest {
         assertEquals(MainActivity::class.java.name, stack.first())
         assertEquals(DeliveryActivity::class.java.name, stack.last())
         assertEquals(4242L, shadowOf(shown.contentIntent).savedIntents.last().getLongExtra("order_id", 0))
+    }
+
+    @Test
+    fun aCampaignPushOpensTheStoreWhichReportsTheOpenToTheBackend() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c3d9a7e1f2b40655")
+        deliver("type" to "campaign", "campaign" to "77", "store_id" to "11", "store_encoded_name" to "file-do-chef-centro",
+                "title" to "Sábado de pizza", "body" to "Pizzas grandes com 20% de desconto.")
+
+        val stack = shadowOf(notifications.allNotifications.single().contentIntent).savedIntents
+        assertEquals(MainActivity::class.java.name, stack.first().component!!.className)
+        Robolectric.buildActivity(StoreActivity::class.java, stack.last()).setup()
+
+        waitFor("the open at the backend") { server.pushOpens().any { it["campaign"] == "77" && it["store_id"] == "11" } }
     }
 
     @Test
