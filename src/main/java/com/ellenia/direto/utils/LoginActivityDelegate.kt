@@ -5,7 +5,9 @@ import android.content.Intent
 import android.support.v7.app.AppCompatActivity
 import com.ellenia.direto.extensions.hideKeyboard
 import com.ellenia.direto.interfaces.CredentialListener
+import com.ellenia.direto.interfaces.LoginActivityInterface
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.Credentials
 
 /**
@@ -21,19 +23,34 @@ class LoginActivityDelegate(private val activity: AppCompatActivity) {
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK) return
-        data?.getParcelableExtra<Credential>(EXTRA_CREDENTIAL)?.let { onCredentialRetrieved(it) }
+        data?.getParcelableExtra<Credential>(EXTRA_CREDENTIAL)?.let { credentialListener?.onCredentialRetrieved(it) }
     }
 
     fun onDestroy() {
         credentialListener = null
     }
 
+    /**
+     * The credential of a login that just succeeded: Smart Lock keeps it, then the login ends.
+     */
     fun onCredentialRetrieved(credential: Credential) {
-        credentialListener?.onCredentialRetrieved(credential)
+        Credentials.getClient(activity).save(credential)
+                .addOnCompleteListener { (activity as LoginActivityInterface).showSmartLock() }
     }
 
+    /**
+     * The first screen that listens makes Smart Lock look for a saved account once; the one found
+     * goes to whichever screen listens when the answer arrives.
+     */
     fun setCredentialListener(listener: CredentialListener) {
         credentialListener = listener
+        val loginActivity = activity as LoginActivityInterface
+        if (loginActivity.isPasswordValid()) return
+        loginActivity.requestCredentials()
+        Credentials.getClient(activity).request(CredentialRequest.Builder().setPasswordLoginSupported(true).build())
+                .addOnSuccessListener { response ->
+                    activity.window.decorView.post { credentialListener?.onCredentialRetrieved(response.credential) }
+                }
     }
 
     fun hideKeyboard() {
