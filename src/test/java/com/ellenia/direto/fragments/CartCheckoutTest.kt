@@ -1,0 +1,239 @@
+package com.ellenia.direto.fragments
+
+import android.app.Activity
+import android.os.Bundle
+import android.support.design.widget.TextInputLayout
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
+import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.base.ItemOptionsActivity
+import com.ellenia.direto.fragments.CartScreen.Companion.STORE
+import com.ellenia.direto.fragments.CartScreen.Companion.STORE_ID
+import com.ellenia.direto.fragments.CartScreen.Companion.dialog
+import com.ellenia.direto.fragments.CartScreen.Companion.query
+import com.ellenia.direto.fragments.CartScreen.Companion.settle
+import com.ellenia.direto.fragments.CartScreen.Companion.shown
+import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.repositories.AddressRepository
+import com.ellenia.direto.repositories.CartRepository
+import com.ellenia.direto.repositories.UserRepository
+import com.ellenia.direto.utils.AppSettings
+import com.ellenia.direto.widgets.CpfOrCnpjInput
+import com.ellenia.filetDoChef.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The cart tab of the store: reviewing and editing the order, delivery or takeout, the voucher,
+ * loyalty and member-get-member discounts, suggestions, the schedule and a cart brought back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartCheckoutTest {
+
+    @Test
+    fun theReviewTakesTheNameAndTheInvoiceDocumentButNotAWrongOne() {
+        val store = CartScreen()
+        store.login()
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.openCart()
+        waitFor("the order") { store.screenTexts().any { it.contains("1x Filé à parmegiana") } }
+
+        store.click(R.id.change_user_name_button)
+        var dialog = dialog()
+        dialog.findViewById<EditText>(R.id.name)!!.setText("Ana Souza")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the new name kept") { query { it.database.userDao().loadUser() }?.name == "Ana Souza" }
+        assertTrue(store.screenTexts().contains("Ana Souza"))
+
+        store.click(R.id.invoice_document)
+        dialog = dialog()
+        dialog.findViewById<CpfOrCnpjInput>(R.id.document)!!.setText("11122233344")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("CPF/CNPJ inválido", dialog.findViewById<TextInputLayout>(R.id.name_wrapper)!!.error)
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<CpfOrCnpjInput>(R.id.document)!!.setText("52998224725")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the document kept") { query { it.database.invoiceDao().findFirst() }?.taxDocumentNumber == "52998224725" }
+        waitFor("the document shown") { store.screenTexts().contains("529.982.247-25") }
+    }
+
+    @Test
+    fun aScheduledTakeoutOrderGoesOnToPayment() {
+        val store = CartScreen()
+        store.login()
+        store.add(103, "Strogonoff de carne", 38.5)
+        AddressRepository().saveAddress(Address(isTakeout = 1), STORE_ID) {}
+        CartRepository().setSchedule(STORE_ID, System.currentTimeMillis() + 24 * 3600 * 1000L)
+        store.openCart()
+        waitFor("the business hours") { !store.review.mBusinessHours.isNullOrEmpty() }
+
+        store.click(R.id.finishButton)
+
+        waitFor("the payment screen") { shadowOf(store.activity).peekNextStartedActivity() != null }
+        store.next(OnOrOfflinePaymentActivity::class.java)
+        assertTrue(store.server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-centro/user/loyalty"))
+    }
+
+    @Test
+    fun anItemTakenOutOfTheCartComesBackWithUndo() {
+        val store = CartScreen()
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.add(302, "Refrigerante lata", 6.0)
+        store.openCart()
+
+        store.click(R.id.change_order_info_button)
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.storeRecyclerView)
+        waitFor("the cart's lines") { list.childCount == 2 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("1x Refrigerante lata") }
+        row.findViewById<View>(R.id.icon_delete).performClick()
+
+        waitFor("the line removed") { store.cart()!!.items!!.none { it.item?.id == 302L } }
+        waitFor("the undo") { texts(store.review.requireView()).contains("Desfazer") }
+        findByText(store.review.requireView(), "Desfazer").performClick()
+        waitFor("the line back") { store.cart()!!.items!!.any { it.item?.id == 302L } }
+    }
+
+    @Test
+    fun theCartSwitchesToTakeout() {
+        val store = CartScreen()
+        store.add(102, "Frango grelhado com legumes", 34.9)
+        store.openCart()
+        waitFor("the takeout offered") { store.review.mHasTakeOut }
+
+        store.click(R.id.change_address_button)
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        waitFor("the takeout kept") { query { it.database.addressDao().findById(STORE_ID) }?.isTakeout == 1 }
+        waitFor("the takeout shown") { store.screenTexts().contains("Retirar no local") }
+    }
+
+    @Test
+    fun aVoucherCodeGivesItsDiscountAndAWrongCodeIsRefused() {
+        val store = CartScreen()
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.openCart()
+
+        store.click(R.id.voucher_button)
+        val dialog = dialog()
+        val code = dialog.findViewById<EditText>(R.id.text_input)!!
+        code.setText("NAOEXISTE")
+        dialog.findViewById<Button>(R.id.btn_proceed)!!.performClick()
+        waitFor("the refusal") { dialog.findViewById<TextInputLayout>(R.id.text_wrapper)!!.error == "Código de cupom inválido" }
+        assertNull(store.cart()!!.cart!!.voucher)
+
+        code.setText("BEMVINDO10")
+        dialog.findViewById<Button>(R.id.btn_proceed)!!.performClick()
+        waitFor("the voucher applied") { store.cart()!!.cart!!.voucher?.let { it.code == "BEMVINDO10" && it.isApplied == true } == true }
+        waitFor("the discount shown") { store.screenTexts().any { it.contains("10%") } }
+    }
+
+    @Test
+    fun aLoyaltyRewardComesOffTheOrder() {
+        val store = CartScreen()
+        store.signUp("Bruno Lima", "bruno.fidelidade@exemplo.com.br", CartScreen.cpf("390533447"))
+        store.login("bruno.fidelidade@exemplo.com.br", "senha123")
+        repeat(5) { store.order() }
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.openCart()
+        waitFor("the reward offered") { store.review.requireView().findViewById<View>(R.id.loyalty_button).isShown }
+
+        store.click(R.id.loyalty_button)
+
+        waitFor("the reward applied") { store.cart()!!.cart!!.userLoyalty?.isApplied() == true }
+        assertTrue(store.review.requireView().findViewById<android.widget.RadioButton>(R.id.loyalty_radio).isChecked)
+    }
+
+    @Test
+    fun aFriendsFirstOrderGivesTheMemberGetMemberPrize() {
+        val store = CartScreen()
+        store.signUp("Carla Dias", "carla.indica@exemplo.com.br", CartScreen.cpf("853513468"))
+        store.login("carla.indica@exemplo.com.br", "senha123")
+        val code = DeliveryApplication.getInstance().webservices
+                .memberGetMemberCode(AppSettings.default.brand, STORE).toBlocking().first().data!!.user_code!!.code!!
+        store.signUp("Davi Rocha", "davi.amigo@exemplo.com.br", CartScreen.cpf("711234565"))
+        store.login("davi.amigo@exemplo.com.br", "senha123")
+        store.order(code)
+        store.login("carla.indica@exemplo.com.br", "senha123")
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.openCart()
+        waitFor("the prize offered") { store.review.requireView().findViewById<View>(R.id.member_get_member_button).isShown }
+
+        store.click(R.id.member_get_member_button)
+
+        waitFor("the prize applied") { store.cart()!!.cart!!.mgmVoucher?.isApplied == true }
+    }
+
+    @Test
+    fun aSuggestedItemOpensItsOptions() {
+        val store = CartScreen()
+        store.add(101, "Filé à parmegiana", 42.9)
+        store.openCart()
+        waitFor("the suggestions") { store.screenTexts().contains("Suco de laranja 500 ml") }
+
+        findByText(store.review.requireView(), "Suco de laranja 500 ml").let { it.parent as View }.performClick()
+
+        val intent = store.next(ItemOptionsActivity::class.java)
+        assertEquals(301L, intent.getParcelableExtra<com.ellenia.direto.model.entity.Item>("item")!!.id)
+    }
+
+    @Test
+    fun theChosenScheduleIsKeptOnTheCart() {
+        val store = CartScreen()
+        store.add(102, "Frango grelhado com legumes", 34.9)
+        store.openCart()
+
+        store.click(R.id.hidden_schedule_order_container)
+        val intent = store.next(DeliveryActivity::class.java)
+        val scheduler = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
+        val hours = scheduler.findViewById<RecyclerView>(R.id.schedule_hour_recyclerview)
+        waitFor("the hours") { hours.childCount > 0 }
+        hours.getChildAt(0).performClick()
+        settle()
+        scheduler.findViewById<View>(R.id.schedulerConfirmButton).performClick()
+        val result = shadowOf(scheduler)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        shadowOf(store.activity).receiveResult(intent, Activity.RESULT_OK, result.resultIntent)
+
+        waitFor("the schedule kept") { (store.cart()!!.cart!!.scheduledTimestamp ?: 0L) > 0L }
+        waitFor("the schedule shown") { store.review.requireView().findViewById<View>(R.id.order_schedule_card).isShown }
+    }
+
+    @Test
+    fun aCartLeftUnfinishedComesBackFromItsLink() {
+        val store = CartScreen()
+        store.openCart(Bundle().apply { putLong("dropoff_id", 1L) })
+
+        waitFor("the items brought back") { store.cart()?.items.orEmpty().mapNotNull { it.item?.id }.containsAll(listOf(101L, 302L)) }
+        waitFor("the items shown") { store.screenTexts().any { it.contains("Refrigerante lata") } }
+    }
+
+    private fun findByText(root: View, text: String): View {
+        if (root is android.widget.TextView && root.text.toString() == text) return root
+        if (root is android.view.ViewGroup) {
+            for (i in 0 until root.childCount) {
+                try {
+                    return findByText(root.getChildAt(i), text)
+                } catch (e: NoSuchElementException) {
+                }
+            }
+        }
+        throw NoSuchElementException(text)
+    }
+}

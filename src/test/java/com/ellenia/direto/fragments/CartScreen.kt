@@ -1,0 +1,160 @@
+package com.ellenia.direto.fragments
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.support.v7.app.AlertDialog
+import android.view.View
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.model.entity.wrapper.CartWithItems
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.model.wrapper.BaseResponse
+import com.ellenia.direto.repositories.CartRepository
+import com.ellenia.direto.repositories.ItemWithPropertiesRepository
+import com.ellenia.direto.repositories.StoreRepository
+import com.ellenia.direto.repositories.UserRepository
+import com.ellenia.direto.utils.AppSettings
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * The cart of the store "Centro" of the backend stand-in: the store as the store screen saves it,
+ * items put in its cart as the item screen does, and the review screen that the store opens with
+ * the store's hours (the same screen as the store's cart tab).
+ */
+class CartScreen {
+
+    val server = AppRun.backend()
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var activity: DeliveryActivity
+    private val webservices = DeliveryApplication.getInstance().webservices
+
+    init {
+        // A device has its id, which every request carries.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c0ffee0a11ce0042")
+        AppSettings.default.store = STORE
+        // One database for the threads below, as the app's start makes it before they run.
+        DeliveryApplication.getInstance().database
+        val store = webservices.storeInfo(AppSettings.default.brand, STORE).toBlocking().first().data!!
+        StoreRepository().saveStore(store) { AppSettings.default.id = it.id }
+        waitFor("the store saved") { AppSettings.default.id == STORE_ID }
+        CartRepository().createCartIfNeeded(STORE_ID) {}
+        waitFor("the store's cart") { cart() != null }
+    }
+
+    val review: ReviewOrderFragment
+        get() = activity.fragment as ReviewOrderFragment
+
+    /**
+     * Puts the menu item in the cart, once, as the item screen does.
+     */
+    fun add(id: Long, name: String, price: Double) {
+        ItemWithPropertiesRepository().addToCart(ItemWithProperties(item = Item(id = id, name = name, numericPrice = price, amount = 1)))
+        waitFor("$name in the cart") { cart()?.items.orEmpty().any { it.item?.id == id } }
+    }
+
+    /**
+     * Logs Ana in, as the login screen does with the backend's answer.
+     */
+    fun login(email: String = "ana@exemplo.com.br", password: String = "senha123") {
+        val data = webservices
+                .login(AppSettings.default.brand, STORE, email, password, "").toBlocking().first().data!!
+        UserRepository().login(data.user!!, data.token!!.value!!, null)
+        waitFor("the user saved") { query { it.database.userDao().loadUser() } != null }
+    }
+
+    /**
+     * Makes an account at the backend, as the sign-up screen does, with a document of its own.
+     */
+    fun signUp(name: String, email: String, document: String) {
+        val answer = webservices.signUp(AppSettings.default.brand, STORE_ID, name,
+                document, email, "11912345678", "1991-03-02", "senha123", "app").toBlocking().first()
+        check(answer.data?.user != null) { "sign-up refused: ${answer.message}" }
+    }
+
+    /**
+     * An order placed at the store by the user logged in, for takeout, with a voucher or not.
+     */
+    fun order(voucherCode: String? = null) {
+        val body: Map<String, Any?> = mapOf("items" to listOf(mapOf("id" to 101, "quantity" to 1)), "is_takeout" to true, "voucher_code" to voucherCode)
+        val answer = webservices
+                .submitOrder(AppSettings.default.brand, STORE, UserRepository.token, body).toBlocking().first()
+        check(answer.statusType == BaseResponse.Status.Success) { "order refused: ${answer.message}" }
+    }
+
+    /**
+     * The review screen, with the cart shown; the arguments are the ones a push or a link adds.
+     */
+    fun openCart(arguments: Bundle = Bundle()): ReviewOrderFragment {
+        val hours = webservices.businessHours(AppSettings.default.brand, STORE).toBlocking().first().data!!.business_hours!!
+        val intent = IntentsFactory.reviewOrderIntent(app, ArrayList(hours)).putExtras(arguments)
+        activity = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
+        waitFor("the cart") { texts(activity.window.decorView).contains("Continuar") }
+        return review
+    }
+
+    fun screenTexts(): List<String> = texts(activity.window.decorView)
+
+    fun click(id: Int) {
+        review.requireView().findViewById<View>(id).performClick()
+        settle()
+    }
+
+    fun cart(): CartWithItems? = query { it.database.cartDao().findWithItemsById(STORE_ID) }
+
+    /**
+     * The next screen the cart started.
+     */
+    fun <T : Activity> next(type: Class<T>): Intent {
+        val intent = checkNotNull(shadowOf(activity).nextStartedActivity) { "no screen was started" }
+        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+        return intent
+    }
+
+    companion object {
+        const val STORE = "file-do-chef-centro"
+        const val STORE_ID = 11L
+
+        fun settle() {
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
+            }
+        }
+
+        /**
+         * A valid CPF from its first nine digits.
+         */
+        fun cpf(base: String): String {
+            val digits = base.map { it - '0' }.toMutableList()
+            for (weight in listOf(10, 11)) {
+                val rest = digits.mapIndexed { i, d -> d * (weight - i) }.sum() % 11
+                digits.add(if (rest < 2) 0 else 11 - rest)
+            }
+            return digits.joinToString("")
+        }
+
+        fun dialog(): AlertDialog = checkNotNull(ShadowDialog.getLatestDialog() as AlertDialog?) { "no dialog" }
+
+        fun shown(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
+
+        /**
+         * Reads the database off the main thread, as Room requires.
+         */
+        fun <T> query(read: (DeliveryApplication) -> T): T =
+                Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
+    }
+}
