@@ -1,0 +1,61 @@
+package com.ellenia.direto.payment
+
+import android.view.View
+import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.CardDetailsActivity
+import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
+import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.CardSelectedFragment
+import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
+import com.ellenia.direto.model.Card
+import com.ellenia.filetDoChef.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Paying online with a card the user saved before.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardTest {
+
+    @Test
+    fun theSavedCardPaysTheOrder() {
+        val checkout = Checkout()
+        val payment = checkout.start(OnOrOfflinePaymentActivity::class.java, IntentsFactory.onOrOfflinePaymentIntent(checkout.app))
+        waitFor("the saved card") { texts(payment.window.decorView).contains("ANA PEREIRA") }
+
+        payment.findViewById<View>(R.id.insert_card_details_btn).performClick()
+        val selected = checkout.next(payment, CardDetailsActivity::class.java)
+        assertEquals(CardSelectedFragment::class.java.name, selected.getStringExtra("fragment_name"))
+        val cardScreen = checkout.start(CardDetailsActivity::class.java, selected)
+        waitFor("the order's total") { texts(cardScreen.window.decorView).contains("R$42.90") }
+
+        cardScreen.findViewById<View>(R.id.finishOrderBtn).performClick()
+        waitFor("the order placed") { checkout.server.orders().isNotEmpty() }
+        assertEquals("Cartão de crédito", checkout.server.orders().last().get("payment").asString)
+        waitFor("the checkout done screen") { shadowOf(cardScreen).peekNextStartedActivity() != null }
+        assertEquals(OrderCheckoutDoneFragment::class.java.name, checkout.next(cardScreen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
+    }
+
+    @Test
+    fun anExpiredCardIsRefused() {
+        val checkout = Checkout()
+        val expired = Card(1, null, 77L, "visa", "1111", 3, 2021, "ANA PEREIRA", null, null, null, null, null, null, null, null)
+        val intent = IntentsFactory.cardSelectedIntent(checkout.app).putExtra("card", expired)
+        val cardScreen = checkout.start(CardDetailsActivity::class.java, intent)
+        waitFor("the card") { texts(cardScreen.window.decorView).contains("ANA PEREIRA") }
+
+        cardScreen.findViewById<View>(R.id.finishOrderBtn).performClick()
+        Checkout.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("Cartão vencido"))
+        assertTrue(checkout.server.orders().isEmpty())
+    }
+}
