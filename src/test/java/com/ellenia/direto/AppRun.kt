@@ -1,10 +1,12 @@
 package com.ellenia.direto
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ellenia.direto.core.BuildTypeConfig
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -17,6 +19,9 @@ import java.time.Duration
 object AppRun {
 
     fun backend(): BackendServer {
+        // A device has an id, which the app sends with every request.
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val server = BackendServer.start()
         BuildTypeConfig.baseUrl = server.url()
         return server
