@@ -1,7 +1,6 @@
 package com.ellenia.direto.fragments
 
 import android.app.Activity
-import android.os.Bundle
 import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.base.ItemOptionsActivity
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE_ID
@@ -144,6 +144,17 @@ class CartCheckoutTest {
     }
 
     @Test
+    fun aVoucherFromALinkIsAppliedInTheCart() {
+        val store = CartScreen()
+        store.add(103, "Strogonoff de carne", 38.5)
+
+        store.openStoreCart(IntentsFactory.voucherStoreIntent(store.app, STORE, "BEMVINDO10"))
+
+        waitFor("the voucher applied") { store.cart()!!.cart!!.voucher?.let { it.code == "BEMVINDO10" && it.isApplied == true } == true }
+        assertTrue(store.server.requests().any { it.startsWith("GET /brands/file-do-chef/stores/file-do-chef-centro/vouchers/BEMVINDO10") })
+    }
+
+    @Test
     fun aLoyaltyRewardComesOffTheOrder() {
         val store = CartScreen()
         store.signUp("Bruno Lima", "bruno.fidelidade@exemplo.com.br", CartScreen.cpf("390533447"))
@@ -218,7 +229,7 @@ class CartCheckoutTest {
     @Test
     fun aCartLeftUnfinishedComesBackFromItsLink() {
         val store = CartScreen()
-        store.openCart(Bundle().apply { putLong("dropoff_id", 1L) })
+        store.openStoreCart(IntentsFactory.dropoffStoreIntent(store.app, STORE, 1L))
 
         waitFor("the items brought back") { store.cart()?.items.orEmpty().mapNotNull { it.item?.id }.containsAll(listOf(101L, 302L)) }
         waitFor("the items shown") { store.screenTexts().any { it.contains("Refrigerante lata") } }

@@ -7,10 +7,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
@@ -39,7 +41,8 @@ class CartScreen {
 
     val server = AppRun.backend()
     val app = RuntimeEnvironment.getApplication()
-    lateinit var activity: DeliveryActivity
+    lateinit var activity: AppCompatActivity
+    lateinit var review: ReviewOrderFragment
     private val webservices = DeliveryApplication.getInstance().webservices
 
     init {
@@ -54,9 +57,6 @@ class CartScreen {
         CartRepository().createCartIfNeeded(STORE_ID) {}
         waitFor("the store's cart") { cart() != null }
     }
-
-    val review: ReviewOrderFragment
-        get() = activity.fragment as ReviewOrderFragment
 
     /**
      * Puts the menu item in the cart, once, as the item screen does.
@@ -101,8 +101,24 @@ class CartScreen {
     fun openCart(arguments: Bundle = Bundle()): ReviewOrderFragment {
         val hours = webservices.businessHours(AppSettings.default.brand, STORE).toBlocking().first().data!!.business_hours!!
         val intent = IntentsFactory.reviewOrderIntent(app, ArrayList(hours)).putExtras(arguments)
-        activity = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
+        val host = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
+        activity = host
+        review = host.fragment as ReviewOrderFragment
         waitFor("the cart") { texts(activity.window.decorView).contains("Continuar") }
+        return review
+    }
+
+    /**
+     * The store screen as a push or a link opens it, turned to its cart tab.
+     */
+    fun openStoreCart(intent: Intent): ReviewOrderFragment {
+        val store = Robolectric.buildActivity(StoreActivity::class.java, intent.setClass(app, StoreActivity::class.java)).setup().get()
+        activity = store
+        waitFor("the store") { texts(store.window.decorView).contains("Filé do Chef - Centro") }
+        val parent = store.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().first()
+        parent.selectCartTab()
+        waitFor("the cart tab") { parent.childFragmentManager.fragments.any { it is ReviewOrderFragment && it.isResumed } }
+        review = parent.childFragmentManager.fragments.filterIsInstance<ReviewOrderFragment>().first()
         return review
     }
 
