@@ -545,7 +545,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         }
 
         if (response.data?.brand?.name != null) {
-            AppSettings.default.saveBrand(response.data!!.brand!!.name!!)
+            AppSettings.default.saveBrand(response.data!!.brand!!.encodedName)
         }
 
         // An empty encoded name leaves the stored store name unchanged.

@@ -1,0 +1,60 @@
+package com.ellenia.direto.fragments
+
+import android.app.Activity
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.PizzaItemsActivity
+import com.ellenia.direto.base.DeliveryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A pizza from the store's menu: its flavours chosen, no more than it takes, then its options and
+ * into the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PizzaItemsTest {
+
+    @Test
+    fun aPizzaWithTwoFlavoursGoesIntoTheCartButNotAThird() {
+        val store = StoreScreen()
+        waitFor("the store's hours") { store.fragment.mBusinessHours != null }
+        store.row("Pizza grande (8 fatias)").performClick()
+        store.chooseTakeout()
+        val (flavours, _) = store.next(DeliveryActivity::class.java)
+        waitFor("the flavours") { texts(flavours.window.decorView).contains("Muçarela") }
+        val list = flavours.findViewById<RecyclerView>(com.ellenia.direto.R.id.pizzaItemRecyclerView)
+
+        StoreScreen.rowOf(list, "Muçarela").performClick()
+        StoreScreen.rowOf(list, "Calabresa").performClick()
+        StoreScreen.rowOf(list, "Marguerita").performClick()
+        StoreScreen.settle()
+        assertEquals("Esta pizza aceita no máximo 2 sabores", ShadowToast.getTextOfLatestToast())
+
+        flavours.findViewById<View>(com.ellenia.direto.R.id.nextStepButton).performClick()
+        val next = shadowOf(flavours).nextStartedActivityForResult
+        assertEquals(PizzaItemsActivity::class.java.name, next.intent.component!!.className)
+        val options = Robolectric.buildActivity(PizzaItemsActivity::class.java, next.intent).setup().get()
+        StoreScreen.settle()
+        options.findViewById<View>(com.ellenia.direto.R.id.addButton).performClick()
+        assertTrue(options.isFinishing)
+
+        waitFor("the pizza in the cart") {
+            StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Pizza grande (8 fatias)" }
+        }
+        val pizza = StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.first { it.name == "Pizza grande (8 fatias)" }
+        val chosen = StoreScreen.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }
+        assertEquals(setOf("Muçarela", "Calabresa"), chosen.toSet())
+
+        shadowOf(flavours).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(options).resultIntent)
+        assertTrue(flavours.isFinishing)
+    }
+}
