@@ -157,7 +157,7 @@ class CartCheckoutTest {
     @Test
     fun aLoyaltyRewardComesOffTheOrder() {
         val store = CartScreen()
-        store.signUp("Bruno Lima", "bruno.fidelidade@exemplo.com.br", CartScreen.cpf("390533447"))
+        store.signUp("Bruno Lima", "bruno.fidelidade@exemplo.com.br", CartScreen.cpf("274918365"))
         store.login("bruno.fidelidade@exemplo.com.br", "senha123")
         repeat(5) { store.order() }
         store.add(101, "Filé à parmegiana", 42.9)
@@ -173,11 +173,11 @@ class CartCheckoutTest {
     @Test
     fun aFriendsFirstOrderGivesTheMemberGetMemberPrize() {
         val store = CartScreen()
-        store.signUp("Carla Dias", "carla.indica@exemplo.com.br", CartScreen.cpf("853513468"))
+        store.signUp("Carla Dias", "carla.indica@exemplo.com.br", CartScreen.cpf("618205739"))
         store.login("carla.indica@exemplo.com.br", "senha123")
         val code = DeliveryApplication.getInstance().webservices
                 .memberGetMemberCode(AppSettings.default.brand, STORE).toBlocking().first().data!!.user_code!!.code!!
-        store.signUp("Davi Rocha", "davi.amigo@exemplo.com.br", CartScreen.cpf("711234565"))
+        store.signUp("Davi Rocha", "davi.amigo@exemplo.com.br", CartScreen.cpf("905172846"))
         store.login("davi.amigo@exemplo.com.br", "senha123")
         store.order(code)
         store.login("carla.indica@exemplo.com.br", "senha123")
