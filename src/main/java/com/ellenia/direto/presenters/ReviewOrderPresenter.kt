@@ -698,18 +698,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 mStore!!.code,
                 UserRepository.token
             ).compose(DefaultSchedulers.create())
-                .subscribe(object : Subscriber<UserHasMemberGetMemberResponse>() {
-                    override fun onCompleted() {}
-
-                    override fun onError(e: Throwable) {
-                        promoResponse(storeId)
-                    }
-
-                    override fun onNext(response: UserHasMemberGetMemberResponse) {
-                        promoResponse(storeId)
-                        onGotMemberGetMemberResponse(response)
-                    }
-                })
+                .subscribe(MemberGetMemberSubscriber(this, storeId))
         }
     }
 
@@ -773,18 +762,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             mLoyaltySubscription = DeliveryApplication.getInstance().getWebservices()
                 .loyaltyProgram(AppSettings.default.brand, mStore!!.code, UserRepository.token)
                 .compose(DefaultSchedulers.create())
-                .subscribe(object : Subscriber<UserLoyaltyResponse>() {
-                    override fun onCompleted() {}
-
-                    override fun onError(e: Throwable) {
-                        promoResponse(storeId)
-                    }
-
-                    override fun onNext(response: UserLoyaltyResponse) {
-                        promoResponse(storeId)
-                        onGotLoyaltyResponse(storeId, response)
-                    }
-                })
+                .subscribe(LoyaltySubscriber(this, storeId))
         }
     }
 
