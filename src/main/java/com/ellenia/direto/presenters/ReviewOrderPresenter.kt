@@ -574,10 +574,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             }
             runWhenAttached(ShowAddressAction(address))
             // The total needs both the address and the cart, so it waits for the cart.
-            whenCartIsLoaded {
-                onCalculateTotal()
-                setDeliveryFeeNotes()
-            }
+            whenCartIsLoaded(OnLoadAddressAction(this))
             return
         }
         runWhenAttached { it.showAddress("", false) }
