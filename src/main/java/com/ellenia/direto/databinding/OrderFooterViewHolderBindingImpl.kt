@@ -23,7 +23,7 @@ import com.ellenia.direto.viewmodel.LastOrdersViewModel
  * Each cast pulls a view from the array filled by mapBindings; the index must match the slot that
  * sViewsWithIds or the layout tags assign to that view.
  */
-open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) :
+open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     OrderFooterViewHolderBinding(bindingComponent, root, bindings[16] as ImageView
         , bindings[0] as ConstraintLayout
         , bindings[14] as TextView
@@ -55,7 +55,7 @@ open class OrderFooterViewHolderBindingImpl private constructor(bindingComponent
     /**
      * 19 is the number of view slots, indices 0 to 18, that mapBindings fills for this layout.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds)) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds)) {
     }
 
     /**

@@ -34,6 +34,7 @@ class NewCardTest {
     @Test
     fun aNewCardWithItsBillingAddressPaysAndIsSaved() {
         val checkout = Checkout()
+        val placed = checkout.server.orders().size
         val screen = checkout.start(CardDetailsActivity::class.java, IntentsFactory.cardDetailsIntent(checkout.app))
         waitFor("the card form") { field(screen, "Número do cartão") != null }
 
@@ -52,7 +53,7 @@ class NewCardTest {
         screen.findViewById<CheckBox>(R.id.save_card_checkbox).isChecked = true
 
         screen.findViewById<View>(R.id.finishOrderBtn).performClick()
-        waitFor("the order placed") { checkout.server.orders().isNotEmpty() }
+        waitFor("the order placed") { checkout.server.orders().size > placed }
         waitFor("the checkout done screen") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(OrderCheckoutDoneFragment::class.java.name, checkout.next(screen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
         waitFor("the card kept") {

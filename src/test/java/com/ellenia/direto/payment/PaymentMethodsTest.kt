@@ -14,7 +14,6 @@ import com.ellenia.direto.payment.Checkout.Companion.query
 import com.ellenia.direto.widgets.MoneyInput
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +27,7 @@ class PaymentMethodsTest {
     @Test
     fun cashIsPaidWithChangeForMoreThanTheTotal() {
         val checkout = Checkout()
+        val placed = checkout.server.orders().size
         val screen = checkout.start(PaymentMethodsActivity::class.java, IntentsFactory.paymentMethodsIntent(checkout.app))
         waitFor("the methods") { texts(screen.window.decorView).contains("Dinheiro") }
 
@@ -37,11 +37,11 @@ class PaymentMethodsTest {
         change.setText("1000")
         screen.findViewById<View>(R.id.finishButton).performClick()
         waitFor("the change refused") { texts(screen.window.decorView).contains("Valor de troco inválido") }
-        assertTrue(checkout.server.orders().isEmpty())
+        assertEquals(placed, checkout.server.orders().size)
 
         change.setText("5000")
         screen.findViewById<View>(R.id.finishButton).performClick()
-        waitFor("the order placed") { checkout.server.orders().isNotEmpty() }
+        waitFor("the order placed") { checkout.server.orders().size > placed }
         assertEquals(42.9, checkout.server.orders().last().get("total_numeric").asDouble, 0.001)
         waitFor("the checkout done screen") { org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null }
         val next = checkout.next(screen, DeliveryActivity::class.java)

@@ -28,6 +28,7 @@ class SavedCardTest {
     @Test
     fun theSavedCardPaysTheOrder() {
         val checkout = Checkout()
+        val placed = checkout.server.orders().size
         val payment = checkout.start(OnOrOfflinePaymentActivity::class.java, IntentsFactory.onOrOfflinePaymentIntent(checkout.app))
         waitFor("the saved card") { texts(payment.window.decorView).contains("ANA PEREIRA") }
 
@@ -38,7 +39,7 @@ class SavedCardTest {
         waitFor("the order's total") { texts(cardScreen.window.decorView).contains("R$42.90") }
 
         cardScreen.findViewById<View>(R.id.finishOrderBtn).performClick()
-        waitFor("the order placed") { checkout.server.orders().isNotEmpty() }
+        waitFor("the order placed") { checkout.server.orders().size > placed }
         assertEquals("Cartão de crédito", checkout.server.orders().last().get("payment").asString)
         waitFor("the checkout done screen") { shadowOf(cardScreen).peekNextStartedActivity() != null }
         assertEquals(OrderCheckoutDoneFragment::class.java.name, checkout.next(cardScreen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
@@ -47,6 +48,7 @@ class SavedCardTest {
     @Test
     fun anExpiredCardIsRefused() {
         val checkout = Checkout()
+        val placed = checkout.server.orders().size
         val expired = Card(1, null, 77L, "visa", "1111", 3, 2021, "ANA PEREIRA", null, null, null, null, null, null, null, null)
         val intent = IntentsFactory.cardSelectedIntent(checkout.app).putExtra("card", expired)
         val cardScreen = checkout.start(CardDetailsActivity::class.java, intent)
@@ -56,6 +58,6 @@ class SavedCardTest {
         Checkout.settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("Cartão vencido"))
-        assertTrue(checkout.server.orders().isEmpty())
+        assertEquals(placed, checkout.server.orders().size)
     }
 }

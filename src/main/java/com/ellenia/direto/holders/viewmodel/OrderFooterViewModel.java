@@ -55,9 +55,9 @@ public final class OrderFooterViewModel extends BaseViewModel {
 
         // Each amount is formatted only when the order and that field are non-null; otherwise it
         // posts null.
-        subtotal.setValue(this.order != null && this.order.total != null ? DoubleExtensionsKt.formatCurrency(this.order.total) : null);
-        deliveryFee.setValue(this.order != null && this.order.subtotal != null ? DoubleExtensionsKt.formatCurrency(this.order.subtotal) : null);
-        total.setValue(this.order != null && this.order.deliveryFee != null ? DoubleExtensionsKt.formatCurrency(this.order.deliveryFee) : null);
+        subtotal.setValue(this.order != null && this.order.subtotal != null ? DoubleExtensionsKt.formatCurrency(this.order.subtotal) : null);
+        deliveryFee.setValue(this.order != null && this.order.deliveryFee != null ? DoubleExtensionsKt.formatCurrency(this.order.deliveryFee) : null);
+        total.setValue(this.order != null && this.order.total != null ? DoubleExtensionsKt.formatCurrency(this.order.total) : null);
         // The prefix is always added, even when no amount follows it.
         discountText.setValue("- " + (this.order != null && this.order.discount != null ? DoubleExtensionsKt.formatCurrency(this.order.discount) : null));
         note.setValue(this.order != null ? this.order.reward : null);

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OrderWithItems {
 
-    public Order order = null;
+    private Order order = null;
 
     public List<ItemWithProperties> items = null;
 
