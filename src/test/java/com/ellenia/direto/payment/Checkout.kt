@@ -3,7 +3,6 @@ package com.ellenia.direto.payment
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.DeliveryApplication
@@ -24,16 +23,14 @@ import java.util.concurrent.Executors
 
 /**
  * Where a payment starts: the store "Centro" of the backend stand-in chosen and stored, Ana logged
- * in, a dish in the cart for takeout.
+ * in, a dish in the cart for takeout (or an empty cart).
  */
-class Checkout {
+class Checkout(withDish: Boolean = true) {
 
     val server: BackendServer = AppRun.backend()
     val app: DeliveryApplication = DeliveryApplication.getInstance()
 
     init {
-        // A device has an id, which the app sends with every request
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         AppSettings.default.store = STORE
         val store = app.webservices.storeInfo(AppSettings.default.brand, STORE).toBlocking().first().data!!
         query { it.database.storeDao().insert(store) }
@@ -44,10 +41,10 @@ class Checkout {
         waitFor("Ana saved") { query { it.database.userDao().loadUser() } != null }
 
         CartRepository().createCartIfNeeded(STORE_ID) {
-            ItemWithPropertiesRepository().addToCart(ItemWithProperties(Item(id = 101, name = "Filé à parmegiana", numericPrice = 42.9, amount = 1), null, null))
+            if (withDish) ItemWithPropertiesRepository().addToCart(ItemWithProperties(Item(id = 101, name = "Filé à parmegiana", numericPrice = 42.9, amount = 1), null, null))
             AddressRepository().saveAddress(Address(isTakeout = 1), STORE_ID) {}
         }
-        waitFor("the cart") { cart()?.items.orEmpty().isNotEmpty() && cart()?.cart?.address != null }
+        waitFor("the cart") { cart()?.items.orEmpty().isNotEmpty() == withDish && cart()?.cart?.address != null }
     }
 
     fun cart(): CartWithItems? = query { it.database.cartDao().findWithItemsById(STORE_ID) }
