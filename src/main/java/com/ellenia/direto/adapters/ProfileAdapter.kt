@@ -217,10 +217,12 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
                 }
 
                 // Only the first match or the first placeholder (null address) is handled. The
-                // placeholder index is kept as the spot for a new selected row before it.
+                // placeholder index is kept as the spot for a new selected row before it. A row
+                // matches by the server's id: the stored copy of an address carries its own uid
+                // and timestamp.
                 if (!finishSelect) {
                     val profileAddress = profileItems.address
-                    if (profileAddress != null && profileAddress.address != null && profileAddress.address == address) {
+                    if (profileAddress != null && profileAddress.address != null && profileAddress.address.id == address.id) {
                         profileAddress.selected = true
                         postAction { notifyItemChanged(index) }
                         finishSelect = true

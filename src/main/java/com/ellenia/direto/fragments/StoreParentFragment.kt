@@ -160,6 +160,8 @@ class StoreParentFragment : BasePresenterFragment(), BottomNavigationInterface {
     }
 
     fun setUser(user: User) {
+        // Each write of the stored user emits it again; the tabs are built once per login.
+        if (userChanged == true) return
         showNavigationItems(listOf("menu", "my_orders", "promotions", "cart", "my_profile"))
         userChanged = true
     }

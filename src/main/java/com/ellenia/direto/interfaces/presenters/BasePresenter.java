@@ -28,6 +28,10 @@ public interface BasePresenter {
     default void onInject(Context context) {
     }
 
+    /**
+     * The screen's view is gone: what the presenter has for it waits for the next one.
+     */
     default void onDestroyView() {
+        detachView();
     }
 }
