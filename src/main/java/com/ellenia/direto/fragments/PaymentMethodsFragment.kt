@@ -151,6 +151,7 @@ class PaymentMethodsFragment: BasePresenterFragment(), CheckoutMakerInterface {
 
     override fun hideLoading() {
         adapter?.hideLoading()
+        dismissDialog()
     }
 
     override fun showError(error: String?) {

@@ -23,9 +23,9 @@ import java.util.concurrent.Executors
 
 /**
  * Where a payment starts: the store "Centro" of the backend stand-in chosen and stored, Ana logged
- * in, a dish in the cart for takeout (or an empty cart).
+ * in (or another user), a dish in the cart for takeout (or an empty cart).
  */
-class Checkout(withDish: Boolean = true) {
+class Checkout(withDish: Boolean = true, email: String = "ana@exemplo.com.br") {
 
     val server: BackendServer = AppRun.backend()
     val app: DeliveryApplication = DeliveryApplication.getInstance()
@@ -36,7 +36,7 @@ class Checkout(withDish: Boolean = true) {
         query { it.database.storeDao().insert(store) }
         AppSettings.default.id = STORE_ID
 
-        val login = app.webservices.login(AppSettings.default.brand, STORE, "ana@exemplo.com.br", "senha123", "").toBlocking().first().data!!
+        val login = app.webservices.login(AppSettings.default.brand, STORE, email, "senha123", "").toBlocking().first().data!!
         UserRepository().login(login.user!!, login.token!!.value!!, null)
         waitFor("Ana saved") { query { it.database.userDao().loadUser() } != null }
 
@@ -64,6 +64,16 @@ class Checkout(withDish: Boolean = true) {
     companion object {
         const val STORE = "file-do-chef-centro"
         const val STORE_ID = 11L
+
+        /**
+         * An account at the backend with only a name, an e-mail and a password.
+         */
+        fun signUp(name: String, email: String) {
+            AppRun.backend()
+            val answer = DeliveryApplication.getInstance().webservices.signUp(AppSettings.default.brand, STORE_ID, name,
+                    "", email, "", "", "senha123", "app").toBlocking().first()
+            check(answer.data?.user != null) { "sign-up refused" }
+        }
 
         fun settle() {
             repeat(20) {

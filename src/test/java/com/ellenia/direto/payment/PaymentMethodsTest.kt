@@ -1,6 +1,8 @@
 package com.ellenia.direto.payment
 
 import android.app.Activity
+import android.app.ProgressDialog
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.ellenia.direto.AppRun.texts
@@ -8,18 +10,22 @@ import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.base.PaymentMethodsActivity
+import com.ellenia.direto.fragments.FillAdditionalUserInfoFragment
 import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
 import com.ellenia.direto.payment.Checkout.Companion.STORE_ID
 import com.ellenia.direto.payment.Checkout.Companion.query
 import com.ellenia.direto.widgets.MoneyInput
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Paying on delivery: the store's methods, cash with change, and the order placed.
+ * Paying on delivery: the store's methods, cash with change, the order placed, and a profile to
+ * complete first.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
@@ -48,6 +54,27 @@ class PaymentMethodsTest {
         assertEquals(OrderCheckoutDoneFragment::class.java.name, next.getStringExtra("fragment_name"))
         waitFor("the cart emptied") { checkout.cart()?.items.isNullOrEmpty() }
         waitFor("the order kept") { query { it.database.orderDao().getAllOrders() }.isNotEmpty() }
+    }
+
+    @Test
+    fun anIncompleteProfileIsSentToBeCompleted() {
+        Checkout.signUp("Bruno Lima", "bruno@exemplo.com.br")
+        val checkout = Checkout(email = "bruno@exemplo.com.br")
+        val screen = checkout.start(PaymentMethodsActivity::class.java, IntentsFactory.paymentMethodsIntent(checkout.app))
+        waitFor("the methods") { texts(screen.window.decorView).contains("Dinheiro") }
+
+        method(screen, "Cartão de crédito na entrega").performClick()
+        screen.findViewById<View>(R.id.finishButton).performClick()
+        waitFor("the profile asked for") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).contains("Seu cadastro está incompleto"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Checkout.settle()
+        val next = checkout.next(screen, DeliveryActivity::class.java)
+        assertEquals(FillAdditionalUserInfoFragment::class.java.name, next.getStringExtra("fragment_name"))
+        assertEquals("document,telephone,", next.getStringExtra("missing_fields"))
     }
 
     private fun method(screen: Activity, title: String): View {
