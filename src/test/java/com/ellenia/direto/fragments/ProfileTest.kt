@@ -130,4 +130,23 @@ class ProfileTest {
         assertTrue(profile.addressIds("Rua das Palmeiras").isEmpty())
         profile.row("CASA")
     }
+
+    @Test
+    fun aNewCardFromTheCardScreenIsListedAndRemoved() {
+        val profile = ProfileScreen()
+        profile.row("Final 1111 • Visa")
+
+        profile.row("Adicionar novo cartão").performClick()
+        val intent = shadowOf(profile.activity).nextStartedActivity
+        assertEquals(CardDetailsActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("return_card", false))
+        ProfileScreen.saveCard("5555666677778884")
+        shadowOf(profile.activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("saved_card", true))
+
+        profile.row("Final 8884 • Mastercard").performClick()
+        profile.chooseItem(0)
+        waitFor("the card gone from the screen") { profile.rowOrNull("Final 8884 • Mastercard") == null }
+        waitFor("the card gone from the backend") { "8884" !in profile.cardEndings() }
+        assertTrue("1111" in profile.cardEndings())
+    }
 }
