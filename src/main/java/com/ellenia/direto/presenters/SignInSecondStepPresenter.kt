@@ -64,7 +64,7 @@ class SignInSecondStepPresenter : SimplePresenter<SignUpSecondStepFragment>(), S
             val user = fragment.arguments?.getParcelable<User>("user") ?: return@runWhenAttached
             fragment.showLoading()
             subscription = DeliveryApplication.getInstance().webservices
-                    .facebookSignUp(AppSettings.default.brand, store?.encodedName.orEmpty(), user.id ?: 0L, email, cellphone, document, birthday)
+                    .facebookSignUp(AppSettings.default.brand, store?.encodedName ?: AppSettings.default.store.orEmpty(), user.id ?: 0L, email, cellphone, document, birthday)
                     .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<LoginResponse>() {
                         override fun onNext(response: LoginResponse) = onGotResponse(response)

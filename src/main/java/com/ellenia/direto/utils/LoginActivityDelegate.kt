@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.credentials.Credentials
 class LoginActivityDelegate(private val activity: AppCompatActivity) {
 
     private var credentialListener: CredentialListener? = null
+    private var retrieved: Credential? = null
 
     /**
      * A credential the user picked in the Smart Lock screen comes back in the result.
@@ -40,16 +41,20 @@ class LoginActivityDelegate(private val activity: AppCompatActivity) {
 
     /**
      * The first screen that listens makes Smart Lock look for a saved account once; the one found
-     * goes to whichever screen listens when the answer arrives.
+     * goes to whichever screen listens when the answer arrives, and to each screen that listens
+     * after it until automatic sign-in is turned off.
      */
     fun setCredentialListener(listener: CredentialListener) {
         credentialListener = listener
+        retrieved?.let { activity.window.decorView.post { listener.onCredentialRetrieved(it) } }
         val loginActivity = activity as LoginActivityInterface
         if (loginActivity.isPasswordValid()) return
         loginActivity.requestCredentials()
         Credentials.getClient(activity).request(CredentialRequest.Builder().setPasswordLoginSupported(true).build())
                 .addOnSuccessListener { response ->
-                    activity.window.decorView.post { credentialListener?.onCredentialRetrieved(response.credential) }
+                    retrieved = response.credential
+                    val current = credentialListener
+                    activity.window.decorView.post { current?.onCredentialRetrieved(response.credential) }
                 }
     }
 
@@ -62,6 +67,7 @@ class LoginActivityDelegate(private val activity: AppCompatActivity) {
      * settled, whatever the outcome.
      */
     fun disableAutoSignIn(onDone: () -> Unit) {
+        retrieved = null
         Credentials.getClient(activity).disableAutoSignIn().addOnCompleteListener { onDone() }
     }
 
