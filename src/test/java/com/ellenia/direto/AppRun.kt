@@ -5,16 +5,18 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.core.BuildTypeConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * What the tests share: the backend stand-in with the app pointed at it through its own setting,
- * a wait that runs the main looper while the requests finish on their threads, and the texts on
- * screen.
+ * a wait that runs the main looper while the requests finish on their threads, the database read
+ * off the main thread, and the texts on screen.
  */
 object AppRun {
 
@@ -35,6 +37,22 @@ object AppRun {
             Thread.sleep(10)
         }
     }
+
+    /**
+     * Runs the main looper a little while the requests answer on their threads.
+     */
+    fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /**
+     * Reads the database off the main thread, as Room requires.
+     */
+    fun <T> query(read: (DeliveryApplication) -> T): T =
+            Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

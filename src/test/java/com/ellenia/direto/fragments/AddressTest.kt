@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.AddressActivity
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.Executors
 
 /**
  * The address screen, tab by tab, against the backend stand-in with the store "Centro" chosen: the
@@ -192,7 +192,7 @@ class AddressTest {
         val address = chosenAddress(activity)
         assertEquals("200", address.number)
         waitFor("the address kept for the store") {
-            Executors.newSingleThreadExecutor().submit<List<Address>> { DeliveryApplication.getInstance().database.addressDao().getAll() }.get()
+            query { it.database.addressDao().getAll() }
                     .any { it.selectedAtStore == STORE_ID && it.number == "200" }
         }
     }

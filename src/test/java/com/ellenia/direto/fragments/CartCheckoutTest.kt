@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AlertDialog
@@ -17,8 +18,8 @@ import com.ellenia.direto.base.ItemOptionsActivity
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE_ID
 import com.ellenia.direto.fragments.CartScreen.Companion.dialog
-import com.ellenia.direto.fragments.CartScreen.Companion.query
-import com.ellenia.direto.fragments.CartScreen.Companion.settle
+import com.ellenia.direto.AppRun.query
+import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.fragments.CartScreen.Companion.shown
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.repositories.AddressRepository

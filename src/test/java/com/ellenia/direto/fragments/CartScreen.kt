@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.settle
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
@@ -29,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * The cart of the store "Centro" of the backend stand-in: the store as the store screen saves it,
@@ -144,12 +143,6 @@ class CartScreen {
         const val STORE = "file-do-chef-centro"
         const val STORE_ID = 11L
 
-        fun settle() {
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-        }
 
         /**
          * A valid CPF from its first nine digits.
@@ -167,10 +160,5 @@ class CartScreen {
 
         fun shown(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
 
-        /**
-         * Reads the database off the main thread, as Room requires.
-         */
-        fun <T> query(read: (DeliveryApplication) -> T): T =
-                Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
     }
 }

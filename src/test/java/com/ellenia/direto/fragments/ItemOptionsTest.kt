@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -43,10 +44,10 @@ class ItemOptionsTest {
 
         assertTrue(options.isFinishing)
         waitFor("the item in the cart") {
-            StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Filé à parmegiana" }
+            AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Filé à parmegiana" }
         }
-        waitFor("its options") { StoreScreen.query { it.database.optionDao().getAll() }.size == 2 }
-        val chosen = StoreScreen.query { it.database.optionDao().getAll() }.map { it.name }
+        waitFor("its options") { AppRun.query { it.database.optionDao().getAll() }.size == 2 }
+        val chosen = AppRun.query { it.database.optionDao().getAll() }.map { it.name }
         assertTrue(chosen.toString(), chosen.containsAll(listOf("Batata frita", "Bacon")))
         assertFalse(chosen.contains("Arroz e feijão"))
 
@@ -61,12 +62,12 @@ class ItemOptionsTest {
         val list = options.findViewById<RecyclerView>(R.id.itemOptionsRecyclerView)
 
         options.findViewById<View>(R.id.addButton).performClick()
-        StoreScreen.settle()
+        AppRun.settle()
 
         assertFalse(options.isFinishing)
         val property = (list.adapter as com.ellenia.direto.adapters.OptionsAdapter).viewModels
                 .filterIsInstance<OptionsPropertyViewModel>().first { it.property.property.name == "Acompanhamento" }
         assertEquals(OptionsPropertyViewModel.PropertyStatus.Error, property.status.value)
-        assertTrue(StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.isEmpty())
+        assertTrue(AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.isEmpty())
     }
 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -36,22 +37,22 @@ class PizzaItemsTest {
         StoreScreen.rowOf(list, "Muçarela").performClick()
         StoreScreen.rowOf(list, "Calabresa").performClick()
         StoreScreen.rowOf(list, "Marguerita").performClick()
-        StoreScreen.settle()
+        AppRun.settle()
         assertEquals("Esta pizza aceita no máximo 2 sabores", ShadowToast.getTextOfLatestToast())
 
         flavours.findViewById<View>(com.ellenia.direto.R.id.nextStepButton).performClick()
         val next = shadowOf(flavours).nextStartedActivityForResult
         assertEquals(PizzaItemsActivity::class.java.name, next.intent.component!!.className)
         val options = Robolectric.buildActivity(PizzaItemsActivity::class.java, next.intent).setup().get()
-        StoreScreen.settle()
+        AppRun.settle()
         options.findViewById<View>(com.ellenia.direto.R.id.addButton).performClick()
         assertTrue(options.isFinishing)
 
         waitFor("the pizza in the cart") {
-            StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Pizza grande (8 fatias)" }
+            AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Pizza grande (8 fatias)" }
         }
-        val pizza = StoreScreen.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.first { it.name == "Pizza grande (8 fatias)" }
-        val chosen = StoreScreen.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }
+        val pizza = AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.first { it.name == "Pizza grande (8 fatias)" }
+        val chosen = AppRun.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }
         assertEquals(setOf("Muçarela", "Calabresa"), chosen.toSet())
 
         shadowOf(flavours).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(options).resultIntent)

@@ -1,7 +1,6 @@
 package com.ellenia.direto.fragments
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -9,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
+import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
@@ -22,10 +23,7 @@ import com.ellenia.filetDoChef.R
 import com.google.gson.Gson
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * The profile tab as its tests drive it: the backend stand-in's user logged in, the store "Centro"
@@ -165,17 +163,10 @@ class ProfileScreen {
                     "card_expiry_month" to 10, "card_expiry_year" to 2031, "cvv" to "123")).toBlocking().first()
         }
 
-        fun storedUser(): User? = Executors.newSingleThreadExecutor()
-                .submit<User?> { DeliveryApplication.getInstance().database.userDao().loadUser() }.get()
+        fun storedUser(): User? = query { it.database.userDao().loadUser() }
 
         fun latestDialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()
 
-        fun settle() {
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-        }
 
         fun <T : View> find(view: View, type: Class<T>): T? {
             if (type.isInstance(view)) return type.cast(view)

@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -83,7 +84,7 @@ class StoreMenuTest {
 
         waitFor("the hours") { store.fragment.mBusinessHours != null }
         store.row("Filé do Chef - Centro").findViewById<View>(R.id.store_time_table_button).performClick()
-        StoreScreen.settle()
+        AppRun.settle()
         val hours = texts(StoreScreen.latestDialog().window!!.decorView)
         assertTrue(hours.toString(), hours.containsAll(listOf("Seg", "11:00 às 15:00", "Sáb")))
     }

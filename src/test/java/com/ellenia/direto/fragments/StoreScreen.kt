@@ -3,15 +3,14 @@ package com.ellenia.direto.fragments
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
-import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.model.ItemRow
 import com.ellenia.direto.utils.AppSettings
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * The store screen as the menu tests drive it: the store "Centro" of the backend stand-in opened
@@ -87,15 +84,6 @@ class StoreScreen {
         const val STORE = "file-do-chef-centro"
         const val STORE_ID = 11L
 
-        /**
-         * Runs the main looper a little while the requests answer on their threads.
-         */
-        fun settle() {
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-        }
 
         fun latestDialog(): Dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }
 
@@ -111,10 +99,5 @@ class StoreScreen {
             throw AssertionError("no row shows \"$text\"")
         }
 
-        /**
-         * Reads the database off the main thread, as Room requires.
-         */
-        fun <T> query(read: (DeliveryApplication) -> T): T =
-                Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
     }
 }

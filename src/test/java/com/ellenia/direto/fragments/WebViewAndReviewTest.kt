@@ -58,7 +58,7 @@ class WebViewAndReviewTest {
         val question = app.getString(R.string.would_you_like_to_review_us)
         waitFor("the prompt") { prompt(question) != null }
         prompt(question)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ProfileScreen.settle()
+        AppRun.settle()
 
         val page = shadowOf(store).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)

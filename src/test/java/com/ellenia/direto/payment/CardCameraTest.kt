@@ -1,5 +1,6 @@
 package com.ellenia.direto.payment
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -36,7 +37,7 @@ class CardCameraTest {
         assertEquals(CameraFragment::class.java.name, camera.getStringExtra("fragment_name"))
         val read = hashMapOf("cardNumber" to "5555555555554444", "cardHolderName" to "ANA PEREIRA", "cardExpiry" to "08/29", "cardCVV" to "321")
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("cardDetails", read))
-        Checkout.settle()
+        AppRun.settle()
 
         assertEquals("5555555555554444", field(screen, "Número do cartão")!!.text.toString())
         assertEquals("321", field(screen, "CVV")!!.text.toString())

@@ -2,8 +2,8 @@ package com.ellenia.direto.payment
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.model.entity.Address
@@ -18,8 +18,6 @@ import com.ellenia.direto.utils.AppSettings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * Where a payment starts: the store "Centro" of the backend stand-in chosen and stored, Ana logged
@@ -75,14 +73,6 @@ class Checkout(withDish: Boolean = true, email: String = "ana@exemplo.com.br") {
             check(answer.data?.user != null) { "sign-up refused" }
         }
 
-        fun settle() {
-            repeat(20) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-        }
 
-        fun <T> query(read: (DeliveryApplication) -> T): T =
-                Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
     }
 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto.payment
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.view.ViewPager
@@ -75,7 +76,7 @@ class NewCardTest {
         fun type(screen: Activity, hint: String, text: String) {
             field(screen, hint)!!.setText(text)
             screen.findViewById<View>(R.id.right_button).performClick()
-            Checkout.settle()
+            AppRun.settle()
         }
     }
 }

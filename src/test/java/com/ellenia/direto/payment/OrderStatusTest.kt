@@ -1,12 +1,13 @@
 package com.ellenia.direto.payment
 
+import com.ellenia.direto.AppRun
 import android.view.View
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.payment.Checkout.Companion.query
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R

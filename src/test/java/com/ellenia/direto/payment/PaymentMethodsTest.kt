@@ -1,5 +1,6 @@
 package com.ellenia.direto.payment
 
+import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.app.ProgressDialog
 import android.support.v7.app.AlertDialog
@@ -13,7 +14,7 @@ import com.ellenia.direto.base.PaymentMethodsActivity
 import com.ellenia.direto.fragments.FillAdditionalUserInfoFragment
 import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
 import com.ellenia.direto.payment.Checkout.Companion.STORE_ID
-import com.ellenia.direto.payment.Checkout.Companion.query
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.widgets.MoneyInput
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
@@ -71,7 +72,7 @@ class PaymentMethodsTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Checkout.settle()
+        AppRun.settle()
         val next = checkout.next(screen, DeliveryActivity::class.java)
         assertEquals(FillAdditionalUserInfoFragment::class.java.name, next.getStringExtra("fragment_name"))
         assertEquals("document,telephone,", next.getStringExtra("missing_fields"))

@@ -1,5 +1,6 @@
 package com.ellenia.direto.payment
 
+import com.ellenia.direto.AppRun
 import android.view.View
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
@@ -55,7 +56,7 @@ class SavedCardTest {
         waitFor("the card") { texts(cardScreen.window.decorView).contains("ANA PEREIRA") }
 
         cardScreen.findViewById<View>(R.id.finishOrderBtn).performClick()
-        Checkout.settle()
+        AppRun.settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("Cartão vencido"))
         assertEquals(placed, checkout.server.orders().size)

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.support.v4.content.LocalBroadcastManager
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.MainActivity
 import com.ellenia.direto.activities.StoreActivity
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
 
 /**
  * Pushes delivered to the messaging service as the system delivers them.
@@ -101,7 +101,6 @@ class NotificationServiceTest {
         assertEquals("BEMVINDO10", AppPreferences.instance.getString("VoucherCode", ""))
     }
 
-    private fun status(orderId: Long): String? = Executors.newSingleThreadExecutor().submit<String?> {
-        DeliveryApplication.getInstance().database.orderDao().getAllOrders().firstOrNull { it.id == orderId }?.statusString
-    }.get()
+    private fun status(orderId: Long): String? =
+            query { app -> app.database.orderDao().getAllOrders().firstOrNull { it.id == orderId }?.statusString }
 }
