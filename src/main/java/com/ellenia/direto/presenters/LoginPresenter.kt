@@ -75,7 +75,7 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
         runWhenAttached { it.showLoading() }
         credential = Credential.Builder(email).setPassword(password).build()
         subscription = DeliveryApplication.getInstance().webservices
-                .login(AppSettings.default.brand, basicStore?.encodedName ?: AppSettings.default.store.orEmpty(), email, password, Utils.buildLoginDescription())
+                .login(AppSettings.default.brand, AppSettings.default.store.orEmpty(), email, password, Utils.buildLoginDescription())
                 .compose(DefaultSchedulers.create())
                 .subscribe(object : Subscriber<LoginResponse>() {
                     override fun onNext(response: LoginResponse) {

@@ -6,7 +6,6 @@ import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.fragments.SignUpSecondStepFragment
 import com.ellenia.direto.interfaces.presenters.SignInSecondStepPresenterInterface
-import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.model.entity.User
 import com.ellenia.direto.model.wrapper.BaseResponse
 import com.ellenia.direto.model.wrapper.LoginResponse
@@ -26,13 +25,11 @@ import rx.Subscription
 class SignInSecondStepPresenter : SimplePresenter<SignUpSecondStepFragment>(), SignInSecondStepPresenterInterface {
     private val userRepository by lazy { UserRepository() }
     private val storeRepository by lazy { StoreRepository() }
-    private var store: BasicStore? = null
     private var subscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         storeRepository.getBasicStores().observe(this, Observer { basicStore ->
-            store = basicStore
             basicStore?.color?.let { color -> runWhenAttached { it.setToolbarColor(ColorUtil.parseColor(color)) } }
         })
         runWhenAttached { fragment ->
@@ -64,7 +61,7 @@ class SignInSecondStepPresenter : SimplePresenter<SignUpSecondStepFragment>(), S
             val user = fragment.arguments?.getParcelable<User>("user") ?: return@runWhenAttached
             fragment.showLoading()
             subscription = DeliveryApplication.getInstance().webservices
-                    .facebookSignUp(AppSettings.default.brand, store?.encodedName ?: AppSettings.default.store.orEmpty(), user.id ?: 0L, email, cellphone, document, birthday)
+                    .facebookSignUp(AppSettings.default.brand, AppSettings.default.store.orEmpty(), user.id ?: 0L, email, cellphone, document, birthday)
                     .compose(DefaultSchedulers.create())
                     .subscribe(object : Subscriber<LoginResponse>() {
                         override fun onNext(response: LoginResponse) = onGotResponse(response)
