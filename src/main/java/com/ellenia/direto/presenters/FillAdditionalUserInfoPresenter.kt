@@ -205,13 +205,15 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
 
     private fun saveLoggedUser(): (User?) -> Unit = { savedUser ->
         user = savedUser
+        runWhenAttached { it.finishWithResult() }
     }
 
     /**
-     * The retrieved user response is ignored here; the request is sent only for its effect.
+     * The retrieved user fills the form, as the second sign-up step does with its user.
      */
-    private fun retrieveCurrentUserInfoSubscriber() = object : OnNextSubscriber<Any?>() {
-        override fun onNext(response: Any?) {
+    private fun retrieveCurrentUserInfoSubscriber() = object : OnNextSubscriber<LoginResponse>() {
+        override fun onNext(response: LoginResponse) {
+            response.data?.user?.let { user -> runWhenAttached { it.fillFields(user.email.orEmpty(), user.telephone.orEmpty(), user.document, null) } }
         }
     }
 

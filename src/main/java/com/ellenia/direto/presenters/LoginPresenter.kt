@@ -117,14 +117,19 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
         private val subscriber: Subscriber<ResetPasswordResponse>
             get() = object : Subscriber<ResetPasswordResponse>() {
 
-                // Only stores the response; the success message waits for onCompleted, and hideLoading
-                // is called here only on error.
+                // Only stores the response; onCompleted shows the sent message or the answer's error.
                 override fun onNext(resetPasswordResponse: ResetPasswordResponse) {
                     presenter.storeResetResponse(resetPasswordResponse)
                 }
 
                 override fun onCompleted() {
-                    presenter.runWhenAttached { fragment -> fragment.showResetPasswordMessage() }
+                    val response = presenter.resetPasswordResponse
+                    if (response?.statusType == BaseResponse.Status.Success) {
+                        presenter.runWhenAttached { fragment -> fragment.showResetPasswordMessage() }
+                    } else {
+                        presenter.runWhenAttached { fragment -> fragment.hideLoading() }
+                        presenter.runWhenAttached { fragment -> fragment.showError(response?.message.orEmpty().ifEmpty { presenter.app.getString(R.string.generic_error) }) }
+                    }
                 }
 
                 override fun onError(e: Throwable) {

@@ -155,7 +155,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
 
         // The credential is built before the request and kept on the presenter, so the fragment
         // can receive it from saveLoggedUser once the user has been stored.
-        credential = Credential.Builder(document)
+        credential = Credential.Builder(email)
                 .setName(name)
                 .setPassword(password)
                 .build()

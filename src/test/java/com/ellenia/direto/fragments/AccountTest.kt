@@ -11,13 +11,14 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.model.wrapper.MissingField
+import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import com.facebook.login.LoginManager
@@ -76,7 +77,7 @@ class AccountTest {
     /** Smart Lock's stand-in keeps what is saved for the whole run: each test leaves it empty. */
     @After
     fun forgetSavedAccounts() {
-        listOf("ana@exemplo.com.br", "bruno.costa@exemplo.com.br").forEach { Credentials.getClient(app).delete(Credential.Builder(it).build()) }
+        listOf("ana@exemplo.com.br", "bruno.costa@exemplo.com.br", "davi.rocha@exemplo.com.br").forEach { Credentials.getClient(app).delete(Credential.Builder(it).build()) }
     }
 
     private fun View.fillSignUp(name: String, document: String, email: String) {
@@ -89,7 +90,7 @@ class AccountTest {
         type(R.id.repeat_password, "segredo1")
     }
 
-    /** The second step's form (also the one an order's missing data opens), filled and sent. */
+    /** The second step's form, filled and sent. */
     private fun View.finishSecondStep(email: String, telephone: String, document: String) {
         type(R.id.email, email)
         type(R.id.telephone, telephone)
@@ -121,12 +122,22 @@ class AccountTest {
     }
 
     @Test
-    fun smartLockSignsInWithTheSavedAccount() {
-        Credentials.getClient(app).save(Credential.Builder("ana@exemplo.com.br").setPassword("senha123").build())
+    fun smartLockSignsInWithTheAccountSignedUpBefore() {
+        val signedUp = openAuthentication()
+        val signUp = find<SignUpFragment>(signedUp)!!.requireView()
+        signUp.fillSignUp("Davi Rocha", "39053344705", "davi.rocha@exemplo.com.br")
+        signUp.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        signUp.findViewById<View>(R.id.sign_up_button).performClick()
+        waitFor("the user's tabs") { tabs(signedUp) == 5 }
+
+        // The next start finds the session gone: Smart Lock signs in again with the account signed up.
+        UserRepository().logout()
+        waitFor("the session gone") { query { it.database.userDao().loadUser() } == null }
         val logins = logins()
         val activity = openAuthentication()
         waitFor("the automatic sign-in") { tabs(activity) == 5 }
         assertEquals(logins + 1, logins())
+        assertEquals("davi.rocha@exemplo.com.br", ProfileScreen.storedUser()?.email)
     }
 
     @Test
@@ -165,6 +176,11 @@ class AccountTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the second reset") { server.requests().count { it.endsWith("/password/reset") } == resets + 2 }
         waitFor("the reset message") { texts(activity.window.decorView).contains(activity.getString(R.string.reset_password_sent)) }
+
+        login.type(R.id.email, "ninguem@exemplo.com.br")
+        login.findViewById<View>(R.id.reset_password).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the backend's answer") { texts(activity.window.decorView).contains("Não encontramos uma conta com esses dados.") }
     }
 
     @Test
@@ -184,17 +200,6 @@ class AccountTest {
 
         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null)
         waitFor("the user's tabs") { tabs(activity) == 5 }
-    }
-
-    @Test
-    fun theMissingDataAnOrderNeedsReachTheBackend() {
-        ProfileScreen.logIn()
-        openStore()
-        val intent = IntentsFactory.missingFieldsIntent(app, listOf(MissingField("telephone", "Celular")))
-        val activity = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
-        val form = find<FillAdditionalUserInfoFragment>(activity)!!.requireView()
-        form.finishSecondStep("ana@exemplo.com.br", "11933332222", "52998224725")
-        waitFor("the updated phone") { server.user("ana@exemplo.com.br").get("telephone").asString == "11933332222" }
     }
 
     @Test

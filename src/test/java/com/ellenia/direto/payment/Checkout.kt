@@ -5,6 +5,7 @@ import android.content.Intent
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Item
@@ -33,6 +34,7 @@ class Checkout(withDish: Boolean = true, email: String = "ana@exemplo.com.br") {
         val store = app.webservices.storeInfo(AppSettings.default.brand, STORE).toBlocking().first().data!!
         query { it.database.storeDao().insert(store) }
         AppSettings.default.id = STORE_ID
+        AppPreferences.instance.putLong("store_id", STORE_ID)
 
         val login = app.webservices.login(AppSettings.default.brand, STORE, email, "senha123", "").toBlocking().first().data!!
         UserRepository().login(login.user!!, login.token!!.value!!, null)

@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.DeliveryActivity
@@ -21,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -76,6 +79,20 @@ class PaymentMethodsTest {
         val next = checkout.next(screen, DeliveryActivity::class.java)
         assertEquals(FillAdditionalUserInfoFragment::class.java.name, next.getStringExtra("fragment_name"))
         assertEquals("document,telephone,", next.getStringExtra("missing_fields"))
+
+        val placed = checkout.server.orders().size
+        val missingData = Robolectric.buildActivity(DeliveryActivity::class.java, next).setup().get()
+        val form = missingData.findViewById<View>(R.id.finishButton).rootView
+        waitFor("the form filled with the user") { form.findViewById<TextView>(R.id.email).text.toString() == "bruno@exemplo.com.br" }
+        form.findViewById<TextView>(R.id.telephone).text = "11933332222"
+        form.findViewById<TextView>(R.id.document).text = "28471635062"
+        form.findViewById<TextView>(R.id.birthday).text = "02/02/1988"
+        form.findViewById<View>(R.id.finishButton).performClick()
+        waitFor("the form closed") { missingData.isFinishing && shadowOf(missingData).resultCode == Activity.RESULT_OK }
+        assertEquals("11933332222", checkout.server.user("bruno@exemplo.com.br").get("telephone").asString)
+
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, null)
+        waitFor("the order placed") { checkout.server.orders().size == placed + 1 }
     }
 
     private fun method(screen: Activity, title: String): View {
