@@ -20,15 +20,23 @@ import com.ellenia.direto.viewmodel.data.OptionsData
  * The rows of an item options screen; each row of optionsData is drawn through the view model at
  * the same position of viewModels.
  */
-class OptionsAdapter(private val viewModel: OptionsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OptionsAdapter(private val viewModel: OptionsViewModel) : DeliveryAdapter() {
+
+    private var recyclerView: RecyclerView? = null
 
     var viewModels: List<BaseViewModel?> = emptyList()
 
     var optionsData: List<OptionsData> = emptyList()
         set(value) {
             field = value
-            notifyDataSetChanged()
+            postUpdate { notifyDataSetChanged() }
         }
+
+    override fun getRecyclerView(): RecyclerView? = recyclerView
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_HEADER -> OptionsHeaderViewHolder.create(parent)

@@ -130,7 +130,7 @@ open class ToolBarWebViewFragment: GenericWebViewFragment(), NavigationTabInterf
 
         // Emitted after the subscription so the setup runs right away when this fragment owns the
         // toolbar; otherwise no one is listening.
-        initUISubject.onNext(null)
+        initUISubject.onNext(Unit)
     }
 
     override fun onAddressAction() {}

@@ -17,6 +17,7 @@ import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import com.google.android.gms.location.LocationServices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,8 @@ class BrandActivityTest {
         val activity = Robolectric.buildActivity(BrandActivity::class.java, IntentsFactory.brandIntent(app)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.storeRecyclerView)
         waitFor("the stores on screen") { texts(list).contains("Filé do Chef - Centro") }
+        // With no location there is no distance to show.
+        assertFalse(texts(list).toString(), texts(list).contains("0m"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor("the last store on screen") { texts(list).contains("Filé do Chef - Jardins") }
 

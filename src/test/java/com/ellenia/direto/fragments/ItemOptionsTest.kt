@@ -16,11 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * A menu item opened from the store's menu, its options chosen and the item put in the cart.
+ * A menu item opened from the store's menu at a phone's size, its options chosen and the item put
+ * in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class ItemOptionsTest {
 
     private fun openItem(store: StoreScreen, name: String): Pair<ItemOptionsActivity, android.content.Intent> {

@@ -39,6 +39,8 @@ class PizzaItemsTest {
         StoreScreen.rowOf(list, "Marguerita").performClick()
         AppRun.settle()
         assertEquals("Esta pizza aceita no máximo 2 sabores", ShadowToast.getTextOfLatestToast())
+        val shown = texts(flavours.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sabores", "2 de 2 sabores", "R$52.90")))
 
         flavours.findViewById<View>(com.ellenia.direto.R.id.nextStepButton).performClick()
         val next = shadowOf(flavours).nextStartedActivityForResult

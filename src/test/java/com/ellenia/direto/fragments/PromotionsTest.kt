@@ -5,27 +5,26 @@ import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
-import com.ellenia.direto.activities.PromotionsActivity
 import com.ellenia.direto.widgets.DoubleProgressBar
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The promotions screen of the backend stand-in's user: the loyalty progress, reloaded after an
- * order, and the member-get-member code shared.
+ * The store's promotions tab of the backend stand-in's user: the loyalty progress, reloaded after
+ * an order, and the member-get-member code shared with the store's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsTest {
 
-    private val server = ProfileScreen.logIn().let { com.ellenia.direto.AppRun.backend() }
-    private val activity = Robolectric.buildActivity(PromotionsActivity::class.java).setup().get()
+    private val screen = ProfileScreen().apply { parent.bottomNavigation.currentItem = 2 }
+    private val server = screen.server
+    private val activity = screen.activity
     private val root get() = activity.window.decorView
 
     @Test
@@ -50,8 +49,10 @@ class PromotionsTest {
         waitFor("the share") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("Filé do Chef - Centro", share.getCharSequenceExtra(Intent.EXTRA_TITLE)?.toString())
         val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.matches(Regex("Ana.* te deu R\\$ 10,00")))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("te convidou para pedir no Filé do Chef - Centro e ganhar"))
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("\n\n\nhttps://pedidos.filedochef.test/"))
     }
 

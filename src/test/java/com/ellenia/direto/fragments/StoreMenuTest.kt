@@ -2,8 +2,10 @@ package com.ellenia.direto.fragments
 
 import com.ellenia.direto.AppRun
 import android.app.Activity
+import android.graphics.PixelFormat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -12,6 +14,9 @@ import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.PhotoActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.model.entity.Category
+import com.ellenia.direto.model.entity.Item
+import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
+import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The store's menu tab: browsing, the store's message, searching, the store's information and
- * hours, its "about us" page and its logo full screen.
+ * hours, its "about us" page, the free delivery footer and its logo full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreMenuTest {
@@ -92,14 +97,28 @@ class StoreMenuTest {
     @Test
     fun aboutUsShowsTheStoresPage() {
         val store = StoreScreen()
+        val menu = store.fragment.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        val title = store.activity.getString(R.string.side_menu_about_us)
+        waitFor("the about us entry") { (0 until menu.size()).any { menu.getItem(it).isVisible && menu.getItem(it).title == title } }
 
-        shadowOf(store.activity).clickMenuItem(R.id.about_us)
+        menu.performIdentifierAction(R.id.about_us, 0)
         val (about, _) = store.next(DeliveryActivity::class.java)
 
         val page = about.findViewById<WebView>(com.ellenia.direto.R.id.webview)
         waitFor("the page") { shadowOf(page).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("Filé do Chef nasceu"))
         assertTrue(store.server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-centro/about"))
+    }
+
+    @Test
+    fun theFreeDeliveryFooterShowsWhatIsLeftOnItsOwnBackground() {
+        val store = StoreScreen()
+
+        ItemWithPropertiesRepository().addToCart(ItemWithProperties(Item(id = 101, name = "Filé à parmegiana", numericPrice = 42.9, amount = 1), null, null))
+
+        waitFor("the footer") { store.screenTexts().contains("Faltam R$77.10 para o frete grátis") }
+        val footer = store.fragment.requireView().findViewById<View>(R.id.free_delivery_progress_footer)
+        assertEquals(PixelFormat.OPAQUE, footer.background?.opacity)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ellenia.direto.fragments
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v7.app.ActionBar
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.waitFor
@@ -21,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A survey page in the app's web view records a good grade and opens its nested links; the store
- * then asks once to rate the app, opening its store page.
+ * A survey page in the app's web view, under its title and Up button, records a good grade and
+ * opens its nested links; the store then asks once to rate the app, opening its store page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebViewAndReviewTest {
@@ -36,6 +37,8 @@ class WebViewAndReviewTest {
                 IntentsFactory.webViewIntent(app, survey, "Pesquisa")).setup().get()
         val webView = (activity.fragment as ToolBarWebViewFragment).webView!!
         assertEquals(survey, shadowOf(webView).lastLoadedUrl)
+        assertEquals("Pesquisa", activity.supportActionBar!!.title)
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
 
         // The page loads as the web view reports it to its client.
         val client = shadowOf(webView).webViewClient

@@ -1173,7 +1173,7 @@ public class StoreDao_Impl implements StoreDao {
 
   @Override
   public LiveData<Store> getStoreByName(String name) {
-    final String _sql = "SELECT * FROM store WHERE name = ? LIMIT 1";
+    final String _sql = "SELECT * FROM store WHERE encoded_name = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
