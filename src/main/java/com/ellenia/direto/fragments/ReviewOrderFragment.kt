@@ -25,11 +25,14 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ProgressBar
+import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.BasePresenterFragment
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.behaviors.NonSwipeAbleSnackBar
 import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.extensions.ga3
+import com.ellenia.direto.extensions.getCode
+import com.ellenia.direto.extensions.getIntentId
 import com.ellenia.direto.extensions.parseColor
 import com.ellenia.direto.extensions.parseIsoDateTime
 import com.ellenia.direto.extensions.setBackgroundTint
@@ -145,18 +148,19 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
         arguments?.let { if (it.containsKey(KEY_BUSINESS_HOUR)) mBusinessHours = it.getParcelableArrayList(KEY_BUSINESS_HOUR) }
 
-        arguments?.let {
-            // Every argument is applied to the presenter on each onCreate, and onCreate, like the saved
-            // fields, may run again after the fragment is recreated.
-            if (it.containsKey(KEY_DROPOFF_ID)) (presenter as ReviewOrderPresenter).loadDropoff(it.getLong(KEY_DROPOFF_ID), AppSettings.default.store)
-        }
+        // Every argument is applied to the presenter on each onCreate, and onCreate, like the saved
+        // fields, may run again after the fragment is recreated. A cart link's id stands in for a
+        // missing "dropoff_id".
+        val dropoffId = arguments?.takeIf { it.containsKey(KEY_DROPOFF_ID) }?.getLong(KEY_DROPOFF_ID)
+                ?: activity?.intent?.getIntentId()?.toLongOrNull()
+        dropoffId?.let { (presenter as ReviewOrderPresenter).loadDropoff(it, AppSettings.default.store) }
 
-        arguments?.let {
-            if (it.containsKey(KEY_VOUCHER_CODE)) {
-                val reviewOrderPresenter = presenter as ReviewOrderPresenter
-                it.getString(KEY_VOUCHER_CODE)?.let { code -> reviewOrderPresenter.applyVoucher(code) }
-            }
-        }
+        // A site link's code, then one a push left for the next store (used up here), stand in for
+        // a missing "voucher_code".
+        val voucherCode = arguments?.getString(KEY_VOUCHER_CODE) ?: activity?.intent?.getCode()
+                ?: AppPreferences.instance.getString("VoucherCode", "").ifEmpty { null }
+                        ?.also { AppPreferences.instance.putString("VoucherCode", null) }
+        voucherCode?.let { code -> (presenter as ReviewOrderPresenter).applyVoucher(code) }
 
         arguments?.getParcelable<Address>(KEY_DEFAULT_ADDRESS)?.let {
             (presenter as ReviewOrderPresenter).saveAddress(it)

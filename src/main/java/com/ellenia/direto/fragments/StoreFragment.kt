@@ -41,6 +41,7 @@ import com.ellenia.direto.extensions.parseIsoDateTime
 import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.extensions.runDelayed
 import com.ellenia.direto.extensions.getPathSegmentFromLink
+import com.ellenia.direto.extensions.isAppLink
 import com.ellenia.direto.extensions.applyBackground
 import com.ellenia.direto.extensions.applyBackgroundColor
 import com.ellenia.direto.extensions.setElevation
@@ -143,7 +144,7 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireStorePresenter().initializeBundle(arguments)
+        requireStorePresenter().initializeBundle(arguments, appCompatActivity.intent)
         if (mStoreId != null) {
             AppPreferences.instance.putLong("store_id", mStoreId!!)
         }
@@ -171,11 +172,10 @@ class StoreFragment : BasePresenterFragment(), ItemFragmentInterface, Navigation
             mBusinessHoursSubject!!.onNext(mBusinessHours)
         }
 
-        // Without arguments, loading continues only for an intent whose authority is the cart host
-        // or that carries "dropoff_id"; any other launch stops here before a store is loaded.
+        // Without arguments, loading continues only for a link of the app or its site, or an intent
+        // that carries "dropoff_id"; any other launch stops here before a store is loaded.
         if (arguments == null) {
-            val data = appCompatActivity.intent.data
-            if (data?.authority != getString(R.string.cart_host)
+            if (!appCompatActivity.intent.isAppLink()
                     && !appCompatActivity.intent.hasExtra("dropoff_id")) {
                 return
             }

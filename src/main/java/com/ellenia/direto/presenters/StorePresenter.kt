@@ -16,6 +16,7 @@ import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.LiveDataExtensionsKt
 import com.ellenia.direto.extensions.formatCurrency
+import com.ellenia.direto.extensions.getItemId
 import com.ellenia.direto.extensions.logEvent
 import com.ellenia.direto.fragments.StoreFragment
 import com.ellenia.direto.model.BusinessHour
@@ -84,7 +85,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
         LocalBroadcastManager.getInstance(app).registerReceiver(errorReceiver, storeFilter)
     }
 
-    fun initializeBundle(savedState: Bundle?) {
+    fun initializeBundle(savedState: Bundle?, link: Intent?) {
         // Restore order matters: a parceled Store wins, then an encoded name, then a stored store
         // id, and only then the cached current store. Only one branch runs.
         if (savedState?.getParcelable<Parcelable>("store") != null) {
@@ -135,11 +136,13 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             LocalBroadcastManager.getInstance(app).registerReceiver(voucherReceiver, voucherFilter)
         }
 
-        val itemId = savedState?.getLong("item_id") ?: 0
+        // A link's item stands in for a missing "item_id" extra.
+        val itemId = if (savedState != null && savedState.containsKey("item_id")) savedState.getLong("item_id")
+                else link?.getItemId() ?: 0
         if (itemId > 0) {
             // A positive id is kept so onGotCategoriesResponse can open that item once the
-            // categories arrive. Zero or a missing key means none.
-            itemIdToOpen = savedState?.getLong("item_id")
+            // categories arrive. Zero or no id means none.
+            itemIdToOpen = itemId
         }
 
         onScheduleHour()

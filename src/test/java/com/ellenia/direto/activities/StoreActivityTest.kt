@@ -2,14 +2,17 @@ package com.ellenia.direto.activities
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Browser
 import android.support.v4.view.ViewPager
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.AppPreferences
+import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.base.ItemOptionsActivity
+import com.ellenia.direto.fragments.CartScreen
+import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import com.google.firebase.iid.FirebaseInstanceId
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StoreActivityTest {
@@ -64,15 +68,41 @@ class StoreActivityTest {
         assertTrue(server.requests().toString(), server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-centro/user"))
     }
 
-    @Test
-    fun aLinkOpensItsStore() {
-        AppSettings.default.store = null
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pedidos.filedochef.test/loja/file-do-chef-jardins"))
-                .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.browser")
-        val activity = open(link)
+    /**
+     * A link as Android hands it over: a VIEW intent with only the URI.
+     */
+    private fun link(uri: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
-        waitFor("the linked store") { texts(activity.window.decorView).contains("Filé do Chef - Jardins") }
+    @Test
+    fun storeAndItemLinksOpenWhatTheyName() {
+        AppSettings.default.store = null
+        val storeLink = DeliveryApplication.getInstance().webservices
+                .storeInfo(AppSettings.default.brand, "file-do-chef-jardins").toBlocking().first().data!!.settings.deepLink!!
+        val store = open(link(storeLink))
+
+        waitFor("the linked store") { texts(store.window.decorView).contains("Filé do Chef - Jardins") }
         assertEquals("file-do-chef-jardins", AppSettings.default.store)
         assertTrue(server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-jardins"))
+
+        val item = shadowOf(open(link("https://pedidos.filedochef.test/file-do-chef/file-do-chef-jardins/item/401")))
+        waitFor("the linked item's options") { item.peekNextStartedActivity() != null }
+        val options = item.nextStartedActivity
+        assertEquals(ItemOptionsActivity::class.java.name, options.component!!.className)
+        assertEquals(401L, options.getParcelableExtra<Item>("item")!!.id)
+    }
+
+    @Test
+    fun cartAndVoucherLinksBringBackTheirCartAndVoucher() {
+        val cart = CartScreen()
+        AppSettings.default.store = null
+        cart.openStoreCart(link("filedochef://carrinho/c/file-do-chef-centro/1"))
+
+        waitFor("the linked cart's items") { cart.cart()?.items.orEmpty().mapNotNull { it.item?.id }.containsAll(listOf(101L, 302L)) }
+        assertTrue(server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-centro/dropoffs/1"))
+
+        AppSettings.default.store = null
+        cart.openStoreCart(link("https://pedidos.filedochef.test/file-do-chef/file-do-chef-centro?code=BEMVINDO10"))
+
+        waitFor("the linked voucher applied") { cart.cart()!!.cart!!.voucher?.let { it.code == "BEMVINDO10" && it.isApplied == true } == true }
     }
 }

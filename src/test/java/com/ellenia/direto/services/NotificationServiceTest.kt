@@ -16,6 +16,8 @@ import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.AppPreferences
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
+import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.fragments.CartScreen
 import com.ellenia.direto.model.entity.Order
 import com.ellenia.direto.repositories.OrderRepository
 import com.ellenia.direto.utils.AppSettings
@@ -94,11 +96,18 @@ class NotificationServiceTest {
     }
 
     @Test
-    fun aVoucherWithoutAStoreIsKeptForLater() {
+    fun aVoucherWithoutAStoreIsKeptForTheNextStore() {
         deliver("title" to "Cupom para você", "body" to "Use o cupom BEMVINDO10.", "voucher_code" to "BEMVINDO10")
 
         assertEquals("other", notifications.allNotifications.single().channelId)
         assertEquals("BEMVINDO10", AppPreferences.instance.getString("VoucherCode", ""))
+
+        val cart = CartScreen()
+        cart.add(103, "Strogonoff de carne", 38.5)
+        cart.openStoreCart(IntentsFactory.storeEncodedIntent(app, CartScreen.STORE))
+
+        waitFor("the kept voucher applied") { cart.cart()!!.cart!!.voucher?.let { it.code == "BEMVINDO10" && it.isApplied == true } == true }
+        assertEquals("", AppPreferences.instance.getString("VoucherCode", ""))
     }
 
     private fun status(orderId: Long): String? =
