@@ -125,7 +125,7 @@ class AccountTest {
     fun smartLockSignsInWithTheAccountSignedUpBefore() {
         val signedUp = openAuthentication()
         val signUp = find<SignUpFragment>(signedUp)!!.requireView()
-        signUp.fillSignUp("Davi Rocha", "39053344705", "davi.rocha@exemplo.com.br")
+        signUp.fillSignUp("Davi Rocha", "70631852417", "davi.rocha@exemplo.com.br")
         signUp.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
         signUp.findViewById<View>(R.id.sign_up_button).performClick()
         waitFor("the user's tabs") { tabs(signedUp) == 5 }
