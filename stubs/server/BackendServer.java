@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.Normalizer;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -701,7 +700,7 @@ public final class BackendServer {
             }
             if (hours.size() > 0) {
                 days.add(obj("year", date.getYear(), "month", date.getMonthValue(), "day", date.getDayOfMonth(),
-                        "weekday", date.getDayOfWeek() == DayOfWeek.SUNDAY ? 0 : date.getDayOfWeek().getValue(),
+                        "weekday", weekday + 1,
                         "is_today", plus == 0, "hours", hours));
             }
         }
@@ -1626,12 +1625,17 @@ public final class BackendServer {
         double discount = 0;
         if (!empty(code)) {
             voucher = voucherByCode(code);
+            // the member-get-member prize that memberGetMemberPrize offers, one per friend invited
+            JsonObject prize = seed.getAsJsonObject("member_get_member").getAsJsonObject("voucher");
+            boolean isPrize = voucher == null && user.invitedFriends > 0 && code.equalsIgnoreCase(str(prize, "code"));
+            voucher = isPrize ? prize : voucher;
             String problem = voucherProblem(voucher, r.store, user, ids, subtotal);
             if (problem != null) {
                 return fail(null, problem, null);
             }
             discount = discountOf(voucher, subtotal, deliveryFee);
             user.usedVouchers.add(str(voucher, "code"));
+            user.invitedFriends -= isPrize ? 1 : 0;
             if (!voucher.has("stores")) {
                 for (Account friend : accounts) {
                     if (code.equalsIgnoreCase(friend.inviteCode) && friend != user) {
@@ -1668,6 +1672,11 @@ public final class BackendServer {
                 "payment", payment == null ? "Pagamento na entrega" : empty(str(payment, "name")) ? (card != null ? "Cartão de crédito" : "Pagamento na entrega") : str(payment, "name"),
                 "paid", false, "can_be_repeated", true, "address", deliveredTo, "voucher", voucher,
                 "items", array(lines), "invoice", obj("document", user.document));
+        JsonObject invoice = orderPart(body, "invoice");
+        if (invoice != null && !empty(str(invoice, "document"))) {
+            order.addProperty("registered_document", str(invoice, "document"));
+            order.add("invoice", invoice);
+        }
         orders.put(id, order);
         orderOwners.put(id, user.id);
         return ok("order", order);

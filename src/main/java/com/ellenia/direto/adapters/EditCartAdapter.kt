@@ -117,7 +117,7 @@ class EditCartAdapter(private val fragment: EditCartFragment): RecyclerView.Adap
         // A quantity of 2 and name "Soup" give "2x Soup"; null parts print as "null".
         cartItem.title = "${entry.item?.quantity}x ${entry.item?.name}"
         cartItem.description = description.toString()
-        cartItem.id = entry.item?.id
+        cartItem.id = entry.item?.uid
         cartItem.hasPizza = entry.item?.pizzaSetting != null
 
         Observable.just(cartItem)

@@ -155,8 +155,7 @@ public class SchedulerHourViewHolderBindingImpl extends SchedulerHourViewHolderB
         } else {
             viewModelHourText = null;
         }
-        // The listener is set on selectIcon, not on the whole row, so only a tap on the icon
-        // toggles the selection.
+        // The listener is set on selectIcon, the cell that spans the row.
         if ((dirtyFlags & 0x6L) != 0) {
             this.selectIcon.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }

@@ -161,10 +161,6 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
                 ?: AppPreferences.instance.getString("VoucherCode", "").ifEmpty { null }
                         ?.also { AppPreferences.instance.putString("VoucherCode", null) }
         voucherCode?.let { code -> (presenter as ReviewOrderPresenter).applyVoucher(code) }
-
-        arguments?.getParcelable<Address>(KEY_DEFAULT_ADDRESS)?.let {
-            (presenter as ReviewOrderPresenter).saveAddress(it)
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -968,7 +964,6 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
 
     companion object {
         @JvmStatic private val KEY_BUSINESS_HOUR = "business_hour"
-        @JvmStatic private val KEY_DEFAULT_ADDRESS = "param_default_address"
         @JvmStatic private val KEY_DROPOFF_ID = "dropoff_id"
         @JvmStatic private val KEY_VOUCHER_CODE = "voucher_code"
         @JvmStatic private val LOADING = 1

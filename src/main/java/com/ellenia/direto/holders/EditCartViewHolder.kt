@@ -39,9 +39,8 @@ class EditCartViewHolder(view: View, private val fragment: EditCartFragment) : B
             ga3.logEvent("cart", "remove")
             // Removes the first matching cart entry through the parent review screen and offers an undo
             for (itemWithProperties in fragment.cartWithItems!!.items!!) {
-                // Matching is by id only; if several entries share an id, the break below removes
-                // just the first.
-                if (itemWithProperties.item!!.id != editCartItem.id) continue
+                // The row's id is its cart line's uid.
+                if (itemWithProperties.item!!.uid != editCartItem.id) continue
 
                 val parent = fragment.parentFragment
                 if (parent is ReviewOrderFragment) {

@@ -3,8 +3,8 @@ package com.ellenia.direto.presenters
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 
 /**
- * Stores the cart only when the list has entries, then renders and refreshes schedule and delivery
- * fee.
+ * Stores the cart only when the list has entries, then renders and refreshes the schedule. The
+ * delivery fee follows the address (ReviewOrderPresenter.onLoadAddress), not the cart's changes.
  */
 class OnGotCartRefresh(
     val presenter: ReviewOrderPresenter,
@@ -17,10 +17,9 @@ class OnGotCartRefresh(
             presenter.setCart(items)
         }
 
-        // The render is queued before the schedule and fee refreshes, which may finish later.
+        // The render is queued before the schedule refresh.
         presenter.runWhenAttached(OnGotCartRender(this))
         presenter.setupScheduleOption()
-        presenter.refreshDeliveryFee()
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ellenia.direto.presenters
 
 import android.support.constraint.ConstraintLayout
-import android.support.design.widget.CoordinatorLayout
 import android.support.design.widget.TextInputEditText
 import android.text.Html
 import android.text.SpannableStringBuilder
@@ -72,7 +71,7 @@ class OnGotCartRender(private val outer: OnGotCartRefresh) : (ReviewOrderFragmen
         // An empty list hides the order layout and shows the empty view, for example after the
         // last item is removed.
         val hasItems = outer.list.isNotEmpty()
-        view.view!!.findViewById<CoordinatorLayout>(R.id.coordinatorLayout).visibility =
+        view.view!!.findViewById<View>(R.id.order_layout).visibility =
             if (hasItems) View.VISIBLE else View.GONE
         view.view!!.findViewById<ConstraintLayout>(R.id.empty_view).visibility =
             if (hasItems) View.GONE else View.VISIBLE

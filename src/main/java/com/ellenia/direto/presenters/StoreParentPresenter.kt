@@ -13,6 +13,7 @@ import com.ellenia.direto.base.DefaultSchedulers
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.Webservices
 import com.ellenia.direto.fragments.StoreParentFragment
+import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.BasicStore
 import com.ellenia.direto.model.entity.BasicStoreInterface
 import com.ellenia.direto.model.entity.Order
@@ -224,6 +225,10 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
 
     private fun setupCart(store: BasicStoreInterface) {
         mCartRepository.createCartIfNeeded(store.id) {
+            // The address the store was opened with (takeout, from the main screen) is the cart's.
+            runWhenAttached { view ->
+                view.arguments?.getParcelable<Address>("param_default_address")?.let { mAddressRepository.saveAddress(it, store.id) {} }
+            }
             // Uses this.store, which onGotBasicStore assigns before calling setupCart.
             updateCartButton(this.store!!)
             mCartRepository.getCartWithItems(store.id).observe(this, Observer { updateCartButton(store) })

@@ -147,12 +147,12 @@ class CartRepository {
     }
 
     /**
-     * The order the cart makes, as the server takes it, with the payment chosen and the amounts
-     * shown to the user.
+     * The order the cart makes, as the server takes it, with the payment chosen, the document asked
+     * for the invoice and the amounts shown to the user.
      */
     fun getOrderMap(storeId: Long, paymentOrder: PaymentOrder, total: Double, discounts: Double, deliveryFee: Double): LiveData<Any?> {
         val orderMap = MutableLiveData<Any?>()
-        executeAsync({ cartDao.findWithItemsById(storeId) }) { cartWithItems ->
+        executeAsync({ cartDao.findWithItemsById(storeId) to database.invoiceDao().findFirst() }) { (cartWithItems, invoice) ->
             val cart = cartWithItems?.cart
             val address = cart?.address
             val voucher = cart?.voucher?.takeIf { it.isApplied == true } ?: cart?.mgmVoucher?.takeIf { it.isApplied == true }
@@ -162,6 +162,7 @@ class CartRepository {
                 "address" to address,
                 "is_takeout" to (address == null || address.isTakeout == 1),
                 "notes" to cart?.notes,
+                "invoice" to invoice?.takeIf { it.isRegisteredInvoice == 1 }?.let { mapOf("document" to it.taxDocumentNumber) },
                 "scheduled_date" to if (scheduled > 0) Calendar.getInstance().apply { timeInMillis = scheduled }.formatIsoDateTime() else null,
                 "voucher_code" to voucher?.code,
                 "loyalty_id" to cart?.userLoyalty?.takeIf { it.applied == true }?.loyaltyId,

@@ -35,6 +35,8 @@ class ItemWithPropertiesRepository {
         val storeId = AppSettings.default.id
         val random = Random()
         executeAsync({
+            // An edited line of the cart gives way to the item as now chosen.
+            if (item.cartId == storeId) database.itemDao().delete(item)
             val cartItem = item.copy(uid = random.nextLong(), cartId = storeId, timestamp = System.currentTimeMillis())
             database.itemDao().insert(cartItem)
             itemWithProperties.items.orEmpty().forEach { flavor ->

@@ -29,7 +29,7 @@ open class ItemOptionsViewModel : OptionsViewModel() {
 
         needsUpdate.postValue(true)
         if (cartItem != 0L) {
-            itemRepository.getItemWithProperties(cartItem).observeValue { loadItem(it?.item) }
+            itemRepository.getItemWithProperties(cartItem).observeValue { loadItem(it?.toItem()) }
         } else {
             loadItem(extras?.getParcelable("item"))
         }

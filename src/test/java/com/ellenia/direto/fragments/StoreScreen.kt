@@ -13,6 +13,7 @@ import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.model.ItemRow
+import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import org.robolectric.Robolectric
@@ -22,9 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The store screen as the menu tests drive it: the store "Centro" of the backend stand-in opened
- * on its menu tab, rows of the menu found by their text, and what the screen starts next.
+ * on its menu tab (with the address the main screen hands on, if any), rows of the menu found by
+ * their text, and what the screen starts next.
  */
-class StoreScreen {
+class StoreScreen(address: Address? = null) {
 
     val server = AppRun.backend()
     val app = RuntimeEnvironment.getApplication()
@@ -34,7 +36,7 @@ class StoreScreen {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "c3d5e7f9a1b24680")
         AppSettings.default.store = STORE
         activity = Robolectric.buildActivity(StoreActivity::class.java,
-                IntentsFactory.storeEncodedIntent(app, STORE).setClass(app, StoreActivity::class.java)).setup().get()
+                IntentsFactory.storeEncodedAddressIntent(app, STORE, address).setClass(app, StoreActivity::class.java)).setup().get()
         waitFor("the menu") {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<StoreFragment>().firstOrNull()?.menuAdapter?.items.orEmpty()
