@@ -125,6 +125,11 @@ public final class BackendServer {
         return new ArrayList<>(orders.values());
     }
 
+    /** Moves the order to another status, as the store does while it prepares and sends it. */
+    public synchronized void setOrderStatus(long id, String status) {
+        orders.get(id).addProperty("status", status);
+    }
+
     public List<String> pushTokens() {
         return pushTokens;
     }
@@ -1669,7 +1674,7 @@ public final class BackendServer {
                 "subtotal_numeric", round(subtotal), "delivery_fee_numeric", deliveryFee, "delivery_fee", money(deliveryFee),
                 "discount_numeric", round(discount), "discount", money(discount), "total_numeric", total,
                 "registered_document", user.document, "notes", str(body, "notes"), "scheduled_date", scheduled,
-                "payment", payment == null ? "Pagamento na entrega" : empty(str(payment, "name")) ? (card != null ? "Cartão de crédito" : "Pagamento na entrega") : str(payment, "name"),
+                "payment", paymentText(payment, card),
                 "paid", false, "can_be_repeated", true, "address", deliveredTo, "voucher", voucher,
                 "items", array(lines), "invoice", obj("document", user.document));
         JsonObject invoice = orderPart(body, "invoice");
@@ -1680,6 +1685,26 @@ public final class BackendServer {
         orders.put(id, order);
         orderOwners.put(id, user.id);
         return ok("order", order);
+    }
+
+    /** The method the app sent (its name, or the store's method by id) and the change it asked for. */
+    private String paymentText(JsonObject payment, JsonObject card) {
+        if (payment == null) {
+            return "Pagamento na entrega";
+        }
+        String name = str(payment, "name");
+        if (empty(name)) {
+            for (JsonObject method : objects(seed.get("payment_methods"))) {
+                if (str(method, "id").equals(str(payment, "payment_method_id"))) {
+                    name = str(method, "title");
+                }
+            }
+        }
+        if (empty(name)) {
+            name = card != null ? "Cartão de crédito" : "Pagamento na entrega";
+        }
+        double change = num(payment, "change", 0);
+        return change > 0 && !flag(payment, "no_change_needed") ? name + " (troco para " + money(change) + ")" : name;
     }
 
     private static double discountOf(JsonObject voucher, double subtotal, double deliveryFee) {

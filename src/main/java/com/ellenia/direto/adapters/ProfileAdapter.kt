@@ -112,6 +112,7 @@ class ProfileAdapter(private val profileFragment: ProfileFragment, private var r
                         it.value = user?.fullName
                     }
                 }
+                profileItems.error = null
                 // postAction defers the notification, while the list is already changed at this
                 // point.
                 postAction { notifyItemChanged(index) }

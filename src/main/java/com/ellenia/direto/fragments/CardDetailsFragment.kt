@@ -211,7 +211,7 @@ class CardDetailsFragment : BasePresenterFragment(), CheckoutMakerInterface {
             startActivityForResult(IntentsFactory.addressIntent(activity, true), REQUEST_SAVE_CARD_ADDRESS)
         }
 
-        btn_photo.setOnClickListener { openSavedCards() }
+        btn_photo.setOnClickListener(OpenCameraClickListener(this))
 
         // The hidden form receives autofilled card data and copies it into the visible fields
         phony_form.credit_card_number.addTextChangedListener(TextChangeObserver { text ->

@@ -93,16 +93,17 @@ class OrderStatusViewHolder(
     private fun setCountdownTimer() {
         countdownStarted = true
         // Fires every second for countdownMillis (0 when unset); on finish it restarts with the
-        // latest countdownMillis while countdownStarted stays true, so an updated estimate takes
+        // latest countdownMillis while there is time to count, so an updated estimate takes
         // effect only at the next cycle.
         val countdownTimer = object : WeakReferenceCountDownTimer<OrderStatusViewHolder>(this, countdownMillis ?: 0L, 1000) {
 
             override fun onFinish(holder: OrderStatusViewHolder) {
-                // countdownStarted is only ever set to true here, so in the shown code the restart
-                // branch is the one that runs.
-                if (!holder.countdownStarted)
+                // A countdown of 0 finishes as it starts, so it stops there rather than restarting
+                // itself without end; the next estimate starts it again.
+                if (!holder.countdownStarted || (holder.countdownMillis ?: 0L) <= 0L) {
+                    holder.countdownStarted = false
                     refs.clear()
-                else
+                } else
                     holder.setCountdownTimer()
             }
 

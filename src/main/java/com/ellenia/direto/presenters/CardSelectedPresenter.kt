@@ -88,13 +88,10 @@ class CardSelectedPresenter : SimplePresenter<CardSelectedFragment>(), CheckoutM
     // since the current year is greater than 0.
     val year = selectedCard.cardExpiryYear ?: 0
     val month = selectedCard.cardExpiryMonth ?: 0
-    // Calendar.MONTH is zero-based (January is 0). So with a stored month of 3, the check only
-    // fails once the current month index passes 3, that is from May. A card still passes in its
-    // expiry month and the month after.
     if (Calendar.getInstance().get(Calendar.YEAR) > year ||
       (Calendar.getInstance().get(Calendar.YEAR) == year && Calendar.getInstance().get(
         Calendar.MONTH
-      ) > month)
+      ) + 1 > month)
     ) {
       showDialogError(
         SpannableString(

@@ -59,6 +59,7 @@ class PaymentMethodsPresenter : SimplePresenter<PaymentMethodsFragment>(), Check
                 val storeSettings = store.settings
                 val currency = storeSettings.currency
                 runWhenAttached { it.setCurrency(currency) }
+                runWhenAttached(ApplyToolbarColor(storeSettings.primaryColor))
 
             } else runWhenAttached {
                 it.showSnackBar(app.getString(com.ellenia.filetDoChef.R.string.generic_error))

@@ -154,10 +154,13 @@ class PaymentPresenterComponent()
     {
         // This is kept so saveOrder can record the payment note after the server replies.
         this.paymentOrder = paymentOrder
-        // The callback can fire again if any model emits after this, and each time it observes a
-        // new order map and may submit again.
+        // The callback fires again whenever a model emits after this; only its first order map is
+        // submitted, so one tap places one order.
+        var submitted = false
         whenModelsAreLoaded(owner) {
             store?.let {store ->
+                if (submitted) return@whenModelsAreLoaded
+                submitted = true
                 val orderMap = cartRepository.getOrderMap(store.id, paymentOrder, total, discounts, deliveryFee)
                 orderMap.observe(owner, Observer { submitData ->
                     if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))

@@ -40,15 +40,10 @@ class OrderRepository {
     fun findLastOrderByStoreId(storeId: Long): LiveData<Order?> = orderDao.getOrder(storeId)
 
     /**
-     * Runs off the main thread; the order row is inserted before its items, properties and options
-     * so that their orderId values refer to a stored order.
+     * Runs off the main thread, as a sync of the order: a stored order keeps its lines once.
      */
     fun save(order: Order) {
-        executeAsync({
-            order.storeId = AppSettings.default.id
-            orderDao.insert(order)
-            saveOrderGraph(this@OrderRepository, order)
-        })
+        executeAsync({ updateOrder(this@OrderRepository, order) })
     }
 
     companion object {
@@ -87,10 +82,12 @@ class OrderRepository {
          */
         fun saveOrderGraph(orderRepository: OrderRepository, order: Order) {
             // Each item gets a fresh random uid before insert, because sub-items and
-            // properties below are linked to it through that id.
+            // properties below are linked to it through that id. A line of the order is no line of
+            // the cart it came from.
             val items = order.items?.map {
                 it.uid = Random().nextLong()
                 it.orderId = order.orderId
+                it.cartId = null
                 it
             }?.toMutableList() ?: mutableListOf()
             itemDaoOf(orderRepository).insertAllReturningIds(items)
@@ -130,8 +127,11 @@ class OrderRepository {
 
         /**
          * Orders without an orderId are skipped. A known order has its whole graph replaced; an
-         * unknown one is saved as new.
+         * unknown one is saved as new, the order row before its items, properties and options so
+         * that their orderId values refer to a stored order. One order at a time, so two syncs on
+         * the disk threads do not both add the lines.
          */
+        @Synchronized
         fun updateOrder(orderRepository: OrderRepository, order: Order) {
             order.orderId?.let {
                 order.storeId = AppSettings.default.id
@@ -148,6 +148,7 @@ class OrderRepository {
                     val items = order.items?.map {
                         it.uid = Random().nextLong()
                         it.orderId = order.orderId
+                        it.cartId = null
                         it
                     }?.toMutableList() ?: mutableListOf()
                     val subItems = items.filter { !it.subItems.isNullOrEmpty() }
@@ -169,9 +170,8 @@ class OrderRepository {
                     itemDaoOf(orderRepository).replaceAll(oldItems, items, subItems)
 
                 } else {
-                    // save runs in its own background task, so this insert finishes after
-                    // updateOrder returns.
-                    orderRepository.save(order)
+                    orderDaoOf(orderRepository).insert(order)
+                    saveOrderGraph(orderRepository, order)
                 }
             }
         }

@@ -13,4 +13,10 @@ class ToggleableRadioButton @JvmOverloads constructor(context: Context, attrs: A
     override fun toggle() {
         isChecked = !isChecked
     }
+
+    // The choice shows at once, as a list row's state does, without the framework's check animation.
+    override fun setChecked(checked: Boolean) {
+        super.setChecked(checked)
+        jumpDrawablesToCurrentState()
+    }
 }

@@ -12,6 +12,7 @@ import com.ellenia.direto.activities.CardDetailsActivity
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.widgets.GenericMaskedInput
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +28,18 @@ import org.robolectric.shadows.ShadowToast
 class ProfileTest {
 
     @Test
-    fun aNewPhoneReachesTheServerTheDatabaseAndTheScreen() {
+    fun anInvalidPhoneIsRefusedOnTheScreen() {
         val profile = ProfileScreen()
+        val sent = profile.requests("PUT", "/user/info")
 
+        profile.row("Telefone").performClick()
+        profile.dialogView<GenericMaskedInput>().setText("9876")
+        profile.ok()
+
+        waitFor("the error in the phone's row") { texts(profile.row("Telefone")).contains("Telefone inválido") }
+        assertEquals(sent, profile.requests("PUT", "/user/info"))
+
+        // A valid phone then reaches the server, the database and the screen, and the error goes.
         profile.row("Telefone").performClick()
         profile.dialogView<GenericMaskedInput>().setText("11912345678")
         profile.ok()
@@ -37,20 +47,8 @@ class ProfileTest {
         waitFor("the phone at the backend") { profile.server.user(ProfileScreen.EMAIL)["telephone"].asString == "11912345678" }
         waitFor("the phone in the database") { ProfileScreen.storedUser()?.telephone?.filter(Char::isDigit) == "11912345678" }
         waitFor("the phone on screen") { texts(profile.row("Telefone")).any { it.filter(Char::isDigit) == "11912345678" } }
+        assertFalse(texts(profile.row("Telefone")).contains("Telefone inválido"))
         profile.saveUserInfo("tel1" to "11987654321")
-    }
-
-    @Test
-    fun anInvalidPhoneIsRefusedOnTheScreen() {
-        val profile = ProfileScreen()
-        val sent = profile.requests("PUT", "/user/info")
-
-        profile.row("Telefone").performClick()
-        profile.dialogView<GenericMaskedInput>().setText("1234")
-        profile.ok()
-
-        waitFor("the error in the phone's row") { texts(profile.row("Telefone")).contains("Telefone inválido") }
-        assertEquals(sent, profile.requests("PUT", "/user/info"))
     }
 
     @Test

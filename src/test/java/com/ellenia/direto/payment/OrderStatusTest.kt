@@ -1,40 +1,48 @@
 package com.ellenia.direto.payment
 
-import com.ellenia.direto.AppRun
 import android.view.View
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.DeliveryActivity
-import com.ellenia.direto.base.IntentsFactory
-import com.ellenia.direto.AppRun.query
-import com.ellenia.direto.repositories.UserRepository
-import com.ellenia.direto.utils.AppSettings
+import com.ellenia.direto.payment.PaymentMethodsTest.Companion.payByCardOnDelivery
+import com.ellenia.direto.services.NotificationServiceTest.Companion.deliver
+import com.ellenia.direto.services.NotificationServiceTest.Companion.status
 import com.ellenia.filetDoChef.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The order's status after checkout, as the backend tells it.
+ * The order's status after checkout, as the backend tells it, and as the store moves it on.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusTest {
 
     @Test
-    fun theCheckoutDoneScreenShowsTheOrderFromTheBackend() {
+    fun theOrderPlacedFollowsTheStoreThroughAPush() {
         val checkout = Checkout()
-        val placed = checkout.app.webservices.submitOrder(AppSettings.default.brand, Checkout.STORE, UserRepository.token,
-                mapOf("items" to listOf(mapOf("id" to 101, "quantity" to 1)), "is_takeout" to true)).toBlocking().first()
-        val order = placed.data!!.order!!
+        val payment = payByCardOnDelivery(checkout)
+        val id = checkout.server.orders().last().get("id").asLong
 
-        val screen = checkout.start(DeliveryActivity::class.java, IntentsFactory.orderCheckoutDoneIntent(checkout.app, order.id!!, Checkout.STORE))
+        val screen = checkout.start(DeliveryActivity::class.java, checkout.next(payment, DeliveryActivity::class.java))
         waitFor("the order") { texts(screen.window.decorView).contains("Filé à parmegiana") }
         val shown = texts(screen.window.decorView)
         assertTrue(shown.containsAll(listOf("Pedido realizado com sucesso", "Aguardando confirmação", "R$42.90")))
         assertTrue(shown.any { it.startsWith("Pedido nº ") })
-        assertTrue(query { it.database.orderDao().getOrderWithItemsNow(order.id!!) } != null)
+        assertTrue(query { it.database.orderDao().getOrderWithItemsNow(id) } != null)
+
+        // The store approves the order and its push reaches the app.
+        checkout.server.setOrderStatus(id, "APPROVED")
+        deliver("type" to "order_changed", "order_id" to id.toString(), "order_status" to "APPROVED",
+                "store_encoded_name" to Checkout.STORE, "title" to "Pedido aprovado", "body" to "A loja aprovou o seu pedido.")
+        waitFor("the new status on screen") { texts(screen.window.decorView).contains("Aprovado") }
+        AppRun.settle()
+        assertEquals("APPROVED", status(id))
 
         screen.findViewById<View>(R.id.btn_back).performClick()
         checkout.next(screen, StoreActivity::class.java)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /**
  * Paying online with a card the user saved before.
@@ -50,7 +51,9 @@ class SavedCardTest {
     fun anExpiredCardIsRefused() {
         val checkout = Checkout()
         val placed = checkout.server.orders().size
-        val expired = Card(1, null, 77L, "visa", "1111", 3, 2021, "ANA PEREIRA", null, null, null, null, null, null, null, null)
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val expired = Card(1, null, 77L, "visa", "1111", lastMonth.get(Calendar.MONTH) + 1, lastMonth.get(Calendar.YEAR),
+                "ANA PEREIRA", null, null, null, null, null, null, null, null)
         val intent = IntentsFactory.cardSelectedIntent(checkout.app).putExtra("card", expired)
         val cardScreen = checkout.start(CardDetailsActivity::class.java, intent)
         waitFor("the card") { texts(cardScreen.window.decorView).contains("ANA PEREIRA") }

@@ -40,12 +40,6 @@ class NotificationServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    private fun deliver(vararg data: Pair<String, String>) {
-        val bundle = Bundle()
-        data.forEach { bundle.putString(it.first, it.second) }
-        Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
-    }
-
     @Test
     fun anOrderChangeUpdatesTheStoredOrderAndOpensTheOrder() {
         AppSettings.default.store = "file-do-chef-centro"
@@ -110,6 +104,17 @@ class NotificationServiceTest {
         assertEquals("", AppPreferences.instance.getString("VoucherCode", ""))
     }
 
-    private fun status(orderId: Long): String? =
-            query { app -> app.database.orderDao().getAllOrders().firstOrNull { it.id == orderId }?.statusString }
+    companion object {
+        /**
+         * A push as the system hands it to the messaging service.
+         */
+        fun deliver(vararg data: Pair<String, String>) {
+            val bundle = Bundle()
+            data.forEach { bundle.putString(it.first, it.second) }
+            Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+        }
+
+        fun status(orderId: Long): String? =
+                query { app -> app.database.orderDao().getAllOrders().firstOrNull { it.id == orderId }?.statusString }
+    }
 }
