@@ -45,9 +45,10 @@ class CardCameraTest {
         val cameraIntent = checkout.next(screen, CameraActivity::class.java)
         assertEquals(CameraFragment::class.java.name, cameraIntent.getStringExtra("fragment_name"))
         val camera = checkout.start(CameraActivity::class.java, cameraIntent)
+        val scanner = camera.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().first()
 
         // Nothing in front of the camera: the picture reads no card, and the screen says so.
-        takePicture(camera.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().first())
+        takePicture(scanner)
         assertFalse(camera.isFinishing)
         Thread.sleep(30_000)
         waitFor("the card not found") { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains("Não conseguimos ler os dados do cartão") }
@@ -56,7 +57,7 @@ class CardCameraTest {
         val expiry = String.format("08/%02d", (Calendar.getInstance().get(Calendar.YEAR) + 3) % 100)
         FirebaseVisionTextRecognizer.setTextInView("BANCO FICTÍCIO\n5555 5555 5555 4444\nVALIDADE $expiry\nANA CAROLINA PEREIRA SOUZA\n321")
         try {
-            takePicture(camera.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().first())
+            takePicture(scanner)
         } finally {
             FirebaseVisionTextRecognizer.setTextInView(null)
         }
