@@ -1,7 +1,7 @@
 package com.ellenia.direto.fragments
 
-import android.graphics.drawable.Drawable
 import android.support.v7.widget.RecyclerView
+import android.view.Menu
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
@@ -29,10 +29,10 @@ class NotificationsTest {
         val app = RuntimeEnvironment.getApplication()
         val store = Robolectric.buildActivity(StoreActivity::class.java,
                 IntentsFactory.storeEncodedIntent(app, ProfileScreen.STORE).setClass(app, StoreActivity::class.java)).setup().get()
-        var icon: Drawable? = null
+        var menu: Menu? = null
         waitFor("the store's menu") { storeFragment(store) != null }
-        storeFragment(store)!!.whenOptionsMenuIsCreated { icon = it.findItem(R.id.notifications).icon }
-        waitFor("the unread badge") { icon?.let { shadowOf(it).createdFromResId } == R.drawable.ic_notifications_with_unread_badge }
+        storeFragment(store)!!.whenOptionsMenuIsCreated { menu = it }
+        waitFor("the unread badge") { menu?.findItem(R.id.notifications)?.icon?.let { shadowOf(it).createdFromResId } == R.drawable.ic_notifications_with_unread_badge }
 
         val activity = Robolectric.buildActivity(DeliveryActivity::class.java, IntentsFactory.notificationsIntent(app)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.storeRecyclerView)
