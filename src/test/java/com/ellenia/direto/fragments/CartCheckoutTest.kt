@@ -19,7 +19,6 @@ import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.base.ItemOptionsActivity
-import com.ellenia.direto.base.PaymentMethodsActivity
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE
 import com.ellenia.direto.fragments.CartScreen.Companion.STORE_ID
 import com.ellenia.direto.fragments.CartScreen.Companion.dialog
@@ -348,12 +347,7 @@ class CartCheckoutTest {
         CartRepository().setSchedule(STORE_ID, System.currentTimeMillis() + 24 * 3600 * 1000L)
         waitFor("the cart ready") { store.cart()!!.cart!!.address != null && !store.review.mBusinessHours.isNullOrEmpty() }
         settle()
-        store.click(R.id.finishButton)
-        waitFor("the payment screen") { shadowOf(store.activity).peekNextStartedActivity() != null }
-        val choice = Robolectric.buildActivity(OnOrOfflinePaymentActivity::class.java, store.next(OnOrOfflinePaymentActivity::class.java)).setup().get()
-        choice.findViewById<View>(R.id.pay_offline_btn).performClick()
-        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java, shadowOf(choice).nextStartedActivity).setup().get()
-        waitFor("the methods") { texts(methods.window.decorView).contains("Cartão de crédito na entrega") }
+        val methods = store.payOnDelivery()
         StoreScreen.rowOf(methods.findViewById(R.id.recyclerView), "Cartão de crédito na entrega").performClick()
         methods.findViewById<View>(R.id.finishButton).performClick()
         waitFor("the order placed") { store.server.orders().size > placed }

@@ -13,10 +13,12 @@ import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
+import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
+import com.ellenia.direto.base.PaymentMethodsActivity
 import com.ellenia.direto.model.entity.Item
 import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
@@ -26,6 +28,7 @@ import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.direto.repositories.StoreRepository
 import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
+import com.ellenia.filetDoChef.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -129,6 +132,19 @@ class CartScreen {
     }
 
     fun cart(): CartWithItems? = query { it.database.cartDao().findWithItemsById(STORE_ID) }
+
+    /**
+     * From the cart's finish button, through the choice to pay on delivery, to the store's methods.
+     */
+    fun payOnDelivery(): PaymentMethodsActivity {
+        click(R.id.finishButton)
+        waitFor("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val choice = Robolectric.buildActivity(OnOrOfflinePaymentActivity::class.java, next(OnOrOfflinePaymentActivity::class.java)).setup().get()
+        choice.findViewById<View>(R.id.pay_offline_btn).performClick()
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java, shadowOf(choice).nextStartedActivity).setup().get()
+        waitFor("the methods") { texts(methods.window.decorView).contains("Cartão de crédito na entrega") }
+        return methods
+    }
 
     /**
      * The next screen the cart started.

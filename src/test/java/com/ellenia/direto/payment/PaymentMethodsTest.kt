@@ -17,7 +17,6 @@ import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
-import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
 import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.base.PaymentMethodsActivity
@@ -130,12 +129,7 @@ class PaymentMethodsTest {
         CartRepository().setSchedule(STORE_ID, System.currentTimeMillis() + 24 * 3600 * 1000L)
         store.openStoreCart(IntentsFactory.storeEncodedIntent(store.app, Checkout.STORE))
         waitFor("the business hours") { !store.review.mBusinessHours.isNullOrEmpty() }
-        store.click(R.id.finishButton)
-        waitFor("the payment screen") { shadowOf(store.activity).peekNextStartedActivity() != null }
-        val choice = Robolectric.buildActivity(OnOrOfflinePaymentActivity::class.java, store.next(OnOrOfflinePaymentActivity::class.java)).setup().get()
-        choice.findViewById<View>(R.id.pay_offline_btn).performClick()
-        val screen = Robolectric.buildActivity(PaymentMethodsActivity::class.java, shadowOf(choice).nextStartedActivity).setup().get()
-        waitFor("the methods") { texts(screen.window.decorView).contains("Dinheiro") }
+        val screen = store.payOnDelivery()
         val placed = store.server.orders().size
         val sent = orderRequests(store.server)
 
