@@ -846,7 +846,8 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
         whenStoreIsLoaded {
             promoResponse(storeId)
             if (response?.statusType == BaseResponse.Status.Success) {
-                onApplyVoucher(storeId)
+                // A link's code may be answered before the cart it applies to has loaded.
+                whenCartIsLoaded { onApplyVoucher(storeId) }
             } else {
                 runWhenAttached { it.showVoucherError(app.getString(R.string.invalid_voucher_code)) }
             }

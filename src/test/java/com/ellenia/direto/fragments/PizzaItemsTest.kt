@@ -50,12 +50,11 @@ class PizzaItemsTest {
         options.findViewById<View>(com.ellenia.direto.R.id.addButton).performClick()
         assertTrue(options.isFinishing)
 
-        waitFor("the pizza in the cart") {
-            AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Pizza grande (8 fatias)" }
+        // The pizza's line is written before its flavours.
+        waitFor("the pizza in the cart with its two flavours") {
+            val pizza = AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.firstOrNull { it.name == "Pizza grande (8 fatias)" }
+            pizza != null && AppRun.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }.sorted() == listOf("Calabresa", "Muçarela")
         }
-        val pizza = AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.first { it.name == "Pizza grande (8 fatias)" }
-        val chosen = AppRun.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }
-        assertEquals(setOf("Muçarela", "Calabresa"), chosen.toSet())
 
         shadowOf(flavours).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(options).resultIntent)
         assertTrue(flavours.isFinishing)
