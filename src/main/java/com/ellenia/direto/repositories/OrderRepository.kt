@@ -128,10 +128,8 @@ class OrderRepository {
         /**
          * Orders without an orderId are skipped. A known order has its whole graph replaced; an
          * unknown one is saved as new, the order row before its items, properties and options so
-         * that their orderId values refer to a stored order. One order at a time, so two syncs on
-         * the disk threads do not both add the lines.
+         * that their orderId values refer to a stored order.
          */
-        @Synchronized
         fun updateOrder(orderRepository: OrderRepository, order: Order) {
             order.orderId?.let {
                 order.storeId = AppSettings.default.id
