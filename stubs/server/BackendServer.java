@@ -112,10 +112,6 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** "METHOD path" of every request served, in order. */
     public List<String> requests() {
         return requests;
@@ -213,8 +209,8 @@ public final class BackendServer {
         route("PUT", s + "/user/password", this::changePassword);
         route("GET", s + "/user/optouts", this::userOptouts);
         route("PUT", s + "/user/optouts", this::changeOptouts);
-        route("GET", s + "/user/addresses", this::userAddresses);
-        route("GET", s + "/user/addresses/viable", this::viableAddresses);
+        route("GET", s + "/user/addresses", r -> userAddresses(r, false));
+        route("GET", s + "/user/addresses/viable", r -> userAddresses(r, "checkout".equals(r.q("origin"))));
         route("POST", s + "/user/addresses", this::saveUserAddress);
         route("PUT", s + "/user/addresses", this::editUserAddress);
         route("DELETE", s + "/user/addresses", this::deleteUserAddress);
@@ -1270,23 +1266,8 @@ public final class BackendServer {
         return ok(null);
     }
 
-    private JsonElement userAddresses(Req r) {
-        if (r.user == null) {
-            return error("Entre na sua conta.");
-        }
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : r.user.addresses) {
-            JsonObject address = a.deepCopy();
-            double[] at = locate(a);
-            JsonObject fee = at == null ? null : areaFor(r.store, at);
-            address.add("delivery_fee", fee);
-            address.addProperty("availability_area", fee != null);
-            list.add(address);
-        }
-        return ok("addresses", array(list));
-    }
-
-    private JsonElement viableAddresses(Req r) {
+    /** The user's addresses, each with the store's fee where it delivers; only those it delivers to when asked. */
+    private JsonElement userAddresses(Req r, boolean onlyDelivered) {
         if (r.user == null) {
             return error("Entre na sua conta.");
         }
@@ -1294,7 +1275,7 @@ public final class BackendServer {
         for (JsonObject a : r.user.addresses) {
             double[] at = locate(a);
             JsonObject fee = at == null ? null : areaFor(r.store, at);
-            if (fee != null || !"checkout".equals(r.q("origin"))) {
+            if (fee != null || !onlyDelivered) {
                 JsonObject address = a.deepCopy();
                 address.add("delivery_fee", fee);
                 address.addProperty("availability_area", fee != null);

@@ -1,5 +1,5 @@
 // Stand-in for android.arch.core:runtime 1.1.1 ArchTaskExecutor (not served): the shared TaskExecutor of
-// LiveData, ComputableLiveData and Room; a test may put its own in its place with setDelegate.
+// LiveData, ComputableLiveData and Room.
 package android.arch.core.executor;
 
 import java.util.concurrent.Executor;
@@ -10,9 +10,7 @@ public class ArchTaskExecutor extends TaskExecutor {
 
     private static final Executor IO_THREAD_EXECUTOR = runnable -> getInstance().executeOnDiskIO(runnable);
 
-    private final TaskExecutor defaultTaskExecutor = new DefaultTaskExecutor();
-
-    private volatile TaskExecutor delegate = defaultTaskExecutor;
+    private final TaskExecutor delegate = new DefaultTaskExecutor();
 
     private ArchTaskExecutor() {
     }
@@ -30,11 +28,6 @@ public class ArchTaskExecutor extends TaskExecutor {
 
     public static Executor getIOThreadExecutor() {
         return IO_THREAD_EXECUTOR;
-    }
-
-    /** Null puts the default executor back. */
-    public void setDelegate(TaskExecutor taskExecutor) {
-        delegate = taskExecutor == null ? defaultTaskExecutor : taskExecutor;
     }
 
     @Override

@@ -1,23 +1,15 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics): nothing is
-// sent anywhere; the events, the user id and the current screen it is given are kept so they can
-// be read back (getLoggedEvents, getUserId, getCurrentScreenName, which the real one lacks).
+// sent anywhere, and the events, the user id and the current screen it is given are dropped.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final Context applicationContext;
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
-    private String userId;
-    private String currentScreenName;
 
     private FirebaseAnalytics(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -33,34 +25,12 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        synchronized (events) {
-            events.add(Pair.create(name, params == null ? null : new Bundle(params)));
-        }
     }
 
     public void setUserId(String id) {
-        userId = id;
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreenName = screenName;
-    }
-
-    /** Stand-in only: the events logged so far, oldest first, each its name and parameters. */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
-    /** Stand-in only: the last user id set. */
-    public String getUserId() {
-        return userId;
-    }
-
-    /** Stand-in only: the last screen name set. */
-    public String getCurrentScreenName() {
-        return currentScreenName;
     }
 
     public static class Event {

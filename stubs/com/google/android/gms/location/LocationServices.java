@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.gms.location.LocationServices (Play services location). There
 // is no location hardware behind it: the device's location is the one a run sets with
-// setLastLocation (none until then), and the location settings answer the Status a run sets with
-// setLocationSettingsStatus (satisfied until then).
+// setLastLocation (none until then), and the location settings are always satisfied.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -18,7 +17,6 @@ import java.util.List;
 
 public final class LocationServices {
     private static Location lastLocation;
-    private static Status settingsStatus = new Status(CommonStatusCodes.SUCCESS);
     private static final List<Updates> updates = new ArrayList<>();
 
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {
@@ -49,11 +47,7 @@ public final class LocationServices {
     public static final SettingsApi SettingsApi = new SettingsApi() {
         @Override
         public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-            Status status;
-            synchronized (LocationServices.class) {
-                status = settingsStatus;
-            }
-            return PendingResults.immediatePendingResult(new LocationSettingsResult(status));
+            return PendingResults.immediatePendingResult(new LocationSettingsResult(new Status(CommonStatusCodes.SUCCESS)));
         }
     };
 
@@ -69,11 +63,6 @@ public final class LocationServices {
         }
         if (location == null) return;
         for (Updates registration : current) deliver(registration, location);
-    }
-
-    /** Stand-in only: the Status the location settings check answers from now on. */
-    public static synchronized void setLocationSettingsStatus(Status status) {
-        settingsStatus = status;
     }
 
     private static void deliver(Updates registration, Location location) {

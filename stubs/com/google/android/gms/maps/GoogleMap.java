@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Play services maps). No tiles are drawn:
-// the map keeps its camera and the markers, circles and polygons it is given (read back through
-// getMarkers, getCircles and getPolygons, which the real map lacks), and a camera move calls the
-// camera listeners at once.
+// the map keeps its camera and the markers, circles and polygons it is given (the markers and
+// polygons read back through getMarkers and getPolygons, which the real map lacks), and a camera
+// move calls the camera listeners at once.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -99,11 +99,6 @@ public final class GoogleMap {
     /** Stand-in only: the markers on the map. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
-    }
-
-    /** Stand-in only: the circles on the map. */
-    public List<Circle> getCircles() {
-        return Collections.unmodifiableList(new ArrayList<>(circles));
     }
 
     /** Stand-in only: the polygons on the map. */

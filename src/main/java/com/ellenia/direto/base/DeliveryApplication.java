@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.ellenia.direto.core.BuildTypeConfig;
+import com.ellenia.direto.extensions.AsyncExtensionsKt;
 import com.ellenia.direto.model.entity.Category;
 import com.ellenia.direto.model.entity.User;
 import com.ellenia.direto.model.remote.RemoteConfig;
@@ -41,8 +42,6 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
@@ -337,12 +336,8 @@ public class DeliveryApplication extends Application {
 	 * The user stored at login, read on the spot; an empty user when nobody is logged in.
 	 */
 	public final User getLoggedUser() {
-		try {
-			User user = Executors.newSingleThreadExecutor().submit(() -> getDatabase().userDao().loadUser()).get();
-			return user != null ? user : new User();
-		} catch (InterruptedException | ExecutionException e) {
-			throw new IllegalStateException(e);
-		}
+		User user = AsyncExtensionsKt.executeAndWait(() -> getDatabase().userDao().loadUser());
+		return user != null ? user : new User();
 	}
 
 	public static CartRepository getCartRepository() {

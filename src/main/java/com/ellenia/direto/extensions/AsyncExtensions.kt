@@ -3,6 +3,7 @@ package com.ellenia.direto.extensions
 import android.os.Handler
 import android.os.Looper
 import timber.log.Timber
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
@@ -30,6 +31,11 @@ fun <T> executeAsync(action: () -> T, listener: ((T) -> Unit)? = null) {
         if (listener != null) runOnMainThread { listener(result) }
     }
 }
+
+/**
+ * Runs the action in the background after the work asked for before, and waits for its result.
+ */
+fun <T> executeAndWait(action: () -> T): T = background.submit(Callable(action)).get()
 
 /**
  * Runs the action in the background; a failure is logged and goes no further.

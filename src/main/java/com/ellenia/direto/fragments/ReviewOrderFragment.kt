@@ -33,12 +33,13 @@ import com.ellenia.direto.extensions.formatCurrency
 import com.ellenia.direto.extensions.ga3
 import com.ellenia.direto.extensions.getCode
 import com.ellenia.direto.extensions.getIntentId
+import com.ellenia.direto.extensions.logEvent
+import com.ellenia.direto.extensions.logScreen
 import com.ellenia.direto.extensions.parseColor
 import com.ellenia.direto.extensions.parseIsoDateTime
 import com.ellenia.direto.extensions.setBackgroundTint
 import com.ellenia.direto.extensions.setButtonTint
-import com.ellenia.direto.extensions.logScreen
-import com.ellenia.direto.extensions.logEvent
+import com.ellenia.direto.helpers.DialogHelper
 import com.ellenia.direto.interfaces.NavigationTabInterface
 import com.ellenia.direto.interfaces.presenters.BasePresenter
 import com.ellenia.direto.interfaces.presenters.ReviewOrderPresenterInterface
@@ -46,8 +47,6 @@ import com.ellenia.direto.model.BusinessHour
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.model.entity.Invoice
 import com.ellenia.direto.model.entity.Item
-import com.ellenia.direto.presenters.ReviewOrderPresenter
-import com.ellenia.direto.helpers.DialogHelper
 import com.ellenia.direto.model.entity.Store
 import com.ellenia.direto.model.entity.User
 import com.ellenia.direto.model.entity.Voucher
@@ -56,6 +55,7 @@ import com.ellenia.direto.model.wrapper.DropOffResponse
 import com.ellenia.direto.presenters.ApplyVoucherSuccess
 import com.ellenia.direto.presenters.DropOffCartRefresh
 import com.ellenia.direto.presenters.RemoveVoucherUiAction
+import com.ellenia.direto.presenters.ReviewOrderPresenter
 import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.direto.utils.Analytics
 import com.ellenia.direto.utils.AppSettings
@@ -796,7 +796,6 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
     var voucherValue: String? = null
     var memberValue: String? = null
     var isShippingReward = false
-    private var userPhone = ""
 
     val dialog: AlertDialog? get() = voucherDialog
 
@@ -814,8 +813,8 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         showUserName(user.name ?: "")
     }
 
+    // The cart shows no phone.
     fun setUserPhone(phone: String) {
-        userPhone = phone
     }
 
     fun setLoyaltyName(name: String) {

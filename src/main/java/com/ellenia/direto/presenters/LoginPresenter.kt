@@ -15,13 +15,13 @@ import com.ellenia.direto.model.wrapper.LoginResponse
 import com.ellenia.direto.model.wrapper.ResetPasswordResponse
 import com.ellenia.direto.repositories.StoreRepository
 import com.ellenia.direto.repositories.UserRepository
+import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.Utils
 import com.ellenia.direto.utils.ValidationUtil
-import com.google.android.gms.auth.api.credentials.Credential
-import rx.Subscription
-import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
+import com.google.android.gms.auth.api.credentials.Credential
 import rx.Subscriber
+import rx.Subscription
 
 /**
  * Signs a user in with e-mail and password and asks for a password reset.

@@ -289,7 +289,7 @@ class StoreParentPresenter : SimplePresenter<StoreParentFragment>() {
 
     private fun observeCartRepository(storeId: Long) {
         CachedLiveData(mCartRepository.loadCart(storeId)).observe(this, Observer {
-            // A cart still flagged as new is deleted when observed for this store.
+            // A cart still flagged as new is emptied, keeping its address, when observed for this store.
             if (it?.isNewCart == true) {
                 mCartRepository.clearCart(storeId)
             }

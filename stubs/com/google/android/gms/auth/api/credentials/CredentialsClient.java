@@ -15,7 +15,6 @@ import java.util.List;
 
 public class CredentialsClient {
     private static final List<Credential> saved = new ArrayList<>();
-    private static boolean autoSignInDisabled;
 
     CredentialsClient() {
     }
@@ -25,7 +24,6 @@ public class CredentialsClient {
             if (saved.isEmpty() || !request.isPasswordLoginSupported()) {
                 return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
             }
-            autoSignInDisabled = false;
             return Tasks.forResult(new CredentialRequestResponse(saved.get(saved.size() - 1)));
         }
     }
@@ -46,17 +44,7 @@ public class CredentialsClient {
     }
 
     public Task<Void> disableAutoSignIn() {
-        synchronized (saved) {
-            autoSignInDisabled = true;
-        }
         return Tasks.forResult(null);
-    }
-
-    /** Stand-in only: whether disableAutoSignIn was called since the last answered request. */
-    public static boolean isAutoSignInDisabled() {
-        synchronized (saved) {
-            return autoSignInDisabled;
-        }
     }
 
     private static void removeId(String id) {
