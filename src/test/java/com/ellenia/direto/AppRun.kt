@@ -1,5 +1,7 @@
 package com.ellenia.direto
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -7,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.core.BuildTypeConfig
+import java.time.Duration
+import java.util.concurrent.Executors
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
-import java.util.concurrent.Executors
 
 /**
  * What the tests share: the backend stand-in with the app pointed at it through its own setting,
@@ -19,6 +21,10 @@ import java.util.concurrent.Executors
  * off the main thread, and the texts on screen.
  */
 object AppRun {
+
+    /** The backend stand-in's store "Centro", which the tests use. */
+    const val STORE = "file-do-chef-centro"
+    const val STORE_ID = 11L
 
     fun backend(): BackendServer {
         // A device has an id, which the app sends with every request.
@@ -53,6 +59,15 @@ object AppRun {
      */
     fun <T> query(read: (DeliveryApplication) -> T): T =
             Executors.newSingleThreadExecutor().submit<T> { read(DeliveryApplication.getInstance()) }.get()
+
+    /**
+     * The screen the activity started next, checked to be of the type given.
+     */
+    fun next(from: Activity, type: Class<out Activity>): Intent {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no screen was started" }
+        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+        return intent
+    }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

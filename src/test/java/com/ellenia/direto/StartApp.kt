@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.ellenia.direto.activities.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The app's start (README, "Start"): the backend stand-in, then MainActivity launched as the
@@ -57,10 +55,5 @@ class StartApp {
     }
 
     // Requests answer on their own threads; the main looper runs what they post back.
-    private fun settle() {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun settle() = repeat(10) { AppRun.settle() }
 }

@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
@@ -29,14 +31,14 @@ import com.ellenia.direto.repositories.StoreRepository
 import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.location.LocationServices
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -266,10 +268,5 @@ class AddressTest {
         val map = fragment.map!!
         assertEquals(1, map.markers.size)
         assertEquals(LatLng(-23.55, -46.64), map.markers[0].position)
-    }
-
-    companion object {
-        const val STORE = "file-do-chef-centro"
-        const val STORE_ID = 11L
     }
 }

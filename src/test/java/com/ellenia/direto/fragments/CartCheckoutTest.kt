@@ -1,16 +1,20 @@
 package com.ellenia.direto.fragments
 
-import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.os.SystemClock
 import android.support.design.widget.TextInputLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
-import android.view.View
 import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.STORE_ID
+import com.ellenia.direto.AppRun.query
+import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
@@ -19,16 +23,11 @@ import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.DeliveryApplication
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.base.ItemOptionsActivity
-import com.ellenia.direto.fragments.CartScreen.Companion.STORE
-import com.ellenia.direto.fragments.CartScreen.Companion.STORE_ID
 import com.ellenia.direto.fragments.CartScreen.Companion.dialog
-import com.ellenia.direto.AppRun.query
-import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.fragments.CartScreen.Companion.shown
 import com.ellenia.direto.model.entity.Address
 import com.ellenia.direto.repositories.AddressRepository
 import com.ellenia.direto.repositories.CartRepository
-import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import com.ellenia.direto.utils.DateHelper
 import com.ellenia.direto.viewmodel.OptionViewModel
@@ -99,7 +98,7 @@ class CartCheckoutTest {
         store.click(R.id.finishButton)
 
         waitFor("the payment screen") { shadowOf(store.activity).peekNextStartedActivity() != null }
-        store.next(OnOrOfflinePaymentActivity::class.java)
+        AppRun.next(store.activity, OnOrOfflinePaymentActivity::class.java)
         assertTrue(store.server.requests().contains("GET /brands/file-do-chef/stores/file-do-chef-centro/user/loyalty"))
     }
 
@@ -150,7 +149,7 @@ class CartCheckoutTest {
         waitFor("the cart's lines") { list.childCount > 0 }
         StoreScreen.rowOf(list, line).findViewById<View>(R.id.icon_edit).performClick()
         ShadowDialog.getLatestDialog().dismiss()
-        val options = Robolectric.buildActivity(ItemOptionsActivity::class.java, store.next(ItemOptionsActivity::class.java)).setup().get()
+        val options = Robolectric.buildActivity(ItemOptionsActivity::class.java, AppRun.next(store.activity, ItemOptionsActivity::class.java)).setup().get()
         waitFor("the options") { texts(options.window.decorView).contains("Acompanhamento") }
         return options
     }
@@ -271,7 +270,7 @@ class CartCheckoutTest {
 
         findByText(store.review.requireView(), "Suco de laranja 500 ml").let { it.parent as View }.performClick()
 
-        val intent = store.next(ItemOptionsActivity::class.java)
+        val intent = AppRun.next(store.activity, ItemOptionsActivity::class.java)
         assertEquals(301L, intent.getParcelableExtra<com.ellenia.direto.model.entity.Item>("item")!!.id)
     }
 
@@ -282,7 +281,7 @@ class CartCheckoutTest {
         store.openCart()
 
         store.click(R.id.hidden_schedule_order_container)
-        val intent = store.next(DeliveryActivity::class.java)
+        val intent = AppRun.next(store.activity, DeliveryActivity::class.java)
         val scheduler = Robolectric.buildActivity(DeliveryActivity::class.java, intent).setup().get()
         val days = scheduler.findViewById<RecyclerView>(R.id.schedule_date_recyclerview)
         val hours = scheduler.findViewById<RecyclerView>(R.id.schedule_hour_recyclerview)

@@ -1,6 +1,5 @@
 package com.ellenia.direto.fragments
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +8,10 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import com.ellenia.direto.AppRun
-import com.ellenia.direto.AppRun.settle
+import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.query
+import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.OnOrOfflinePaymentActivity
@@ -139,27 +140,14 @@ class CartScreen {
     fun payOnDelivery(): PaymentMethodsActivity {
         click(R.id.finishButton)
         waitFor("the payment screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        val choice = Robolectric.buildActivity(OnOrOfflinePaymentActivity::class.java, next(OnOrOfflinePaymentActivity::class.java)).setup().get()
+        val choice = Robolectric.buildActivity(OnOrOfflinePaymentActivity::class.java, AppRun.next(activity, OnOrOfflinePaymentActivity::class.java)).setup().get()
         choice.findViewById<View>(R.id.pay_offline_btn).performClick()
         val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java, shadowOf(choice).nextStartedActivity).setup().get()
         waitFor("the methods") { texts(methods.window.decorView).contains("Cartão de crédito na entrega") }
         return methods
     }
 
-    /**
-     * The next screen the cart started.
-     */
-    fun <T : Activity> next(type: Class<T>): Intent {
-        val intent = checkNotNull(shadowOf(activity).nextStartedActivity) { "no screen was started" }
-        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
-        return intent
-    }
-
     companion object {
-        const val STORE = "file-do-chef-centro"
-        const val STORE_ID = 11L
-
-
         /**
          * A valid CPF from its first nine digits.
          */
@@ -175,6 +163,5 @@ class CartScreen {
         fun dialog(): AlertDialog = checkNotNull(ShadowDialog.getLatestDialog() as AlertDialog?) { "no dialog" }
 
         fun shown(dialog: Dialog): List<String> = texts(dialog.window!!.decorView)
-
     }
 }

@@ -1,9 +1,10 @@
 package com.ellenia.direto.fragments
 
-import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.ItemOptionsActivity
@@ -47,7 +48,7 @@ class ItemOptionsTest {
 
         assertTrue(options.isFinishing)
         waitFor("the item in the cart") {
-            AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.any { it.name == "Filé à parmegiana" }
+            AppRun.query { it.database.itemDao().getAllById(STORE_ID) }.any { it.name == "Filé à parmegiana" }
         }
         waitFor("its options") { AppRun.query { it.database.optionDao().getAll() }.size == 2 }
         val chosen = AppRun.query { it.database.optionDao().getAll() }.map { it.name }
@@ -71,6 +72,6 @@ class ItemOptionsTest {
         val property = (list.adapter as com.ellenia.direto.adapters.OptionsAdapter).viewModels
                 .filterIsInstance<OptionsPropertyViewModel>().first { it.property.property.name == "Acompanhamento" }
         assertEquals(OptionsPropertyViewModel.PropertyStatus.Error, property.status.value)
-        assertTrue(AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.isEmpty())
+        assertTrue(AppRun.query { it.database.itemDao().getAllById(STORE_ID) }.isEmpty())
     }
 }

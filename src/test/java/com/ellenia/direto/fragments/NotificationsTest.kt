@@ -2,6 +2,7 @@ package com.ellenia.direto.fragments
 
 import android.support.v7.widget.RecyclerView
 import android.view.Menu
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
@@ -28,7 +29,7 @@ class NotificationsTest {
         ProfileScreen.logIn()
         val app = RuntimeEnvironment.getApplication()
         val store = Robolectric.buildActivity(StoreActivity::class.java,
-                IntentsFactory.storeEncodedIntent(app, ProfileScreen.STORE).setClass(app, StoreActivity::class.java)).setup().get()
+                IntentsFactory.storeEncodedIntent(app, STORE).setClass(app, StoreActivity::class.java)).setup().get()
         var menu: Menu? = null
         waitFor("the store's menu") { storeFragment(store) != null }
         storeFragment(store)!!.whenOptionsMenuIsCreated { menu = it }
@@ -39,7 +40,7 @@ class NotificationsTest {
 
         waitFor("the notifications") { texts(list).containsAll(listOf("Pedido a caminho", "Cupom especial")) }
         waitFor("both read at the backend") {
-            ProfileScreen.ws.notifications(ProfileScreen.brand, ProfileScreen.STORE).toBlocking().first()
+            ProfileScreen.ws.notifications(ProfileScreen.brand, STORE).toBlocking().first()
                     .data!!.notifications!!.all { it.isRead == true }
         }
 

@@ -1,9 +1,10 @@
 package com.ellenia.direto.fragments
 
-import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.PizzaItemsActivity
@@ -52,7 +53,7 @@ class PizzaItemsTest {
 
         // The pizza's line is written before its flavours.
         waitFor("the pizza in the cart with its two flavours") {
-            val pizza = AppRun.query { it.database.itemDao().getAllById(StoreScreen.STORE_ID) }.firstOrNull { it.name == "Pizza grande (8 fatias)" }
+            val pizza = AppRun.query { it.database.itemDao().getAllById(STORE_ID) }.firstOrNull { it.name == "Pizza grande (8 fatias)" }
             pizza != null && AppRun.query { it.database.itemDao().getAll() }.filter { it.itemsId == pizza.uid }.map { it.name }.sorted() == listOf("Calabresa", "Muçarela")
         }
 

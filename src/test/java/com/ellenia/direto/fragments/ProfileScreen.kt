@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
@@ -126,7 +127,6 @@ class ProfileScreen {
     fun cardEndings(): List<String?> = ws.userCards(brand, STORE).toBlocking().first().data?.cards.orEmpty().map { it.cardLastNumbers }
 
     companion object {
-        const val STORE = "file-do-chef-centro"
         const val EMAIL = "ana@exemplo.com.br"
 
         val ws get() = DeliveryApplication.getInstance().webservices

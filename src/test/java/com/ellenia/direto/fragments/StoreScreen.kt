@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.settle
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
@@ -18,7 +19,6 @@ import com.ellenia.direto.utils.AppSettings
 import com.ellenia.filetDoChef.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -63,9 +63,7 @@ class StoreScreen(address: Address? = null) {
      * The next screen the store started, built and shown.
      */
     fun <T : Activity> next(type: Class<T>): Pair<T, Intent> {
-        val intent = shadowOf(activity).nextStartedActivity
-        checkNotNull(intent) { "no screen was started" }
-        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+        val intent = AppRun.next(activity, type)
         return Robolectric.buildActivity(type, intent).setup().get() to intent
     }
 
@@ -83,10 +81,6 @@ class StoreScreen(address: Address? = null) {
     }
 
     companion object {
-        const val STORE = "file-do-chef-centro"
-        const val STORE_ID = 11L
-
-
         fun latestDialog(): Dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }
 
         fun rowOf(list: RecyclerView, text: String): View {
@@ -100,6 +94,5 @@ class StoreScreen(address: Address? = null) {
             }
             throw AssertionError("no row shows \"$text\"")
         }
-
     }
 }

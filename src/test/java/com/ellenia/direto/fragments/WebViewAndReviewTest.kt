@@ -5,6 +5,7 @@ import android.content.Intent
 import android.support.v7.app.ActionBar
 import android.support.v7.app.AlertDialog
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.AppPreferences
@@ -56,7 +57,7 @@ class WebViewAndReviewTest {
         AppRun.backend()
         AppPreferences.instance.putLong("gave_good_nps_rating", System.currentTimeMillis())
         val store = Robolectric.buildActivity(StoreActivity::class.java,
-                IntentsFactory.storeEncodedIntent(app, ProfileScreen.STORE).setClass(app, StoreActivity::class.java)).setup().get()
+                IntentsFactory.storeEncodedIntent(app, STORE).setClass(app, StoreActivity::class.java)).setup().get()
 
         val question = app.getString(R.string.would_you_like_to_review_us)
         waitFor("the prompt") { prompt(question) != null }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
+import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.CameraActivity
@@ -13,6 +14,7 @@ import com.ellenia.direto.fragments.CameraFragment
 import com.ellenia.direto.payment.NewCardTest.Companion.field
 import com.ellenia.filetDoChef.R
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
 
 /**
  * Reading the card with the camera: the photo button asks for the camera, the camera screen
@@ -42,7 +43,7 @@ class CardCameraTest {
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.CAMERA))
         shadowOf(checkout.app).grantPermissions(Manifest.permission.CAMERA)
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val cameraIntent = checkout.next(screen, CameraActivity::class.java)
+        val cameraIntent = AppRun.next(screen, CameraActivity::class.java)
         assertEquals(CameraFragment::class.java.name, cameraIntent.getStringExtra("fragment_name"))
         val camera = checkout.start(CameraActivity::class.java, cameraIntent)
         val scanner = camera.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().first()

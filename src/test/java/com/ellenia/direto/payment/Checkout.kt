@@ -3,6 +3,8 @@ package com.ellenia.direto.payment
 import android.app.Activity
 import android.content.Intent
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.base.AppPreferences
@@ -17,7 +19,6 @@ import com.ellenia.direto.repositories.ItemWithPropertiesRepository
 import com.ellenia.direto.repositories.UserRepository
 import com.ellenia.direto.utils.AppSettings
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
@@ -52,19 +53,7 @@ class Checkout(withDish: Boolean = true, email: String = "ana@exemplo.com.br") {
     fun <T : Activity> start(type: Class<T>, intent: Intent): T =
             Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
 
-    /**
-     * The screen the activity started next, checked to be of the type given.
-     */
-    fun next(from: Activity, type: Class<out Activity>): Intent {
-        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no screen was started" }
-        check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
-        return intent
-    }
-
     companion object {
-        const val STORE = "file-do-chef-centro"
-        const val STORE_ID = 11L
-
         /**
          * An account at the backend with only a name, an e-mail and a password.
          */
@@ -74,7 +63,5 @@ class Checkout(withDish: Boolean = true, email: String = "ana@exemplo.com.br") {
                     "", email, "", "", "senha123", "app").toBlocking().first()
             check(answer.data?.user != null) { "sign-up refused" }
         }
-
-
     }
 }

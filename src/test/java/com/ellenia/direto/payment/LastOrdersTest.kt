@@ -3,7 +3,7 @@ package com.ellenia.direto.payment
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.ellenia.direto.AppRun
-import com.ellenia.direto.AppRun.texts
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
 import com.ellenia.direto.base.IntentsFactory
@@ -31,11 +31,11 @@ class LastOrdersTest {
         val id = checkout.server.orders().last().get("id").asLong
         // The store delivers the order and its push makes the app sync the order again.
         checkout.server.setOrderStatus(id, "DONE")
-        deliver("type" to "order_changed", "order_id" to id.toString(), "order_status" to "DONE", "store_encoded_name" to Checkout.STORE)
+        deliver("type" to "order_changed", "order_id" to id.toString(), "order_status" to "DONE", "store_encoded_name" to STORE)
         waitFor("the order synced again") { status(id) == "DONE" }
         AppRun.settle()
 
-        val store = checkout.start(StoreActivity::class.java, IntentsFactory.storeEncodedIntent(checkout.app, Checkout.STORE))
+        val store = checkout.start(StoreActivity::class.java, IntentsFactory.storeEncodedIntent(checkout.app, STORE))
         val parent = { store.supportFragmentManager.fragments.filterIsInstance<StoreParentFragment>().first() }
         waitFor("the user's tabs") { parent().bottomNavigation.itemsCount == 5 }
         parent().bottomNavigation.setCurrentItem(1)

@@ -1,12 +1,13 @@
 package com.ellenia.direto.payment
 
-import com.ellenia.direto.AppRun
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.AddressActivity
@@ -48,7 +49,7 @@ class NewCardTest {
         assertTrue(texts(screen.findViewById(R.id.cardPreview)).containsAll(listOf("5555 5555 5555 4444", "ANA PEREIRA", "12/30")))
 
         screen.findViewById<CheckBox>(R.id.billing_address_checkbox).performClick()
-        val addressScreen = checkout.next(screen, AddressActivity::class.java)
+        val addressScreen = AppRun.next(screen, AddressActivity::class.java)
         val billing = Address(street = "Rua das Acácias", number = "200", neighborhood = "Centro", city = "São Paulo", state = "SP", zipcode = "01010-100")
         shadowOf(screen).receiveResult(addressScreen, Activity.RESULT_OK, Intent().putExtra(AddressParentFragment.resultAddressKey, billing))
         screen.findViewById<CheckBox>(R.id.save_card_checkbox).isChecked = true
@@ -56,9 +57,9 @@ class NewCardTest {
         screen.findViewById<View>(R.id.finishOrderBtn).performClick()
         waitFor("the order placed") { checkout.server.orders().size > placed }
         waitFor("the checkout done screen") { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(OrderCheckoutDoneFragment::class.java.name, checkout.next(screen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
+        assertEquals(OrderCheckoutDoneFragment::class.java.name, AppRun.next(screen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
         waitFor("the card kept") {
-            checkout.app.webservices.creditCards(AppSettings.default.brand, Checkout.STORE).toBlocking().first()
+            checkout.app.webservices.creditCards(AppSettings.default.brand, STORE).toBlocking().first()
                     .data!!.creditcards!!.any { it.cardLastNumbers == "4444" && it.cardExpiryMonth == 12 && it.cardExpiryYear == 2030 }
         }
     }

@@ -2,6 +2,7 @@ package com.ellenia.direto.payment
 
 import android.view.View
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
@@ -29,7 +30,7 @@ class OrderStatusTest {
         val payment = payByCardOnDelivery(checkout)
         val id = checkout.server.orders().last().get("id").asLong
 
-        val screen = checkout.start(DeliveryActivity::class.java, checkout.next(payment, DeliveryActivity::class.java))
+        val screen = checkout.start(DeliveryActivity::class.java, AppRun.next(payment, DeliveryActivity::class.java))
         waitFor("the order") { texts(screen.window.decorView).contains("Filé à parmegiana") }
         val shown = texts(screen.window.decorView)
         assertTrue(shown.containsAll(listOf("Pedido realizado com sucesso", "Aguardando confirmação", "R$42.90")))
@@ -39,12 +40,12 @@ class OrderStatusTest {
         // The store approves the order and its push reaches the app.
         checkout.server.setOrderStatus(id, "APPROVED")
         deliver("type" to "order_changed", "order_id" to id.toString(), "order_status" to "APPROVED",
-                "store_encoded_name" to Checkout.STORE, "title" to "Pedido aprovado", "body" to "A loja aprovou o seu pedido.")
+                "store_encoded_name" to STORE, "title" to "Pedido aprovado", "body" to "A loja aprovou o seu pedido.")
         waitFor("the new status on screen") { texts(screen.window.decorView).contains("Aprovado") }
         AppRun.settle()
         assertEquals("APPROVED", status(id))
 
         screen.findViewById<View>(R.id.btn_back).performClick()
-        checkout.next(screen, StoreActivity::class.java)
+        AppRun.next(screen, StoreActivity::class.java)
     }
 }

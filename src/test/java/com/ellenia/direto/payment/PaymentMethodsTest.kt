@@ -14,6 +14,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.STORE_ID
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
@@ -24,7 +26,6 @@ import com.ellenia.direto.fragments.CartScreen
 import com.ellenia.direto.fragments.FillAdditionalUserInfoFragment
 import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
 import com.ellenia.direto.model.entity.Address
-import com.ellenia.direto.payment.Checkout.Companion.STORE_ID
 import com.ellenia.direto.repositories.AddressRepository
 import com.ellenia.direto.repositories.CartRepository
 import com.ellenia.direto.widgets.MoneyInput
@@ -78,7 +79,7 @@ class PaymentMethodsTest {
         assertEquals(42.9, checkout.server.orders().last().get("total_numeric").asDouble, 0.001)
         assertEquals("Dinheiro (troco para R$ 50,00)", checkout.server.orders().last().get("payment").asString)
         waitFor("the checkout done screen") { shadowOf(screen).peekNextStartedActivity() != null }
-        val next = checkout.next(screen, DeliveryActivity::class.java)
+        val next = AppRun.next(screen, DeliveryActivity::class.java)
         assertEquals(OrderCheckoutDoneFragment::class.java.name, next.getStringExtra("fragment_name"))
         waitFor("the cart emptied") { checkout.cart()?.items.isNullOrEmpty() }
         waitFor("the order kept") { query { it.database.orderDao().getAllOrders() }.isNotEmpty() }
@@ -100,7 +101,7 @@ class PaymentMethodsTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppRun.settle()
-        val next = checkout.next(screen, DeliveryActivity::class.java)
+        val next = AppRun.next(screen, DeliveryActivity::class.java)
         assertEquals(FillAdditionalUserInfoFragment::class.java.name, next.getStringExtra("fragment_name"))
         assertEquals("document,telephone,", next.getStringExtra("missing_fields"))
 
@@ -127,7 +128,7 @@ class PaymentMethodsTest {
         AddressRepository().saveAddress(Address(street = "Rua das Acácias", number = "120", neighborhood = "Centro", city = "São Paulo",
                 state = "SP", zipcode = "01010-100", lat = "-23.5510", lng = "-46.6410", isTakeout = 0), STORE_ID) {}
         CartRepository().setSchedule(STORE_ID, System.currentTimeMillis() + 24 * 3600 * 1000L)
-        store.openStoreCart(IntentsFactory.storeEncodedIntent(store.app, Checkout.STORE))
+        store.openStoreCart(IntentsFactory.storeEncodedIntent(store.app, STORE))
         waitFor("the business hours") { !store.review.mBusinessHours.isNullOrEmpty() }
         val screen = store.payOnDelivery()
         val placed = store.server.orders().size

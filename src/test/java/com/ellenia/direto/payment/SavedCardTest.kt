@@ -1,7 +1,7 @@
 package com.ellenia.direto.payment
 
-import com.ellenia.direto.AppRun
 import android.view.View
+import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.CardDetailsActivity
@@ -12,6 +12,7 @@ import com.ellenia.direto.fragments.CardSelectedFragment
 import com.ellenia.direto.fragments.OrderCheckoutDoneFragment
 import com.ellenia.direto.model.Card
 import com.ellenia.filetDoChef.R
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
 
 /**
  * Paying online with a card the user saved before.
@@ -35,7 +35,7 @@ class SavedCardTest {
         waitFor("the saved card") { texts(payment.window.decorView).contains("ANA PEREIRA") }
 
         payment.findViewById<View>(R.id.insert_card_details_btn).performClick()
-        val selected = checkout.next(payment, CardDetailsActivity::class.java)
+        val selected = AppRun.next(payment, CardDetailsActivity::class.java)
         assertEquals(CardSelectedFragment::class.java.name, selected.getStringExtra("fragment_name"))
         val cardScreen = checkout.start(CardDetailsActivity::class.java, selected)
         waitFor("the order's total") { texts(cardScreen.window.decorView).contains("R$42.90") }
@@ -44,7 +44,7 @@ class SavedCardTest {
         waitFor("the order placed") { checkout.server.orders().size > placed }
         assertEquals("Cartão de crédito", checkout.server.orders().last().get("payment").asString)
         waitFor("the checkout done screen") { shadowOf(cardScreen).peekNextStartedActivity() != null }
-        assertEquals(OrderCheckoutDoneFragment::class.java.name, checkout.next(cardScreen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
+        assertEquals(OrderCheckoutDoneFragment::class.java.name, AppRun.next(cardScreen, DeliveryActivity::class.java).getStringExtra("fragment_name"))
     }
 
     @Test

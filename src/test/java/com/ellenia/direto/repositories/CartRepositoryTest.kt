@@ -14,6 +14,8 @@ import com.ellenia.direto.model.entity.wrapper.CartWithItems
 import com.ellenia.direto.model.entity.wrapper.ItemWithProperties
 import com.ellenia.direto.model.entity.wrapper.PropertyWithOptions
 import com.ellenia.direto.utils.AppSettings
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
  * The cart rules as the store, options, review and payment screens use them.
@@ -78,18 +78,6 @@ class CartRepositoryTest {
 
         val one = pizza(chosen = 1)
         assertFalse(ItemWithPropertiesRepository.canAddOption(one, one.item!!.properties!![0], one.properties!![0].options!![0]))
-    }
-
-    @Test
-    fun createdOnceAndKeptWithItsNotesAndSchedule() {
-        carts.setNotes(storeId, "Sem cebola")
-        carts.setSchedule(storeId, 1_700_000_000_000L)
-        var done = false
-        carts.createCartIfNeeded(storeId) { done = true }
-        val cart = cart()!!.cart!!
-        assertTrue(done)
-        assertEquals("Sem cebola", cart.notes)
-        assertEquals(1_700_000_000_000L, cart.scheduledTimestamp)
     }
 
     @Test

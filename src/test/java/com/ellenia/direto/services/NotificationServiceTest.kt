@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.support.v4.content.LocalBroadcastManager
 import com.ellenia.direto.AppRun
+import com.ellenia.direto.AppRun.STORE
 import com.ellenia.direto.AppRun.query
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.MainActivity
@@ -98,7 +99,7 @@ class NotificationServiceTest {
 
         val cart = CartScreen()
         cart.add(103, "Strogonoff de carne", 38.5)
-        cart.openStoreCart(IntentsFactory.storeEncodedIntent(app, CartScreen.STORE))
+        cart.openStoreCart(IntentsFactory.storeEncodedIntent(app, STORE))
 
         waitFor("the kept voucher applied") { cart.cart()!!.cart!!.voucher?.let { it.code == "BEMVINDO10" && it.isApplied == true } == true }
         assertEquals("", AppPreferences.instance.getString("VoucherCode", ""))
