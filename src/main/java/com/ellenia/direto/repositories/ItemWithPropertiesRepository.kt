@@ -35,20 +35,21 @@ class ItemWithPropertiesRepository {
         val storeId = AppSettings.default.id
         val random = Random()
         executeAsync({
-            // An edited line of the cart gives way to the item as now chosen.
+            // An edited line of the cart gives way to the item as now chosen. A cart line belongs to no
+            // order, even when it is copied from one.
             if (item.cartId == storeId) database.itemDao().delete(item)
-            val cartItem = item.copy(uid = random.nextLong(), cartId = storeId, timestamp = System.currentTimeMillis())
+            val cartItem = item.copy(uid = random.nextLong(), cartId = storeId, orderId = null, timestamp = System.currentTimeMillis())
             database.itemDao().insert(cartItem)
             itemWithProperties.items.orEmpty().forEach { flavor ->
-                database.itemDao().insert(flavor.copy(uid = random.nextLong(), cartId = null, itemsId = cartItem.uid))
+                database.itemDao().insert(flavor.copy(uid = random.nextLong(), cartId = null, orderId = null, itemsId = cartItem.uid))
             }
             itemWithProperties.properties.orEmpty().forEach { chosen ->
                 val property = chosen.property ?: return@forEach
                 val options = chosen.options.orEmpty().filter { (it.amount ?: 0) > 0 }
                 if (options.isEmpty()) return@forEach
                 val propertyUid = random.nextLong()
-                database.propertyDao().insertAll(listOf(property.copy(uid = propertyUid, itemsId = cartItem.uid)))
-                database.optionDao().insertAll(options.map { it.copy(uid = random.nextLong(), propertiesId = propertyUid) })
+                database.propertyDao().insertAll(listOf(property.copy(uid = propertyUid, itemsId = cartItem.uid, orderId = null)))
+                database.optionDao().insertAll(options.map { it.copy(uid = random.nextLong(), propertiesId = propertyUid, orderId = null) })
             }
         })
         return null

@@ -4,8 +4,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.ellenia.direto.AppRun
 import com.ellenia.direto.AppRun.STORE
+import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.StoreActivity
+import com.ellenia.direto.base.DeliveryActivity
 import com.ellenia.direto.base.IntentsFactory
 import com.ellenia.direto.fragments.StoreParentFragment
 import com.ellenia.direto.payment.PaymentMethodsTest.Companion.payByCardOnDelivery
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The store's "my orders" tab: the user's orders from the backend, and one ordered again once a
- * push has synced it again.
+ * push has synced it again, with the order and the cart apart.
  */
 @RunWith(RobolectricTestRunner::class)
 class LastOrdersTest {
@@ -51,5 +53,12 @@ class LastOrdersTest {
         assertEquals(1, checkout.cart()!!.items!!.size)
         assertEquals(1, checkout.cart()!!.items!!.single().item!!.amount)
         waitFor("the cart tab") { parent().bottomNavigation.currentItem == 3 }
+
+        // The order opened again, which syncs it once more, keeps its one line and leaves the cart alone.
+        val order = checkout.start(DeliveryActivity::class.java, IntentsFactory.orderSingleIntent(checkout.app, id, STORE))
+        waitFor("the order") { texts(order.window.decorView).any { it.contains("Filé à parmegiana") } }
+        AppRun.settle()
+        assertEquals(1, texts(order.window.decorView).count { it.contains("Filé à parmegiana") })
+        assertEquals(1, checkout.cart()!!.items!!.size)
     }
 }
