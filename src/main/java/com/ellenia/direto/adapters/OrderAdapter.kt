@@ -48,7 +48,7 @@ class OrderAdapter @JvmOverloads constructor(
         set(value) {
             field = value
             // Entries of unknown kinds are dropped, so positions follow viewModels, not items.
-            viewModels = field?.mapNotNull {
+            val newViewModels = field?.mapNotNull {
                 when (it) {
                     is OrderHeader ->
                         OrderHeaderViewModel(orderHeader = it, lastOrders = lastOrdersViewModel)
@@ -68,9 +68,12 @@ class OrderAdapter @JvmOverloads constructor(
                     else -> null
                 }
             }?.toMutableList()
-            // The setter may run on a background thread, while the adapter must be notified on the
-            // UI thread.
-            runOnMainThread { notifyDataSetChanged() }
+            // The setter may run on a background thread, while the list must be swapped and the
+            // adapter notified on the UI thread.
+            runOnMainThread {
+                viewModels = newViewModels
+                notifyDataSetChanged()
+            }
         }
     var viewModels: MutableList<BaseViewModel>? = null
     var loyaltyProgramInfo: LoyaltyProgramInfoWrapper? = null
