@@ -38,6 +38,7 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
             filteredRows = value
         }
     private val checkedStates = mutableMapOf<Long, Boolean>()
+    private val categoryCheckedStates = mutableMapOf<Long, Boolean>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,9 +68,9 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
     }
 
     /**
-     * Visibility is computed on the calling thread into checkedStates, keyed by both category and
-     * item ids. Filtering then runs on a background scheduler, and the diff is applied on the main
-     * thread.
+     * Visibility is computed on the calling thread into categoryCheckedStates, keyed by category
+     * ids, and checkedStates, keyed by item ids. Filtering then runs on a background scheduler,
+     * and the diff is applied on the main thread.
      */
     fun filter(text: String) {
         var normalizedText = Utils.stripAccents(text)
@@ -91,7 +92,7 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
                 val visible = itemState || categoryState
 
                 //Como a categoria esta sempre no array ela sempre sera atualizada
-                categoryId?.let { checkedStates[it] = visible } //categoria tem que estar sempre visivel se ouver item disponivel
+                categoryId?.let { categoryCheckedStates[it] = visible } //categoria tem que estar sempre visivel se ouver item disponivel
                 //Itens
 
                 checkedStates[itemId] = itemState
@@ -114,7 +115,7 @@ class SearchMenuAdapter(private val fragment: SearchMenuFragment) : RecyclerView
                                                 // checkedStates is never cleared. Entries from
                                                 // earlier calls remain for rows that this call did
                                                 // not reach.
-                                                if (it is SearchCategoryRow) checkedStates[it.category.id] == true
+                                                if (it is SearchCategoryRow) categoryCheckedStates[it.category.id] == true
                                                 else if (it is ItemRow) checkedStates[it.item?.id] == true
                                                 else false
                                             } ?: listOf()
