@@ -236,7 +236,17 @@ abstract class BasePresenterFragment : Fragment(), BaseView {
                 layout.setBackgroundResource(0)
                 layout.setBackgroundColor(Color.TRANSPARENT)
                 val view = LayoutInflater.from(appCompatActivity).inflate(R.layout.connection_error_snackbar, layout, false)
+                val detachListener = object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
+                        errorShown = false
+                    }
+                }
+                view.addOnAttachStateChangeListener(detachListener)
                 view.findViewById<View>(R.id.close_button).setOnClickListener {
+                    view.removeOnAttachStateChangeListener(detachListener)
                     snackbar.dismiss(3)
                     errorShown = false
 
