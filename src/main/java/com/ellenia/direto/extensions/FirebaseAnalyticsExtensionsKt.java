@@ -3,6 +3,10 @@ package com.ellenia.direto.extensions;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.repositories.UserRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,7 +22,7 @@ public final class FirebaseAnalyticsExtensionsKt {
         String label = "com.ellenia.filetDoChef";
         // An empty stored token skips this call.
         if (token.length() > 0 && $receiver != null) {
-            $receiver.setUserId(token);
+            $receiver.setUserId(sha256Hex(token));
         }
 
         Bundle bundle = new Bundle();
@@ -29,6 +33,19 @@ public final class FirebaseAnalyticsExtensionsKt {
         bundle.putLong("value", (long) (loggedIn ? 1 : 0));
         if ($receiver != null) {
             $receiver.logEvent("select_content", bundle);
+        }
+    }
+
+    private static String sha256Hex(String value) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(value.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
         }
     }
 
