@@ -144,7 +144,9 @@ class AddressParentFragment : BasePresenterFragment(), AddressParentInterface {
 
                     override fun onError(e: Throwable) {
                         Timber.e(e, "")
-                        showError(getString(R.string.generic_error))
+                        if (isAdded && mContainer != null) {
+                            showError(getString(R.string.generic_error))
+                        }
                     }
 
                     override fun onNext(remoteConfig: FirebaseRemoteConfig) {
