@@ -59,14 +59,14 @@ abstract class BaseFragment<T : BaseViewModel, U: ViewDataBinding> : Fragment() 
 
         binding = DataBindingUtil.inflate<U>(inflater, layoutId, container, false)
 
-        viewModel.navigationIntent.observe(this, Observer {
+        viewModel.navigationIntent.observe(viewLifecycleOwner, Observer {
             it?.also {
                 startIntentForResult(it)
             }
         })
 
         // Finishes the host activity, handing the intent back as its result
-        viewModel.resultIntent.observe(this, Observer {
+        viewModel.resultIntent.observe(viewLifecycleOwner, Observer {
             it?.also {
                 activity?.setResult(Activity.RESULT_OK, it)
                 activity?.finish()
