@@ -48,8 +48,8 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
 
     private var camera: Camera? = null
 
-    private val timeoutTimer = Timer()
-    private val autoFocusTimer = Timer()
+    private var timeoutTimer = Timer()
+    private var autoFocusTimer = Timer()
 
     private val pictureCallback = Camera.PictureCallback { data, camera ->
         camera.startPreview()
@@ -126,6 +126,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
         }
         // The preview is only built when both the camera and a context exist.
         cameraPreview = camera?.let { camera -> context?.let { CameraPreview(it, camera) } }
+        camera_preview.removeAllViews()
         cameraPreview?.let { camera_preview.addView(it) }
 
         camera?.startPreview()
@@ -175,6 +176,10 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
     }
 
     private fun startRepeatingTasks(camera: Camera) {
+        autoFocusTimer.cancel()
+        autoFocusTimer = Timer()
+        timeoutTimer.cancel()
+        timeoutTimer = Timer()
         autoFocusTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 activity?.let { safeAutoFocus(camera) }
@@ -242,10 +247,10 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
                                     cardNumber = cardNumber.replace("t", "7");
                                 }
 
-                                // The stored value is the unsubstituted text, while the pattern
-                                // check uses the corrected cardNumber.
-                                if (regex.matches(cardNumber) && ValidationUtil.isValidCardNumber(text)) {
-                                    viewModel.cardDetails["cardNumber"] = text
+                                // The pattern check, validation and stored value all use the
+                                // corrected cardNumber.
+                                if (regex.matches(cardNumber) && ValidationUtil.isValidCardNumber(cardNumber)) {
+                                    viewModel.cardDetails["cardNumber"] = cardNumber
                                 }
                             }
 

@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,8 +46,11 @@ class CardCameraTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val cameraIntent = AppRun.next(screen, CameraActivity::class.java)
         assertEquals(CameraFragment::class.java.name, cameraIntent.getStringExtra("fragment_name"))
-        val camera = checkout.start(CameraActivity::class.java, cameraIntent)
+        val cameraRun = Robolectric.buildActivity(CameraActivity::class.java, cameraIntent).setup()
+        val camera = cameraRun.get()
         val scanner = camera.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().first()
+        // The phone leaves the camera screen and comes back to it: the camera starts again.
+        cameraRun.pause().resume()
 
         // Nothing in front of the camera: the picture reads no card, and the screen says so.
         takePicture(scanner)
