@@ -231,9 +231,9 @@ open class GenericWebViewFragment : DeliveryFragment() {
 
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-            // Handles errors for every resource request, not just the main frame, so a failed
-            // subresource also shows the error view.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Handles errors for the main frame only, so a failed subresource leaves the page
+            // shown.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame) {
                 handleLoadError(error.errorCode)
             }
         }
