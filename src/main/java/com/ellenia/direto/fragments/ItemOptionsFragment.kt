@@ -124,9 +124,9 @@ class ItemOptionsFragment : OptionsFragment<ItemOptionsViewModel, ItemOptionsFra
             // is present; the no-image branch returns before reaching here.
             fragment.itemOptionsRecyclerView.setOnSingleTapUpListener {
                 val location = intArrayOf(0, 0)
-                // Assumes the list has at least one child when tapped; getChildAt(0) returns null
-                // on an empty list.
-                fragment.itemOptionsRecyclerView.getChildAt(0).getLocationOnScreen(location)
+                // getChildAt(0) returns null on an empty list, in which case the location stays
+                // at 0 and the tap is not treated as above the first row.
+                fragment.itemOptionsRecyclerView.getChildAt(0)?.getLocationOnScreen(location)
 
                 // A tap above the first row lands on the item image
                 if ((it?.rawY?.toInt() ?: 0) < location[1]) {
