@@ -43,6 +43,7 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
         viewModel.loyaltyInfo.observe(this, Observer { loyaltyInfo: LoyaltyProgramInfoWrapper? ->
             loyaltyInfo?.let {
                 with(adapter) {
+                    loyaltyProgramInfo = loyaltyInfo
                     orders?.let {
                         if (it.isNotEmpty()) {
                             if (getItemViewType(it.size - 1) == OrderBase.Type.Promotions.ordinal) {
