@@ -726,11 +726,11 @@ class ReviewOrderFragment : BasePresenterFragment(), NavigationTabInterface {
         mInvoice = invoice
 
         // A document is shown only for type 1 when the number is non-empty and has no "111" run.
-        // These !! calls throw if the number is null for type 1. Either way the container stays
+        // A null number for type 1 counts as empty. Either way the container stays
         // visible, with empty text when nothing passes.
         if ((mInvoice?.isRegisteredInvoice == 1) &&
-                !(invoice?.taxDocumentNumber?.isEmpty()!!) &&
-                !(invoice?.taxDocumentNumber?.contains("111")!!)) {
+                !(invoice?.taxDocumentNumber.isNullOrEmpty()) &&
+                !(invoice?.taxDocumentNumber?.contains("111") ?: false)) {
             invoice_document.text = SpannableStringBuilder(TextHelper.formatDocument(invoice?.taxDocumentNumber!!))
             invoice_document_container.visibility = View.VISIBLE
         } else {
