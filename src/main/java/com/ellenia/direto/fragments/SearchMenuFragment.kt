@@ -65,7 +65,7 @@ class SearchMenuFragment : BasePresenterFragment(), ItemFragmentInterface {
                 it.removeItemRows()
                 val insertPosition = it.rows.size
                 it.rows.add(LoadingRow(-2, -2L))
-                it.notifyItemRangeInserted(insertPosition, it.rows.size)
+                it.notifyItemRangeInserted(insertPosition, 1)
             }
         }
     }
