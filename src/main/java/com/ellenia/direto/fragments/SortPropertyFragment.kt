@@ -65,7 +65,7 @@ class SortPropertyFragment:  BottomSheetDialogFragment() {
         // task runs on the timer's thread, not the main thread.
         dismissTimer.schedule(object : TimerTask() {
             override fun run() {
-                dialog.dismiss()
+                dialog?.dismiss()
             }
         },500)
     }
