@@ -46,10 +46,12 @@ class AddressesViewHolder(view: View): BaseViewHolder<Any?>(view) {
             itemView.findViewById<ImageView>(id.icon).visibility = View.GONE
         }
 
-        // For a takeout address (is_takeout 1) the text keeps whatever it held before, which on a
-        // recycled row may be another item's text.
+        // For a takeout address (is_takeout 1) the text is cleared, so a recycled row never shows
+        // another item's text.
         if (addr.isTakeout != 1) {
             itemView.findViewById<TextView>(id.text_unavailable_at_the_moment).text = addr.fullAddress()
+        } else {
+            itemView.findViewById<TextView>(id.text_unavailable_at_the_moment).text = null
         }
 
         val title = addr.userAddress?.name
