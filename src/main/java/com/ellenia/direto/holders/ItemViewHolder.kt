@@ -1,5 +1,7 @@
 package com.ellenia.direto.holders
 
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.support.v4.graphics.drawable.DrawableCompat
@@ -45,7 +47,12 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
             .centerCrop()
     }
 
+    // Removes the observers registered by the previous bind of this holder.
+    private val removals = mutableListOf<() -> Unit>()
+
     override fun bind(item: Any?) {
+        removals.forEach { it() }
+        removals.clear()
         // A null item or any other type than PizzaItemViewModel leaves the row unbound instead of
         // throwing.
         val viewModel = item as PizzaItemViewModel? ?: return
@@ -65,9 +72,9 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
         DrawableCompat.setTint(icon, activity.resources.getColor(R.color.pinkishGrey))
         itemView.findViewById<ImageView>(R.id.addIcon).setImageDrawable(icon)
 
-        // Observers are tied to the activity, not to this binding, so a recycled holder can keep
-        // observers from earlier view models.
-        viewModel.imageUrl.observe(activity, Observer {
+        // Observers are tied to the activity and are removed again when this holder is bound to
+        // another view model.
+        observeBound(viewModel.imageUrl, activity, Observer {
             Glide.with(itemView.context)
                 .load(DeliveryImageUrl(it))
                 .apply(options)
@@ -76,7 +83,7 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
 
         // A disabled row is greyed out (text in pinkishGrey, image at half alpha) and ignores
         // taps.
-        viewModel.enabled.observe(activity, Observer {
+        observeBound(viewModel.enabled, activity, Observer {
             var colorOverride: Int? = null
 
             if (it == false)
@@ -138,7 +145,7 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
                 }
         })
 
-        viewModel.checked.observe(activity, Observer {
+        observeBound(viewModel.checked, activity, Observer {
             // A null checked value is drawn as unchecked.
             updateAddIcon(this, it ?: false)
         })
@@ -166,6 +173,11 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
                     0.5f
                 else
                     1.0f
+    }
+
+    private fun <T> observeBound(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        data.observe(owner, observer)
+        removals.add { data.removeObserver(observer) }
     }
 
     private fun updateAddIcon(it: ItemViewHolder, checked: Boolean) {
