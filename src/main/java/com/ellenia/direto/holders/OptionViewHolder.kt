@@ -1,5 +1,7 @@
 package com.ellenia.direto.holders
 
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.graphics.Color
@@ -23,18 +25,26 @@ import com.ellenia.direto.viewmodel.OptionViewModel
 
 class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
+    private var removeAvailabilityObserver: (() -> Unit)? = null
+
+    private fun <T> observeAvailability(available: LiveData<T>, owner: LifecycleOwner) {
+        val observer = Observer<T> { setAvailability(it as? Boolean ?: false) }
+        available.observe(owner, observer)
+        removeAvailabilityObserver = { available.removeObserver(observer) }
+    }
+
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionViewModel?
         binding.viewModel = viewModel
+        removeAvailabilityObserver?.invoke()
+        removeAvailabilityObserver = null
 
         // Without an activity no observer is registered, so setAvailability never runs for this
         // bind.
         val activity = itemView.findActivity() ?: return
 
         // A null availability value counts as unavailable.
-        binding.viewModel?.available?.observe(activity, Observer {
-            setAvailability(it ?: false)
-        })
+        binding.viewModel?.available?.let { observeAvailability(it, activity) }
 
     }
 
