@@ -15,15 +15,21 @@ import com.ellenia.direto.viewmodel.OptionsHeaderViewModel
 
 class OptionsHeaderViewHolder(private val binding: OptionsHeaderViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
+    private val expandedObserver = Observer<Boolean> { setExpanded(it) }
+
+    private val descriptionObserver = Observer<String> { setDescription(it) }
+
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionsHeaderViewModel?
+        binding.viewModel?.isEnabled?.removeObserver(expandedObserver)
+        binding.viewModel?.imageUrl?.removeObserver(descriptionObserver)
         binding.viewModel = viewModel
 
         val activity = itemView.findActivity() ?: return
 
-        binding.viewModel?.isEnabled?.observe(activity, Observer { setExpanded(it) })
+        binding.viewModel?.isEnabled?.observe(activity, expandedObserver)
 
-        binding.viewModel?.imageUrl?.observe(activity, Observer { setDescription(it) })
+        binding.viewModel?.imageUrl?.observe(activity, descriptionObserver)
     }
 
     private fun setExpanded(isExpanded: Boolean?) {
@@ -39,6 +45,7 @@ class OptionsHeaderViewHolder(private val binding: OptionsHeaderViewHolderBindin
             itemView.findViewById<ImageView>(R.id.iconMore).visibility = View.GONE
             itemView.setOnClickListener(null)
         } else {
+            itemView.findViewById<TextView>(R.id.description).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.description).text = description
         }
 
