@@ -16,6 +16,8 @@ import com.ellenia.direto.viewmodel.data.OptionsData
 
 class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding) :
     BaseViewHolder<Any?>(binding.root) {
+    private var notesWatcher: TextWatcher? = null
+
     companion object {
         /**
          * Inflated with attachToRoot false, since the RecyclerView attaches the row itself.
@@ -42,9 +44,10 @@ class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding)
             }
         }
 
-        // Each bind adds another watcher to the same field, so a recycled holder runs every
-        // earlier watcher too.
-        itemView.findViewById<TextInputEditText>(R.id.notesText).addTextChangedListener(object : TextWatcher {
+        // Each bind replaces the watcher from the previous bind, so a recycled holder runs
+        // only one watcher.
+        notesWatcher?.let { itemView.findViewById<TextInputEditText>(R.id.notesText).removeTextChangedListener(it) }
+        notesWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -74,7 +77,8 @@ class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding)
                     }
                 }
             }
-        })
+        }
+        itemView.findViewById<TextInputEditText>(R.id.notesText).addTextChangedListener(notesWatcher)
 
         itemView.findViewById<TextInputEditText>(R.id.notesText).setOnFocusChangeListener { view, hasFocus ->
             if(!hasFocus){
