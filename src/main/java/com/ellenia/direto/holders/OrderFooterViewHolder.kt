@@ -62,35 +62,46 @@ class OrderFooterViewHolder(private val binding: OrderFooterViewHolderBinding) :
     }
 
 
+    private val cancellableObserver = Observer<Boolean> {
+        it?.also {
+            setTextColors(this, it)
+        }
+    }
+    private val reorderObserver = Observer<Boolean> {
+        it?.also {
+            updateChevron(this, it)
+        }
+    }
+    private val reorderVisibilityObserver = Observer<Int> {
+        // A null visibility falls back to VISIBLE, so the row only hides when the view model
+        // says so.
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalLabel).visibility = it ?: View.VISIBLE
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalText).visibility = it ?: View.VISIBLE
+    }
+    private val discountVisibilityObserver = Observer<Int> {
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountLabel).visibility = it ?: View.VISIBLE
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountText).visibility = it ?: View.VISIBLE
+    }
+    private val detailsVisibilityObserver = Observer<Int> {
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeLabel).visibility = it ?: View.VISIBLE
+        itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeText).visibility = it ?: View.VISIBLE
+    }
+
     override fun onBind(item: Any?) {
+        // Observers from the previous bind are detached before the new view model is observed.
+        val previous = binding.viewModel
+        previous?.isCancellable?.removeObserver(cancellableObserver)
+        previous?.canReorder?.removeObserver(reorderObserver)
+        previous?.reorderVisibility?.removeObserver(reorderVisibilityObserver)
+        previous?.discountVisibility?.removeObserver(discountVisibilityObserver)
+        previous?.detailsVisibility?.removeObserver(detailsVisibilityObserver)
         binding.viewModel = item as OrderFooterViewModel?
         val activity = itemView.findActivity() ?: return
-        // Every bind registers new observers; a recycled holder keeps those from earlier binds
-        // until the activity is destroyed.
-        binding.viewModel?.isCancellable?.observe(activity, Observer {
-            it?.also {
-                setTextColors(this, it)
-            }
-        })
-        binding.viewModel?.canReorder?.observe(activity, Observer {
-            it?.also {
-                updateChevron(this, it)
-            }
-        })
-       binding.viewModel?.reorderVisibility?.observe(activity, Observer {
-           // A null visibility falls back to VISIBLE, so the row only hides when the view model
-           // says so.
-           itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalLabel).visibility = it ?: View.VISIBLE
-           itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalText).visibility = it ?: View.VISIBLE
-       })
-       binding.viewModel?.discountVisibility?.observe(activity, Observer {
-           itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountLabel).visibility = it ?: View.VISIBLE
-           itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountText).visibility = it ?: View.VISIBLE
-       })
-        binding.viewModel?.detailsVisibility?.observe(activity, Observer {
-            itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeLabel).visibility = it ?: View.VISIBLE
-            itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeText).visibility = it ?: View.VISIBLE
-        })
+        binding.viewModel?.isCancellable?.observe(activity, cancellableObserver)
+        binding.viewModel?.canReorder?.observe(activity, reorderObserver)
+        binding.viewModel?.reorderVisibility?.observe(activity, reorderVisibilityObserver)
+        binding.viewModel?.discountVisibility?.observe(activity, discountVisibilityObserver)
+        binding.viewModel?.detailsVisibility?.observe(activity, detailsVisibilityObserver)
     }
 
 
