@@ -3,6 +3,8 @@ package com.ellenia.direto.holders
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.graphics.Color
@@ -35,7 +37,7 @@ class OrderStatusViewHolder(
 ) : BaseViewHolder<Any?>(binding.root) {
 
     /**
-     * Once Rejected has been shown this stays true, and later status updates no longer recolour
+     * Once Rejected has been shown for the bound order this stays true, and later status updates no longer recolour
      * the already reached steps.
      */
     private var rejected = false
@@ -43,6 +45,13 @@ class OrderStatusViewHolder(
     private var statusType: Order.StatusType? = null
     private var countdownMillis: Long? = null
     private var countdownStarted = false
+    private val observerCleanups = mutableListOf<() -> Unit>()
+
+    private fun <T> observeData(data: LiveData<T>?, owner: LifecycleOwner, observer: Observer<T>) {
+        if (data == null) return
+        data.observe(owner, observer)
+        observerCleanups.add { data.removeObserver(observer) }
+    }
 
     /**
      * Two separate inflations so each progress bar owns its own LayerDrawable and tinting one
@@ -316,19 +325,23 @@ class OrderStatusViewHolder(
     override fun onBind(model: Any?) {
         // A null model is accepted; all observers below are then skipped via the safe calls.
         val vm = model as OrderStatusViewModel?
+        if (binding.viewModel !== vm) rejected = false
         binding.viewModel = vm
+
+        observerCleanups.forEach { it() }
+        observerCleanups.clear()
 
         // Observers are tied to the hosting activity's lifecycle; with no activity found nothing
         // is observed and the holder keeps only the binding.
         val activity = itemView.findActivity() ?: return
 
-        vm?.storeData?.observe(activity, Observer {
+        observeData(vm?.storeData, activity, Observer {
             // Null coordinates become the text "null" through toString, and that text is what the
             // directions intent receives.
             setTakeOut(it?.isTakeout, it?.storeLat.toString(), it?.storeLng.toString())
         })
 
-        vm?.statusData?.observe(activity, Observer {
+        observeData(vm?.statusData, activity, Observer {
             if (it?.showCountdownTimer == true) {
                 itemView.order_contact_number.visibility = if (it.showStoreContact) View.VISIBLE else View.GONE
                 itemView.order_countdown.visibility = View.VISIBLE
@@ -348,7 +361,7 @@ class OrderStatusViewHolder(
             }
         })
 
-        vm?.statusType?.observe(activity, Observer {
+        observeData(vm?.statusType, activity, Observer {
             // Observers can re-emit the same status (for example on rebind), and the UI step
             // animates the newly reached status, so an unchanged value is skipped to avoid
             // replaying the animation.
