@@ -1,5 +1,6 @@
 package com.ellenia.direto.holders
 
+import android.arch.lifecycle.LiveData
 import android.databinding.DataBindingUtil
 import android.support.annotation.ColorRes
 import android.support.annotation.DrawableRes
@@ -18,6 +19,9 @@ import com.ellenia.filetDoChef.R
  * LiveData rather than the binding.
  */
 class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
+
+    private var observedVisible: LiveData<Boolean>? = null
+    private var visibleObserver: android.arch.lifecycle.Observer<Boolean?>? = null
 
     companion object {
         fun create(parent: ViewGroup): OrderWarningViewHolder {
@@ -44,17 +48,24 @@ class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding)
         val viewModel = item as OrderWarningViewModel?
         binding.viewModel = viewModel
 
+        visibleObserver?.let { observedVisible?.removeObserver(it) }
+        observedVisible = null
+        visibleObserver = null
+
         // Without an activity there is no lifecycle owner, so binding still happens but colours
         // never update.
         val activity: AppCompatActivity = itemView.findActivity() ?: return
 
-        // A new observer is added on every bind against the activity lifecycle, so a recycled
-        // holder can collect several observers.
-        binding.viewModel?.visible?.observe(activity, android.arch.lifecycle.Observer {
+        // An observer is added on every bind against the activity lifecycle; the previous one is
+        // removed first, so a recycled holder keeps only one observer.
+        val observer = android.arch.lifecycle.Observer<Boolean?> {
             // LiveData can emit null before a value is set; null leaves the colours unchanged.
             if (it != null) {
                 updateWarningColors(this, it)
             }
-        })
+        }
+        binding.viewModel?.visible?.observe(activity, observer)
+        observedVisible = binding.viewModel?.visible
+        visibleObserver = observer
     }
 }
