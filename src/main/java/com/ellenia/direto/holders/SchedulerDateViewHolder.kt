@@ -51,12 +51,18 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
         }
     }
 
+    private var observedViewModel: SchedulerDateViewModel? = null
+
+    private val availabilityObserver = Observer<Boolean?> {
+        updateSelectionStroke(this, it)
+    }
+
     /**
      * Starts every new cell with the unavailable grey stroke until the first availability value
      * arrives.
      */
     init {
-        val background = itemView.findViewById<ImageView>(R.id.scheduleCell).background as GradientDrawable
+        val background = itemView.findViewById<ImageView>(R.id.scheduleCell).background.mutate() as GradientDrawable
         background.setStroke(5, ContextCompat.getColor(itemView.context, com.ellenia.filetDoChef.R.color.clearGray))
         itemView.findViewById<ImageView>(R.id.scheduleCell).background = background
     }
@@ -65,13 +71,14 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
         val viewModel: SchedulerDateViewModel? = item as SchedulerDateViewModel?
         binding.setViewModel(viewModel)
 
+        observedViewModel?.available?.removeObserver(availabilityObserver)
+        observedViewModel = null
+
         // No activity means no lifecycle owner, so the stroke stays at its current colour.
         val activity: AppCompatActivity = itemView.findActivity() ?: return
 
-        // An observer is added on every bind and is tied to the activity, not the holder, so
-        // recycled cells accumulate them.
-        viewModel?.available?.observe(activity, Observer {
-            updateSelectionStroke(this, it)
-        })
+        // One observer per holder is tied to the activity; it is moved to the new item on every bind.
+        viewModel?.available?.observe(activity, availabilityObserver)
+        observedViewModel = viewModel
     }
 }
