@@ -19,7 +19,7 @@ class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBindin
 
         // The cast fails if the scheduleCell background is not a GradientDrawable; every cell
         // starts with a 5 px gray border until its availability is known.
-        var layerDrawable = itemView.findViewById<ImageView>(R.id.scheduleCell).background as GradientDrawable;
+        var layerDrawable = itemView.findViewById<ImageView>(R.id.scheduleCell).background.mutate() as GradientDrawable;
 
         layerDrawable.setStroke(
                 5,
@@ -31,15 +31,21 @@ class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBindin
 
     }
 
+    private var observedViewModel: SchedulerHourViewModel? = null
+
+    private val availableObserver = Observer<Boolean?> {
+        updateStrokeForState(this, it)
+    }
+
     override fun onBind(item: Any?) {
         val viewModel = item as SchedulerHourViewModel?
         binding.setViewModel(viewModel)
+        observedViewModel?.available?.removeObserver(availableObserver)
+        observedViewModel = viewModel
         itemView.findActivity()?.let {
-            // The observer is tied to the activity, not the holder, so a recycled holder keeps
-            // earlier observers alive and a late value from an older item can restyle this cell.
-            viewModel?.available?.observe(it, Observer {
-                updateStrokeForState(this, it)
-            })
+            // The observer is tied to the activity, so the previous item's observer is removed
+            // before the holder observes the newly bound item.
+            viewModel?.available?.observe(it, availableObserver)
         }
     }
 
