@@ -27,6 +27,7 @@ class UserCardsViewHolder(view: View) : BaseViewHolder<Any?>(view) {
                         .subscribe({
                             items?.card?.onSelect?.invoke(null)
                         })
+                itemView.setOnLongClickListener(null)
                 return
             }
             // The green tint from the add-card state is cleared so the brand image shows in its
