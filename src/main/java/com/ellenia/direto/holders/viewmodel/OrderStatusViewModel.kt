@@ -31,10 +31,9 @@ class OrderStatusViewModel(private val orderStatus: OrderStatus) : BaseViewModel
         // stored here as Done, but later calls in this method pass null and store null.
         statusType.setValue(resolveStatusType(status?.status ?: Order.StatusType.Done))
 
-        // scheduledDate is read before resolveScheduledDate runs in this update, so the text uses
-        // the date from the previous update. On the first call from init the date is null and the
-        // text is empty.
-        val dateStr = scheduledDate?.let {
+        // The schedule date is resolved for this update before the text is built, so a missing
+        // date keeps the one already known.
+        val dateStr = resolveScheduledDate(status?.scheduleDate)?.let {
             it.formatDate("dd/MM/yyyy 'às' HH:mm")
         } ?: ""
         scheduledText.setValue(
