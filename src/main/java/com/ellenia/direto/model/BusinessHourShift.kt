@@ -35,10 +35,10 @@ data class BusinessHourShift(
         BusinessHourShift(
           if (readInt() != 0) readLong() else null,
           if (readInt() != 0) readInt() != 0 else null,
-          readString(),
-          readString(),
-          readString(),
-          readString()
+          readString().orEmpty(),
+          readString().orEmpty(),
+          readString().orEmpty(),
+          readString().orEmpty()
         )
       }
 
