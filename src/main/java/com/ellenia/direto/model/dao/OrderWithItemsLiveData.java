@@ -396,7 +396,7 @@ class OrderWithItemsLiveData extends ComputableLiveData<List<OrderWithItems>> {
                         _tmpAddress.zipcode = _tmpZipCode;
                         final String _tmpZipCode_;
                         _tmpZipCode_ = cursor.getString(_cursorIndexOfZipCode_);
-                        _tmpAddress.zipcode = _tmpZipCode_;
+                        _tmpAddress.zipCode = _tmpZipCode_;
                         final String _tmpNumber;
                         _tmpNumber = cursor.getString(_cursorIndexOfNumber);
                         _tmpAddress.number = _tmpNumber;
@@ -505,8 +505,8 @@ class OrderWithItemsLiveData extends ComputableLiveData<List<OrderWithItems>> {
                         } else {
                             _tmpId_3 = cursor.getLong(_cursorIndexOfId_3);
                         }
-                        // The _member_get_member_uid column fills id, and _member_get_member_id
-                        // fills userId.
+                        // The _member_get_member_uid column fills uid, and _member_get_member_id
+                        // fills id.
                         _tmpMemberGetMember.uid = _tmpId_3;
                         final Long _tmpId_4;
                         if (cursor.isNull(_cursorIndexOfId_4)) {
@@ -514,7 +514,7 @@ class OrderWithItemsLiveData extends ComputableLiveData<List<OrderWithItems>> {
                         } else {
                             _tmpId_4 = cursor.getLong(_cursorIndexOfId_4);
                         }
-                        _tmpMemberGetMember.uid = _tmpId_4;
+                        _tmpMemberGetMember.id = _tmpId_4;
                         final String _tmpCode;
                         _tmpCode = cursor.getString(_cursorIndexOfCode);
                         _tmpMemberGetMember.code = _tmpCode;
@@ -630,7 +630,7 @@ class OrderWithItemsLiveData extends ComputableLiveData<List<OrderWithItems>> {
                         } else {
                             _tmpUid_2 = cursor.getLong(_cursorIndexOfUid_2);
                         }
-                        // The _voucher_uid column fills id, and _voucher_id fills userId, as in
+                        // The _voucher_uid column fills uid, and _voucher_id fills id, as in
                         // the member-get-member block.
                         _tmpVoucher.uid = _tmpUid_2;
                         final Long _tmpId_5;
@@ -639,7 +639,7 @@ class OrderWithItemsLiveData extends ComputableLiveData<List<OrderWithItems>> {
                         } else {
                             _tmpId_5 = cursor.getLong(_cursorIndexOfId_5);
                         }
-                        _tmpVoucher.uid = _tmpId_5;
+                        _tmpVoucher.id = _tmpId_5;
                         final String _tmpCode_1;
                         _tmpCode_1 = cursor.getString(_cursorIndexOfCode_1);
                         _tmpVoucher.code = _tmpCode_1;
