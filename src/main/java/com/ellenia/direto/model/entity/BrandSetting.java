@@ -45,10 +45,14 @@ public final class BrandSetting implements Parcelable {
 
     // Falls back to black when no primary color is set.
     public final int getPrimaryColor() {
-        // This throws if primaryColor is null, and Color.parseColor throws on an unrecognised
-        // string such as "red1".
-        if (primaryColor.length() > 0) {
-            return Color.parseColor(primaryColor);
+        // A null primary color, or a string that Color.parseColor does not recognise such as
+        // "red1", also falls back to black.
+        if (primaryColor != null && primaryColor.length() > 0) {
+            try {
+                return Color.parseColor(primaryColor);
+            } catch (IllegalArgumentException e) {
+                // Use black below.
+            }
         }
         // This is the ARGB int 0xFF000000, which is opaque black.
         return -16777216;
