@@ -114,12 +114,15 @@ data class Item(
         listOf(uid, id, categoryId, name, numericPrice, formattedPrice, type, featuredItemType, tag, title, encodedName,
             description, storesId, status, originalStatus, coverPhoto, total, formattedTotal, amount, comments,
             formattedPromotionalOldPrice, isNew, cartId, orderId, itemsId, timestamp, pizzaSetting).forEach { parcel.writeValue(it) }
+        parcel.writeTypedList(subItems)
+        parcel.writeString(unavailableMessage)
     }
 
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<Item> {
             override fun createFromParcel(parcel: Parcel): Item {
                 val cl = Item::class.java.classLoader
+                val creator = this
                 return Item(parcel.readValue(cl) as Long?, parcel.readValue(cl) as Long?, parcel.readValue(cl) as Long?,
                     parcel.readValue(cl) as String, parcel.readValue(cl) as Double?, parcel.readValue(cl) as String,
                     parcel.readValue(cl) as String?, parcel.readValue(cl) as String?, parcel.readValue(cl) as String?,
@@ -128,7 +131,10 @@ data class Item(
                     parcel.readValue(cl) as String?, parcel.readValue(cl) as Double?, parcel.readValue(cl) as String?,
                     parcel.readValue(cl) as Int?, parcel.readValue(cl) as String?, parcel.readValue(cl) as String?,
                     parcel.readValue(cl) as Boolean, parcel.readValue(cl) as Long?, parcel.readValue(cl) as Long?,
-                    parcel.readValue(cl) as Long?, parcel.readValue(cl) as Long?, parcel.readValue(cl) as PizzaSetting?)
+                    parcel.readValue(cl) as Long?, parcel.readValue(cl) as Long?, parcel.readValue(cl) as PizzaSetting?).apply {
+                    subItems = parcel.createTypedArrayList(creator) ?: emptyList()
+                    unavailableMessage = parcel.readString() ?: ""
+                }
             }
 
             override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
