@@ -65,7 +65,7 @@ class AboutToGoToPaymentAction(val presenter: ReviewOrderPresenter, val paymentO
                             it.mPaymentPreference = 1
                             it.checkLoginAndProceed()
                         }
-                    } else if (presenter.getStore()!!.offlinePaymentAvailable!! && paymentOption == 0) {
+                    } else if (presenter.getStore()?.offlinePaymentAvailable == true && paymentOption == 0) {
                         presenter.runWhenAttached {
                             it as ReviewOrderFragment
                             it.mPaymentPreference = 1
