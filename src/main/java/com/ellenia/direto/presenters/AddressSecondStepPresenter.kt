@@ -120,8 +120,8 @@ class AddressSecondStepPresenter : SimplePresenter<AddressSecondStepFragment>() 
                 data["neighborhood"] = address.neighborhood
                 data["city"] = address.city
                 data["state"] = address.state
-                data["geo_lng"] = address.latitude
-                data["geo_lat"] = address.longitude
+                data["geo_lng"] = address.longitude
+                data["geo_lat"] = address.latitude
                 data["complement"] = address.complement
                 data["lat"] = address.latitude
                 data["lng"] = address.longitude
