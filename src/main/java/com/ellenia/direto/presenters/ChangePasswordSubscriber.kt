@@ -30,6 +30,7 @@ class ChangePasswordSubscriber(private val presenter: ProfilePresenter,
 
     override fun onError(e: Throwable) {
         presenter.runWhenAttached(ChangePasswordErrorAction)
+        presenter.runWhenAttached(ChangePasswordCompletedAction)
     }
 
     /**
