@@ -53,9 +53,10 @@ class FillAdditionalUserInfoPresenter : SimplePresenter<FillAdditionalUserInfoFr
 
         storeLiveData!!.observe(this, Observer { basicStore ->
             this@FillAdditionalUserInfoPresenter.store = basicStore
+            val currentStore = basicStore ?: return@Observer
             // The color is applied only while a view is attached, using the store just received.
             runWhenAttached {
-                val color = ColorUtil.parseColor(store!!.color)
+                val color = ColorUtil.parseColor(currentStore.color)
                 it.setToolbarColor(color)
             }
         })
