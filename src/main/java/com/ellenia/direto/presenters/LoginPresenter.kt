@@ -145,11 +145,17 @@ class LoginPresenter : SimplePresenter<LoginFragment>() {
 
         }
 
-        // Throws if the presenter has no current basic store, because of the !! on its result. The
+        // Shows an error instead of requesting when the presenter has no current basic store. The
         // last argument is always an empty string.
         override fun invoke() {
+            val store = presenter.currentBasicStore()
+            if (store == null) {
+                presenter.runWhenAttached { fragment -> fragment.hideLoading() }
+                presenter.runWhenAttached { fragment -> fragment.showError(presenter.app.getString(R.string.generic_error)) }
+                return
+            }
             val observable = DeliveryApplication.getInstance().webservices
-                    .resetPassword(AppSettings.default.brand, presenter.currentBasicStore()!!.id, password, "")
+                    .resetPassword(AppSettings.default.brand, store.id, password, "")
                     .compose(DefaultSchedulers.create())
             // The subscription is handed to the presenter so it can be kept alongside its other
             // subscriptions.
