@@ -82,8 +82,8 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
                 view!!.showLoading()
             }
 
-            // At most one request is made per presenter; later calls reuse the stored response, or
-            // do nothing while the first is still pending.
+            // Only one request is made at a time; later calls reuse the stored response, or do
+            // nothing while it is still pending. A failed request is made again on the next call.
             if (subscription == null) {
                 runWhenAttached { view!!.showLoading() }
 
@@ -104,6 +104,7 @@ class MyAddressesPresenter : SimplePresenter<MyAddressesFragment>() {
                     }
 
                     override fun onError(e: Throwable) {
+                        subscription = null
                         runWhenAttached { view!!.showError(app.getString(R.string.generic_error)) }
                         runWhenAttached { view!!.hideLoading() }
                     }
