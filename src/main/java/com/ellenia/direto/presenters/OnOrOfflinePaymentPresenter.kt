@@ -59,8 +59,8 @@ class OnOrOfflinePaymentPresenter : SimplePresenter<OnOrOfflinePaymentFragment>(
 
                     // The stub is inflated once here; its inflated layout is then looked up by its
                     // own id.
-                    it.requireView().findViewById<ViewStub>(R.id.emptyPaymentViewStub)
-                            .inflate()
+                    it.requireView().findViewById<ViewStub?>(R.id.emptyPaymentViewStub)
+                            ?.inflate()
 
                     it.requireView().findViewById<ConstraintLayout>(R.id.emptyPaymentView).visibility = View.VISIBLE
                     it.requireView().findViewById<Group>(R.id.select_card_group).visibility = View.GONE
