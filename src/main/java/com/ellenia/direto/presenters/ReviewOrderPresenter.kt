@@ -793,7 +793,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
      */
     private fun requestUpsellItems(cart: CartWithItems) {
         val suggestedItems = mSuggestedItems
-        if (suggestedItems != null && !suggestedItems.isEmpty()) {
+        if (suggestedItems != null) {
             // suggestions that are not in the cart yet
             val itemsNotInCart = mSuggestedItems?.filter { item ->
                 cart.items?.any { it.item != null && it.item?.id == item.id } != true
@@ -814,7 +814,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             mUpsellItemRepository.requestUpsellItems(mStore!!.code, cartItemsIds)
                 .observe(this, Observer<UpsellItemRepository.Result> { result ->
                     if (result is UpsellItemRepository.Result.Success) {
-                        mSuggestedItems = result.data
+                        mSuggestedItems = result.data ?: emptyList()
                         mCart?.let { requestUpsellItems(it) }
                     }
                 })
