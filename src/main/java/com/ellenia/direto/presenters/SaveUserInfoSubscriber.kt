@@ -16,6 +16,7 @@ class SaveUserInfoSubscriber(val presenter: ProfilePresenter,
         if ((response as BasicResponse).statusType != BaseResponse.Status.Success) {
             // On failure the fragment is given back the submitted values with the message.
             presenter.runWhenAttached(SaveUserInfoFailureAction(this, response))
+            return
         }
 
         // Fields missing from the submitted map keep the current user's values
