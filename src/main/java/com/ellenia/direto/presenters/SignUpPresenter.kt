@@ -225,7 +225,7 @@ class SignUpPresenter : SimplePresenter<SignUpFragment>(), SignUpPresenterInterf
     // Runs the given action once the store is available, caching it first
     private fun whenStoreReady(onReady: () -> Unit) {
         // Each call wraps the store LiveData in a new CachedLiveData bound to this presenter, and
-        // onReady runs for every non-null value that observer receives, not only the first.
+        // onReady runs only for the first value that observer receives, when it is not null.
         CachedLiveData(mStoreLiveData).observe(this, Observer {
             if (it != null) {
                 // The store is cached before onReady runs because the request builders read
