@@ -457,6 +457,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
                         ?.flatten()
                         ?.firstOrNull { it.id == itemIdToOpen }
                     if (item != null) {
+                        itemIdToOpen = null
                         if (item.status != "ACTIVE") {
                             runWhenAttached { view ->
                                 view.showItemUnavailableDialog(item)
@@ -505,8 +506,10 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             setBrandAndStoreName(response)
 
             // This is set only on the restore paths where no local Store was available.
-            if (storeEncodedPending && response.data != null)
+            if (storeEncodedPending && response.data != null) {
+                storeEncodedPending = false
                 setStoreFromObserver(response.data!!)
+            }
 
             // The saved store replaces this.store before business hours and basic info are
             // refreshed from it.
@@ -657,6 +660,7 @@ class StorePresenter : SimplePresenter<StoreFragment>() {
             // isOpenSubject is a BehaviorSubject. The latest open state is delivered at once if
             // known; otherwise the click waits until calculateStoreTime emits.
             isOpenSubject
+                .take(1)
                 .subscribe(object : OnNextSubscriber<Boolean>() {
                     override fun onNext(isOpen: Boolean) {
                         if (!isOpen) {
