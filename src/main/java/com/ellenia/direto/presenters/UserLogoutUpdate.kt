@@ -9,9 +9,9 @@ class UserLogoutUpdate(private val presenter: ReviewOrderPresenter) : Function1<
      * Returns the screen and presenter to the logged-out state while keeping the current store.
      */
     override fun invoke(view: ReviewOrderFragment) {
-        // The view is marked logged out while the presenter's isLoggedIn flag is set to true.
+        // The view is marked logged out and the presenter's isLoggedIn flag is set to false.
         view.mIsLogged = false
-        (view.presenter as ReviewOrderPresenter).isLoggedIn = true
+        (view.presenter as ReviewOrderPresenter).isLoggedIn = false
         view.resetAddress()
         view.resetPayment()
         view.resetVoucher()
