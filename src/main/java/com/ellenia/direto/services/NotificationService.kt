@@ -156,20 +156,25 @@ class NotificationService : FirebaseMessagingService() {
                             // LiveData observers must be attached on the main thread, and this
                             // callback runs on a background thread, so the work is posted to the
                             // main looper.
+                            val parsedOrderId = orderId?.toLong() ?: 0
                             Handler(mainLooper).post {
-                                orderLiveData = orderRepository
-                                        .findByOrderId(orderId?.toLong() ?: 0)
+                                val liveData = orderRepository
+                                        .findByOrderId(parsedOrderId)
+                                orderLiveData = liveData
                                 // Acts as a one-shot observer. It first detaches itself and then
                                 // applies the new status to the first emitted order, so saving the
                                 // order cannot trigger it again.
-                                orderObserver = Observer {
-                                    orderLiveData?.removeObserver(orderObserver ?: return@Observer)
-                                    it?.order?.let {
-                                        it.statusString = status
-                                        orderRepository.save(it)
+                                val observer = object : Observer<OrderWithItems> {
+                                    override fun onChanged(t: OrderWithItems?) {
+                                        liveData?.removeObserver(this)
+                                        t?.order?.let {
+                                            it.statusString = status
+                                            orderRepository.save(it)
+                                        }
                                     }
                                 }
-                                orderLiveData?.observeForever(orderObserver ?: return@post)
+                                orderObserver = observer
+                                liveData?.observeForever(observer)
                             }
                             // Sent immediately, before the posted database update has run, so
                             // receivers may still read the old status.
