@@ -13,4 +13,12 @@ public final class ItemOrError<U> {
         this.error = error;
     }
 
+    public U getItem() {
+        return item;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+
 }
