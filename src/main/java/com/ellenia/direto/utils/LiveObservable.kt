@@ -78,6 +78,7 @@ class LiveObservable<T> : LifecycleObserver {
             // Removing this observer stops further lifecycle callbacks for the destroyed owner.
             owner.lifecycle.removeObserver(this)
             subscribers.remove(owner)
+            ownerSubscriptions.remove(owner)
         }
     }
 }
