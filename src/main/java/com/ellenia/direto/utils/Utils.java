@@ -16,7 +16,9 @@ import com.ellenia.direto.base.DeliveryApplication;
 import com.ellenia.filetDoChef.R;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.DateFormat;
@@ -161,12 +163,21 @@ public class Utils {
                 // strings.
                 retMap.put(entry.getKey(), entry.getValue().getAsString());
             } else {
-                // Any non-primitive, including an array or JSON null, is treated as an object and
-                // recursed into.
-                retMap.put(entry.getKey(), jsonElementToMap(entry.getValue()));
+                // Any other non-primitive, including JSON null, is treated as an object and
+                // recursed into; an array becomes an object keyed by element index.
+                JsonElement value = entry.getValue();
+                retMap.put(entry.getKey(), jsonElementToMap(value.isJsonArray() ? arrayToObject(value.getAsJsonArray()) : value));
             }
         }
         return retMap;
+    }
+
+    private static JsonObject arrayToObject(JsonArray array) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < array.size(); i++) {
+            object.add(String.valueOf(i), array.get(i));
+        }
+        return object;
     }
 
     /**
