@@ -40,8 +40,8 @@ class AddressMapViewModel : BaseViewModel() {
 
         // Prefers lat over geoLat and lng over geoLng. With no usable value the map
         // starts at 0.0, 0.0.
-        val lat = (address?.lat ?: address?.geoLat)?.toDouble() ?: 0.0
-        val lng = (address?.lng ?: address?.geoLng)?.toDouble() ?: 0.0
+        val lat = (address?.lat?.takeIf { it.isNotEmpty() } ?: address?.geoLat)?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
+        val lng = (address?.lng?.takeIf { it.isNotEmpty() } ?: address?.geoLng)?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
 
         position.value = LatLng(lat, lng)
     }
@@ -76,11 +76,11 @@ class AddressMapViewModel : BaseViewModel() {
                             address?.lat.isNullOrEmpty() ||
                             address?.lng.isNullOrEmpty()
                         ) {
-                            // When the address is null this stays null. toString() on a null geoLat or
-                            // geoLng stores the text "null".
+                            // When the address is null this stays null. A null geoLat or
+                            // geoLng is stored as empty text.
                             address = address?.copy(
-                                lat = address?.geoLat.toString(),
-                                lng = address?.geoLng.toString()
+                                lat = address?.geoLat?.toString().orEmpty(),
+                                lng = address?.geoLng?.toString().orEmpty()
                             )
                         }
 
