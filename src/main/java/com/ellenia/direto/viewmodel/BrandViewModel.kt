@@ -85,7 +85,7 @@ class BrandViewModel : BaseViewModel() {
         // waits for location; without the permission only the spinner is shown until
         // findNearestStore or a retry asks for it.
         if (ordersByDistance && brand != null && !locationDisabled) {
-            brandName.value = brand!!.encoded
+            brandName.value = brand!!.name
             brandAddress.value = brand!!.address
             saveBrandSettings()
             // When the permission is already granted, resolution starts at once as if the settings
