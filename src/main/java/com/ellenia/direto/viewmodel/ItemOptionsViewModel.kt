@@ -93,10 +93,10 @@ open class ItemOptionsViewModel : OptionsViewModel() {
                 uid = if ((item.uid ?: 0L) == 0L) Random.Default.nextLong() else item.uid
             )
 
-            // Properties are tagged with the original uid, not the random one from the copy, so a
-            // fresh item's properties carry 0. Sorting by id keeps their order stable.
+            // Properties are tagged with the uid from the copy, so a fresh item's properties
+            // carry its random uid. Sorting by id keeps their order stable.
             val cartProperties =
-                item?.properties?.sortedBy { it.property?.id }?.map { PropertyWithOptions(it.property?.copy(itemsId = item.uid ?: 0L), it.options) }
+                item?.properties?.sortedBy { it.property?.id }?.map { PropertyWithOptions(it.property?.copy(itemsId = itemDescription?.uid ?: 0L), it.options) }
                     ?: listOf()
             return ItemWithProperties(itemDescription, cartProperties)
         }
