@@ -81,14 +81,16 @@ class LastOrdersViewModel : BaseViewModel() {
                     ?.sortedByDescending { it.orderId }
                     .orEmpty()
 
-                // An empty result never shows the empty view: the loading state stays visible.
+                // An empty result shows the empty view instead of the loading state.
                 if (orders.isNotEmpty()) {
                     // We have data, show the list
                     orderItems.postValue(fillRows(orders))
                     showContent()
                 } else {
-                    // No orders yet, keep showing the loading state
-                    showLoading()
+                    // No orders yet, show the empty view
+                    progressVisibility.value = View.GONE
+                    emptyVisibility.value = View.VISIBLE
+                    contentVisibility.value = View.GONE
                 }
             }
         } else {
