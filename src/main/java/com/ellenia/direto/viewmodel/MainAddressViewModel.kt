@@ -138,8 +138,8 @@ class MainAddressViewModel : BaseViewModel() {
               return
             }
       }
-      (brand?.stores?.firstOrNull())?.let { firstStore ->
-        var store = firstStore
+      run {
+        var store: Store? = brand?.stores?.firstOrNull()
         if (!storeName.isNullOrEmpty()) {
           val settings = AppSettings.default
           // A saved address takes precedence over the configured store name as the store slug.
@@ -165,17 +165,21 @@ class MainAddressViewModel : BaseViewModel() {
                     .doOnTerminate {
                       loadingVisibility.postValue(View.GONE)
                     }
-                    .subscribe { storeResponse ->
+                    .subscribe({ storeResponse ->
                       if (storeResponse.statusType == BaseResponse.Status.Success) {
                         storeResponse.data?.let { data -> openStore(data) }
+                      } else {
+                        errorMessageRes.postValue(R.string.brand_info_error)
                       }
-                    }
+                    }, {
+                      errorMessageRes.postValue(R.string.brand_info_error)
+                    })
                 // Returns before openStore, since the store is opened asynchronously from the
                 // callback above.
                 return
               }
         }
-        openStore(store)
+        store?.let { openStore(it) }
       }
     } else {
       // Address-first brands stay on this screen, showing the brand name and color.
