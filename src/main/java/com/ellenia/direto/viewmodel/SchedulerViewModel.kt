@@ -66,7 +66,7 @@ class SchedulerViewModel : BaseViewModel() {
                 storeEncoded,
                 cart?.cart?.address?.id ?: 0
             ).compose(DefaultSchedulers.create())
-                .subscribe { response ->
+                .subscribe({ response ->
                     resetSelection()
                     // An empty day list counts as an error, because onDaysLoaded and the hours
                     // lookup both call first() and would throw on an empty list.
@@ -83,7 +83,7 @@ class SchedulerViewModel : BaseViewModel() {
                     } else {
                         showError(response.message.takeUnless { it.isNullOrEmpty() } ?: app.getString(R.string.generic_error))
                     }
-                }
+                }, { showError(app.getString(R.string.generic_error)) })
         }
     }
 
@@ -94,6 +94,10 @@ class SchedulerViewModel : BaseViewModel() {
         if (select) {
             val hours = day.hours ?: return
             setHours(hours)
+            // A new day drops the previous hour, so the schedule is incomplete until an hour is picked.
+            selectedHour = null
+            timeCalendar.timeInMillis = System.currentTimeMillis()
+            resetSelection()
 
             // The day that was selected before becomes oldSelected, so updateSelection can report
             // both indices for redrawing.
