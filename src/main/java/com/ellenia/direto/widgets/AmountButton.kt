@@ -117,7 +117,7 @@ class AmountButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         ga.logEvent("item", "add_option")
 
         button.amount++
-        button.updateAmount(false)
+        button.updateAmount(true)
         // Only clicks emit on amountSubject. setAmount, setMax and setMin change the display
         // without notifying.
         button.notifyAmount()
