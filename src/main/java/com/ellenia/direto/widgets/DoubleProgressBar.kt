@@ -69,6 +69,7 @@ class DoubleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
                 progress = 100.0
             }
             progressView.layoutParams.width = ceil(selfMeasuredWidth * (progress / 100.0)).toInt()
+            progressView.requestLayout()
         }
 
     var subProgressPercent: Double
@@ -79,6 +80,7 @@ class DoubleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
                 subProgress = 100.0
             }
             subProgressView.layoutParams.width = ceil(selfMeasuredWidth * (subProgress / 100.0)).toInt()
+            subProgressView.requestLayout()
         }
 
     init {
@@ -149,11 +151,11 @@ class DoubleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Each bar gets its own loaded and wrapped drawable, tinted separately: the full color for
         // progress and the faded color for sub-progress.
-        var d = DrawableCompat.wrap(context.resources.getDrawable(R.drawable.rounded_corners_base_progressbar))
+        var d = DrawableCompat.wrap(context.resources.getDrawable(R.drawable.rounded_corners_base_progressbar).mutate())
         DrawableCompat.setTint(d, color)
         progressView.setBackgroundDrawable(d)
 
-        d = DrawableCompat.wrap(context.resources.getDrawable(R.drawable.rounded_corners_base_progressbar))
+        d = DrawableCompat.wrap(context.resources.getDrawable(R.drawable.rounded_corners_base_progressbar).mutate())
         DrawableCompat.setTint(d, alphaColor)
         subProgressView.setBackgroundDrawable(d)
     }
