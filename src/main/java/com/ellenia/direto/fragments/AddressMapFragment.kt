@@ -41,7 +41,7 @@ class AddressMapFragment : BaseFragment<AddressMapViewModel, AddressMapFragmentB
     }
 
     override fun setupObservers() {
-        viewModel.position.observe(this, Observer { AddressMapFragment.updateLocation(this, it) })
+        viewModel.position.observe(viewLifecycleOwner, Observer { AddressMapFragment.updateLocation(this, it) })
         binding.setViewModel(viewModel)
     }
 

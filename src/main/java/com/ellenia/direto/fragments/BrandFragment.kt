@@ -42,25 +42,25 @@ class BrandFragment : BaseFragment<BrandViewModel, BrandFragmentBinding>() {
     }
 
     override fun setupObservers() {
-        viewModel.brandName.observe(this, Observer { s ->
+        viewModel.brandName.observe(viewLifecycleOwner, Observer { s ->
             updateTitles(s)
         })
 
-        viewModel.brandAddress.observe(this, Observer { s ->
+        viewModel.brandAddress.observe(viewLifecycleOwner, Observer { s ->
             loadLogo(s)
         })
 
-        viewModel.storeList.observe(this, Observer {
+        viewModel.storeList.observe(viewLifecycleOwner, Observer {
             showStores(it)
         })
 
-        viewModel.showList.observe(this, Observer {
+        viewModel.showList.observe(viewLifecycleOwner, Observer {
             // A null value counts as showing the header.
             adapter.showHeader = it ?: true
         })
 
         // A null message id means the error is cleared, so any visible snackbar is removed.
-        viewModel.errorMessageId.observe(this, Observer {
+        viewModel.errorMessageId.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 showSnackbar(it, viewModel.retryListener)
             } else {

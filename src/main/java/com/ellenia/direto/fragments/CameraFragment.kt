@@ -73,7 +73,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
 
     override fun setupObservers() {
         binding.setViewModel(viewModel)
-        viewModel.cardDetailsLiveData.observe(this, Observer<HashMap<String, String>> { map ->
+        viewModel.cardDetailsLiveData.observe(viewLifecycleOwner, Observer<HashMap<String, String>> { map ->
             map?.get("cardNumber")?.let {
                 if (!it.isEmpty()) {
                     releaseCamera()

@@ -147,19 +147,19 @@ class ItemOptionsFragment : OptionsFragment<ItemOptionsViewModel, ItemOptionsFra
     override fun setupObservers() {
         binding.setViewModel(viewModel)
 
-        viewModel.showEmptyView.observe(this, Observer {
+        viewModel.showEmptyView.observe(viewLifecycleOwner, Observer {
             updateEmptyView(this, it)
         })
 
-        viewModel.showLoading.observe(this, Observer {
+        viewModel.showLoading.observe(viewLifecycleOwner, Observer {
             toggleLoading(this, it)
         })
 
-        viewModel.showContent.observe(this, Observer {
+        viewModel.showContent.observe(viewLifecycleOwner, Observer {
             updateContentVisibility(this, it)
         })
 
-        viewModel.imageUrl.observe(this, Observer {
+        viewModel.imageUrl.observe(viewLifecycleOwner, Observer {
             bindItemImage(this, it)
         })
 

@@ -37,14 +37,14 @@ class LastOrdersFragment : BaseFragment<LastOrdersViewModel, LastOrdersFragmentB
         binding.setViewModel(viewModel)
 
         // A null or empty list leaves the adapter holding whatever orders it showed before.
-        viewModel.orderItems.observe(this, Observer { orderItems ->
+        viewModel.orderItems.observe(viewLifecycleOwner, Observer { orderItems ->
             if (orderItems != null && orderItems.isNotEmpty()) {
                 adapter.setOrders(orderItems)
             }
         })
 
         // Any non-null value switches to the cart tab; the value itself is never read.
-        viewModel.refreshing.observe(this, Observer {
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 (parentFragment as StoreParentFragment).selectCartTab()
             }

@@ -34,27 +34,27 @@ class MainAddressFragment : BaseFragment<MainAddressViewModel, MainAddressFragme
 
     override fun setupObservers() {
         // A resource id shows a snackbar with retry; null dismisses any snackbar shown.
-        viewModel.errorMessageRes.observe(this, Observer { res ->
+        viewModel.errorMessageRes.observe(viewLifecycleOwner, Observer { res ->
             res?.let {
                 showSnackbar(res, viewModel.retryClickListener)
             } ?: dismissSnackbar()
         })
 
-        viewModel.loadingVisibility.observe(this, Observer {
+        viewModel.loadingVisibility.observe(viewLifecycleOwner, Observer {
             if (it == View.VISIBLE) showLoading() else hideLoading()
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             // Null or empty hides the empty view; any other text replaces the content with that
             // message.
             if (it.isNullOrEmpty()) hideEmptyView() else showEmptyView(it)
         })
 
-        viewModel.brandTitle.observe(this, Observer {
+        viewModel.brandTitle.observe(viewLifecycleOwner, Observer {
             loadImage(it)
         })
 
-        viewModel.brandColor.observe(this, Observer {
+        viewModel.brandColor.observe(viewLifecycleOwner, Observer {
             // No brand color yet falls back to black for both buttons.
             tintButtons(it ?: Color.BLACK)
         })

@@ -135,27 +135,27 @@ abstract class OptionsFragment<T : OptionsViewModel, U : ViewDataBinding> : Base
 
     override fun setupObservers() {
         viewModel.apply{
-            optionsData.observe(this@OptionsFragment, Observer {
+            optionsData.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.bindOptionsData(it)
             })
 
-            selectedPositions.observe(this@OptionsFragment, Observer {
+            selectedPositions.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.updateSelection(it)
             })
 
-            count.observe(this@OptionsFragment, Observer {
+            count.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.onCountChanged(it)
             })
 
-            amount.observe(this@OptionsFragment, Observer {
+            amount.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.onAmountChanged(it)
             })
 
-            price.observe(this@OptionsFragment, Observer {
+            price.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.updateAddButtonPrice(it)
             })
 
-            sortProperty.observe(this@OptionsFragment, Observer {
+            sortProperty.observe(viewLifecycleOwner, Observer {
                 this@OptionsFragment.openSortProperty(it)
             })
 

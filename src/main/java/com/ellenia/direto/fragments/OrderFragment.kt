@@ -36,11 +36,11 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
 
     override fun setupObservers() {
         // Null order data is ignored, leaving the current list on screen.
-        viewModel.orderData.observe(this, Observer {
+        viewModel.orderData.observe(viewLifecycleOwner, Observer {
             it?.let { orderData -> populateOrder(orderData) }
         })
 
-        viewModel.loyaltyInfo.observe(this, Observer { loyaltyInfo: LoyaltyProgramInfoWrapper? ->
+        viewModel.loyaltyInfo.observe(viewLifecycleOwner, Observer { loyaltyInfo: LoyaltyProgramInfoWrapper? ->
             loyaltyInfo?.let {
                 with(adapter) {
                     loyaltyProgramInfo = loyaltyInfo
@@ -87,7 +87,7 @@ open class OrderFragment : BaseFragment<OrderViewModel, OrderFragmentBinding>() 
                 }
             } ?: run {
                 // A null loyalty value stops all further loyalty updates for this fragment.
-                viewModel.loyaltyInfo.removeObservers(this)
+                viewModel.loyaltyInfo.removeObservers(viewLifecycleOwner)
             }
         })
 

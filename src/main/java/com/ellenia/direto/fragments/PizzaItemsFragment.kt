@@ -40,11 +40,11 @@ class PizzaItemsFragment : BaseFragment<PizzaItemsViewModel, PizzaItemFragmentBi
         binding.itemsList.adapter = adapter
         binding.actionButton.setOnClickListener { openOptions() }
 
-        viewModel.rows.observe(this, Observer { adapter.rows = it ?: emptyList() })
+        viewModel.rows.observe(viewLifecycleOwner, Observer { adapter.rows = it ?: emptyList() })
 
-        viewModel.flavorCount.observe(this, Observer { count -> showCount(count ?: 0) })
+        viewModel.flavorCount.observe(viewLifecycleOwner, Observer { count -> showCount(count ?: 0) })
 
-        viewModel.state.observe(this, Observer { state ->
+        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             if (state == PizzaItemsViewModel.State.MaxFlavorsReached) {
                 Toast.makeText(context, getString(R.string.max_flavors_reached, viewModel.maxFlavors), Toast.LENGTH_SHORT).show()
             }

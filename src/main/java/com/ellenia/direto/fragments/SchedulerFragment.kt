@@ -33,18 +33,18 @@ class SchedulerFragment : BaseFragment<SchedulerViewModel, SchedulerFragmentBind
         binding.scheduleHourRecyclerview.layoutManager = LinearLayoutManager(context)
         binding.scheduleHourRecyclerview.adapter = hourAdapter
 
-        viewModel.dayItemsLiveData.observe(this, Observer {
+        viewModel.dayItemsLiveData.observe(viewLifecycleOwner, Observer {
             dateAdapter.setSchedules(it)
             dateAdapter.notifyDataSetChanged()
         })
 
-        viewModel.hourItemsLiveData.observe(this, Observer {
+        viewModel.hourItemsLiveData.observe(viewLifecycleOwner, Observer {
             hourAdapter.setSchedules(it)
             hourAdapter.notifyDataSetChanged()
         })
 
         // A new day clears the hour list's selection, as its hours are replaced.
-        viewModel.selectedScheduleLiveData.observe(this, Observer { selection ->
+        viewModel.selectedScheduleLiveData.observe(viewLifecycleOwner, Observer { selection ->
             val adapter = if (selection?.selectDate == true) dateAdapter else hourAdapter
             val index = selection?.indexSelected
             if (index != null) {
