@@ -5,9 +5,9 @@ import android.arch.persistence.room.ColumnInfo
 import android.arch.persistence.room.Entity
 import android.arch.persistence.room.Ignore
 import android.arch.persistence.room.PrimaryKey
-import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
+import com.ellenia.direto.utils.ColorUtil
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -51,7 +51,7 @@ data class StoreSettings(
     val minimumOrderOnPickup: Boolean get() = applyMinimumOrderToTakeout
     val showCountdownTimer: Boolean get() = enablePostCheckoutEta == true
 
-    fun getPrimaryColor(): Int = if (primaryColor.isNotEmpty()) Color.parseColor(primaryColor) else Color.BLACK
+    fun getPrimaryColor(): Int = ColorUtil.parseColor(primaryColor)
 
     override fun describeContents() = 0
 
