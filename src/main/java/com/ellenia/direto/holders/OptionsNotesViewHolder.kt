@@ -1,5 +1,6 @@
 package com.ellenia.direto.holders
 
+import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.support.design.widget.TextInputEditText
 import android.text.Editable
@@ -10,13 +11,13 @@ import com.ellenia.direto.R
 import com.ellenia.direto.databinding.OptionsNotesViewHolderBinding
 import com.ellenia.direto.extensions.findActivity
 import com.ellenia.direto.extensions.hideKeyboard
-import com.ellenia.direto.extensions.observeValue
 import com.ellenia.direto.viewmodel.OptionsNotesViewModel
 import com.ellenia.direto.viewmodel.data.OptionsData
 
 class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding) :
     BaseViewHolder<Any?>(binding.root) {
     private var notesWatcher: TextWatcher? = null
+    private var removeNotesObserver: (() -> Unit)? = null
 
     companion object {
         /**
@@ -33,14 +34,18 @@ class OptionsNotesViewHolder(private val binding: OptionsNotesViewHolderBinding)
         // A null item leaves the binding without a view model, so the observer and the mirroring
         // below do nothing.
         binding.viewModel = item as OptionsNotesViewModel?
+        removeNotesObserver?.invoke()
+        removeNotesObserver = null
 
         item.apply {
             binding.viewModel?.notes?.let { notes ->
-                notes.observeValue {
+                val observer = Observer<String?> {
                     itemView.findViewById<TextInputEditText>(R.id.notesText).setText(
                         Editable.Factory.getInstance().newEditable(it ?: "")
                     )
                 }
+                notes.observeForever(observer)
+                removeNotesObserver = { notes.removeObserver(observer) }
             }
         }
 

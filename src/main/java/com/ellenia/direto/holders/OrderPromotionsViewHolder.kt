@@ -17,16 +17,24 @@ import com.ellenia.direto.widgets.DoubleProgressBar
  */
 class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
+    private var removeProgressObserver: (() -> Unit)? = null
+
     override fun bind(item: Any?) {
         // Nullable cast: a null item binds null and skips observing, while any other type still
         // throws.
         val orderPromotionsViewModel = item as OrderPromotionsViewModel?
         binding.setViewModel(orderPromotionsViewModel)
+        removeProgressObserver?.invoke()
+        removeProgressObserver = null
         val activity = itemView.findActivity()
         if (activity != null && orderPromotionsViewModel != null) {
-            orderPromotionsViewModel.progressData?.observe(activity, Observer {
-                it?.let { applyPromotions(this, it) }
-            })
+            orderPromotionsViewModel.progressData?.let { progressData ->
+                val observer = Observer<OrderPromotionsViewModel.OrderPromotionsData?> {
+                    it?.let { applyPromotions(this, it) }
+                }
+                progressData.observe(activity, observer)
+                removeProgressObserver = { progressData.removeObserver(observer) }
+            }
         }
     }
 

@@ -29,7 +29,11 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
         StoreViewModel(brandViewModel)
     }
 
+    private var removeStoreObservers: (() -> Unit)? = null
+
     override fun onBind(item: Any?) {
+        removeStoreObservers?.invoke()
+        removeStoreObservers = null
 
         val store = item as Store?
         viewModel.store = store
@@ -83,15 +87,21 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
 
         binding.root.findActivity()?.let {
             // phone carries the logo URL, so each new value reloads the logo.
-            viewModel.phone.observe(it, Observer {
+            val phoneObserver = Observer<String?> {
                 loadLogo(this@StoreViewHolder, it)
-            })
+            }
+            viewModel.phone.observe(it, phoneObserver)
 
-            viewModel.distanceVisibility.observe(it, android.arch.lifecycle.Observer {
+            val colorObserver = android.arch.lifecycle.Observer<Int?> {
                 it?.let {
                     itemView.findViewById<TextView>(com.ellenia.direto.R.id.closedNow).setTextColor(it)
                     }
-            })
+            }
+            viewModel.distanceVisibility.observe(it, colorObserver)
+            removeStoreObservers = {
+                viewModel.phone.removeObserver(phoneObserver)
+                viewModel.distanceVisibility.removeObserver(colorObserver)
+            }
         }
 
     }
