@@ -76,7 +76,7 @@ class LoginActivity : DeliveryActivity(), LoginActivityInterface {
     else (this.fragment as AuthenticationFragment).hideLoading()
   }
 
-  override fun isEmailValid(): Boolean {
+  override fun isLoading(): Boolean {
     return mIsLoading
   }
 
@@ -84,7 +84,7 @@ class LoginActivity : DeliveryActivity(), LoginActivityInterface {
     alreadyShowedGoogleLoginDialog = true
   }
 
-  override fun isPasswordValid(): Boolean {
+  override fun hasRequestedCredentials(): Boolean {
     return alreadyShowedGoogleLoginDialog
   }
 

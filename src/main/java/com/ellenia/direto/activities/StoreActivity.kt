@@ -79,7 +79,7 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
     else authenticationFragment?.hideLoading()
   }
 
-  override fun isEmailValid(): Boolean {
+  override fun isLoading(): Boolean {
     return mIsLoading
   }
 
@@ -87,7 +87,7 @@ class StoreActivity : DeliveryActivity(), LoginActivityInterface {
     alreadyShowedGoogleLoginDialog = true
   }
 
-  override fun isPasswordValid(): Boolean {
+  override fun hasRequestedCredentials(): Boolean {
     return alreadyShowedGoogleLoginDialog
   }
 

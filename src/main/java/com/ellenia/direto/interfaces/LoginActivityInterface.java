@@ -3,7 +3,7 @@ package com.ellenia.direto.interfaces;
 import com.google.android.gms.auth.api.credentials.Credential;
 
 /**
- * Login screen contract, covering loading state, validation and stored-credential retrieval.
+ * Login screen contract, covering loading state and stored-credential retrieval.
  */
 public interface LoginActivityInterface {
 
@@ -21,9 +21,9 @@ public interface LoginActivityInterface {
 
     void showSmartLock();
 
-    boolean isEmailValid();
+    boolean isLoading();
 
-    boolean isPasswordValid();
+    boolean hasRequestedCredentials();
 
     void disableAutoSignIn();
 }

@@ -48,7 +48,7 @@ class LoginActivityDelegate(private val activity: AppCompatActivity) {
         credentialListener = listener
         retrieved?.let { activity.window.decorView.post { listener.onCredentialRetrieved(it) } }
         val loginActivity = activity as LoginActivityInterface
-        if (loginActivity.isPasswordValid()) return
+        if (loginActivity.hasRequestedCredentials()) return
         loginActivity.requestCredentials()
         Credentials.getClient(activity).request(CredentialRequest.Builder().setPasswordLoginSupported(true).build())
                 .addOnSuccessListener { response ->
