@@ -226,7 +226,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
                         val viewModel = viewModel as CameraViewModel
                         firebaseVisionText.text.split("\n").forEach {
                             val text = it.replace(" ", "")
-                            val mature = "[a-zA-Z]"
+                            val letter = "[a-zA-Z]"
                             val regex = Regex("^(?:4[0-9]{12}(?:[0-9]{3})?|[25][1-7][0-9]{14}|6(?:011|5[0-9][0-9])[0-9]{12}|3[47][0-9]{13}|3(?:0[0-5]|[68][0-9])[0-9]{11}|(?:2131|1800|35\\d{3})\\d{11})\$")
                             val specialCharsRegex = Regex("[^A-Za-z0-9 ]")
                             // Only 16-character lines, spaces removed, are tried as card numbers.
@@ -234,7 +234,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
                                 var cardNumber = text
                                 // Letter substitutions run only when the line contains a letter;
                                 // for example "4lll..." becomes "4111...".
-                                if (mature.toRegex().containsMatchIn(cardNumber)) {
+                                if (letter.toRegex().containsMatchIn(cardNumber)) {
                                     // Replace characters that text recognition tends to confuse with digits
                                     cardNumber = cardNumber.replace("?", "2")
                                     cardNumber = cardNumber.replace("$", "5")
@@ -261,7 +261,7 @@ class CameraFragment : BaseFragment<CameraViewModel, CameraFragmentBinding>() {
                             if (it.contains("/")) {
                                 it.split(" ").forEach {
                                     if (it.contains("/") && it.length >= 5) {
-                                        if (!mature.toRegex().containsMatchIn(it)) {
+                                        if (!letter.toRegex().containsMatchIn(it)) {
                                             // Characters 3..4 are read as the year of an MM/YY
                                             // token, e.g. "08/27" gives 27.
                                             val monthCandidate: String = it.substring(3, 5)
