@@ -1,9 +1,11 @@
 package com.ellenia.direto.model.dao;
 
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
@@ -12,6 +14,7 @@ import com.ellenia.direto.model.entity.Invoice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Room-backed invoice access; writes run inside a transaction, and reads map nullable columns to
@@ -116,7 +119,7 @@ public class InvoiceDao_Impl implements InvoiceDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
         // The query is released in the LiveData's finalize, not here, because it is reused on
         // every recompute.
-        return new InvoiceDao_Impl$3(this, query).getLiveData();
+        return new InvoiceLiveData(this, query).getLiveData();
     }
 
     @Override
@@ -200,6 +203,73 @@ public class InvoiceDao_Impl implements InvoiceDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    /**
+     * LiveData of the first invoice that re-runs the query whenever the invoice table is invalidated.
+     */
+    private static final class InvoiceLiveData extends ComputableLiveData<Invoice> {
+        private InvalidationTracker.Observer observer;
+
+        final InvoiceDao_Impl outer;
+
+        final RoomSQLiteQuery query;
+
+        InvoiceLiveData(InvoiceDao_Impl invoiceDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
+            super();
+            this.outer = invoiceDao_Impl;
+            this.query = roomSQLiteQuery;
+        }
+
+        @Override
+        protected Invoice compute() {
+            // The observer is registered on the first compute only, so later recomputes do not add
+            // duplicates.
+            if (this.observer == null) {
+                // Recompute whenever the invoice table changes
+                this.observer = new InvoiceTableObserver(this, "invoice");
+                // Registered weakly so the tracker does not keep this LiveData alive; this field holds
+                // the only strong reference.
+                this.outer.database.getInvalidationTracker().addWeakObserver(this.observer);
+            }
+            Cursor query = this.outer.database.query(this.query);
+            try {
+                int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+                int columnIndexOrThrow2 = query.getColumnIndexOrThrow("is_registered_invoice");
+                int columnIndexOrThrow3 = query.getColumnIndexOrThrow("registered_document");
+                Invoice invoice = null;
+                // Emits null when the table is empty.
+                if (query.moveToFirst()) {
+                    invoice  = new Invoice(query.isNull(columnIndexOrThrow) ? null : query.getLong(columnIndexOrThrow),
+                                           query.isNull(columnIndexOrThrow2) ? null : query.getInt(columnIndexOrThrow2),
+                                           query.getString(columnIndexOrThrow3));
+                }
+                return invoice;
+            } finally {
+                // Only the cursor is closed here; the query stays open for the next recompute.
+                query.close();
+            }
+        }
+
+        @Override
+        protected void finalize() {
+            this.query.release();
+        }
+    }
+
+    private static final class InvoiceTableObserver extends InvalidationTracker.Observer {
+
+        final InvoiceLiveData outer;
+
+        InvoiceTableObserver(InvoiceLiveData liveData, String table, String... moreTables) {
+            super(table, moreTables);
+            this.outer = liveData;
+        }
+
+        @Override
+        public final void onInvalidated(final Set<String> set) {
+            this.outer.invalidate();
         }
     }
 }

@@ -1,14 +1,18 @@
 package com.ellenia.direto.model.dao;
 
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
+import android.database.Cursor;
 
 import com.ellenia.direto.model.UserMessage;
 
 import java.util.List;
+import java.util.Set;
 
 public class UserMessageDao_Impl implements UserMessageDao {
   final RoomDatabase __db;
@@ -65,6 +69,91 @@ public class UserMessageDao_Impl implements UserMessageDao {
     int _argIndex = 1;
     // Binds the id to the single placeholder; the query was acquired with 1 argument to match.
     _statement.bindLong(_argIndex, userMessageId);
-    return new UserMessageDao_Impl$2(this, _statement).getLiveData();
+    return new UserMessageLiveData(this, _statement).getLiveData();
+  }
+
+  /**
+   * Loader for a single message that is recomputed after table changes. It runs the bound query each
+   * time and releases it only when it is finalized.
+   */
+  private static final class UserMessageLiveData extends ComputableLiveData<UserMessage> {
+      final UserMessageDao_Impl dao;
+      private InvalidationTracker.Observer observer;
+      final RoomSQLiteQuery query;
+
+      UserMessageLiveData(UserMessageDao_Impl dao, RoomSQLiteQuery query) {
+          super();
+          this.dao = dao;
+          this.query = query;
+      }
+
+      @Override
+      public final UserMessage compute() {
+          // Registered once, so the value is recomputed whenever the user_message table changes.
+          if (this.observer == null) {
+              this.observer = new UserMessageTableObserver(this, "user_message");
+              this.dao.__db.getInvalidationTracker().addWeakObserver(this.observer);
+          }
+
+          Cursor cursor = this.dao.__db.query(this.query);
+
+          UserMessage result;
+          try {
+              int idIndex = cursor.getColumnIndexOrThrow("id");
+              int messageIndex = cursor.getColumnIndexOrThrow("message");
+              int readIndex = cursor.getColumnIndexOrThrow("read");
+              // A missing id yields null instead of throwing an exception.
+              if (cursor.moveToFirst()) {
+                  UserMessage userMessage = new UserMessage();
+
+                  Long id;
+                  if (cursor.isNull(idIndex)) {
+                      id = null;
+                  } else {
+                      id = cursor.getLong(idIndex);
+                  }
+
+                  userMessage.id = id;
+                  userMessage.message = cursor.getString(messageIndex);
+                  boolean read;
+                  if (cursor.getInt(readIndex) != 0) {
+                      read = true;
+                  } else {
+                      read = false;
+                  }
+
+                  userMessage.read = read;
+                  result = userMessage;
+              } else {
+                  result = null;
+              }
+          } finally {
+              cursor.close();
+          }
+
+          return result;
+      }
+
+      @Override
+      protected void finalize() {
+          query.release();
+      }
+  }
+
+  /**
+   * Table observer that tells its loader to recompute after any change to user_message.
+   */
+  private static final class UserMessageTableObserver extends InvalidationTracker.Observer {
+      final UserMessageLiveData loader;
+
+      UserMessageTableObserver(UserMessageLiveData loader, String table, String... otherTables) {
+          super(table, otherTables);
+          this.loader = loader;
+      }
+
+      @Override
+      public void onInvalidated(Set<String> tables) {
+          loader.invalidate();
+      }
   }
 }
