@@ -8,7 +8,7 @@ import android.widget.TextView
  * The keyboard's action key on a card field does what the form's next button does for it.
  */
 internal class CardDetailsEditorActionListener(
-        private val outer: CardDetailsSetupViewPager1,
+        private val outer: BindCardFieldAction,
         private val field: Field,
         private val view: View
 ) : TextView.OnEditorActionListener {

@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments
 import android.support.design.widget.FloatingActionButton
 import com.ellenia.direto.R
 
-internal class CardExpiryClickRunnable(private val outer: CardDetailsSetupPhonyForm3) : Runnable {
+internal class CardExpiryClickRunnable(private val outer: CardExpiryPhonyFormFunction) : Runnable {
 	override fun run() {
 		//if the card expiry has already been validated, goes to next field, otherwise triggers validation
 		if (outer.fragment.fieldValidity["cardExpiry"] == true) {

@@ -37,7 +37,7 @@ class StoreParentFragment : BasePresenterFragment(), BottomNavigationInterface {
     data class NavigationItemInfo(
             val tag: String,
             val menuItem: AHBottomNavigationItem,
-            val fragment: () -> Fragment = StoreParentFragmentNavigationItemInfo1,
+            val fragment: () -> Fragment = EmptyFragmentFactory,
             val canSwitch: Boolean = false
     ) {
         val navigationItem: AHBottomNavigationItem
@@ -63,7 +63,7 @@ class StoreParentFragment : BasePresenterFragment(), BottomNavigationInterface {
 
     var mNumberOfItemsInCart: Int = 0
 
-    val navigationItems: Map<String, NavigationItemInfo> by lazy { StoreParentFragmentNavigationItems2(this).invoke() }
+    val navigationItems: Map<String, NavigationItemInfo> by lazy { NavigationItemsFactory(this).invoke() }
 
     private var shownTags: List<String> = emptyList()
 
@@ -184,7 +184,7 @@ class StoreParentFragment : BasePresenterFragment(), BottomNavigationInterface {
     fun showLastOrderFooter(order: Order) {
         val footer = view?.findViewById<TextView>(R.id.last_order_footer) ?: return
         footer.text = getString(R.string.last_order_footer, order.orderId ?: 0L, order.statusText)
-        footer.setOnClickListener(StoreParentFragmentShowLastOrderFooter1(this, order))
+        footer.setOnClickListener(LastOrderFooterClickListener(this, order))
         footer.visibility = View.VISIBLE
     }
 
@@ -193,7 +193,7 @@ class StoreParentFragment : BasePresenterFragment(), BottomNavigationInterface {
                 .setTitle(R.string.age_alert_title)
                 .setMessage(R.string.age_alert_message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, StoreParentFragmentShowAgeAlert1(this))
+                .setPositiveButton(android.R.string.ok, AgeAlertOkListener(this))
                 .show()
     }
 

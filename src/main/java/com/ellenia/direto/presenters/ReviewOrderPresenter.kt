@@ -483,7 +483,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
             when {
                 hasInvalidDiscount() -> runWhenAttached { it.showInvalidDiscountError() }
                 !isStoreOpen() && !isScheduledOrder() -> runWhenAttached { it.showStoreClosed(hasActiveBusinessHours()) }
-                else -> ReviewOrderPresenterCheckAddress1(this).invoke()
+                else -> CheckAddressAction(this).invoke()
             }
         }
     }
@@ -737,7 +737,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
                 if (response.data?.isEligible == true) {
                     val cartStoreId = mCart?.cart?.id
                     if (cartStoreId != null && cartStoreId == storeId && response.data != null) {
-                        runWhenAttached(ReviewOrderPresenterFoundLoyalty1(this))
+                        runWhenAttached(ShowFidelityAlertAction(this))
                         return
                     }
                 }
@@ -986,7 +986,7 @@ class ReviewOrderPresenter : SimplePresenter<ReviewOrderFragment>(), ReviewOrder
     /**
      * A voucher code from a push or a link, checked as soon as the store is known.
      */
-    fun applyVoucher(code: String) = whenStoreIsLoaded(ReviewOrderPresenterApplyVoucher1(this, code))
+    fun applyVoucher(code: String) = whenStoreIsLoaded(ApplyVoucherCodeAction(this, code))
 
     fun applyVoucher(storeId: Long) = onApplyVoucher(storeId)
 

@@ -8,7 +8,7 @@ import com.ellenia.direto.utils.AppSettings
 /**
  * Opens the detail screen for the order shown in the last-order footer.
  */
-internal class StoreParentFragmentShowLastOrderFooter1(private val fragment: StoreParentFragment, private val order: Order) : View.OnClickListener {
+internal class LastOrderFooterClickListener(private val fragment: StoreParentFragment, private val order: Order) : View.OnClickListener {
     override fun onClick(view: View) {
         IntentsFactory.run {
             // A null order id is sent as 0L instead of failing.

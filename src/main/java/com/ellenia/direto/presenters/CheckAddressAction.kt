@@ -13,7 +13,7 @@ import com.ellenia.direto.utils.TextHelper
 import com.ellenia.direto.utils.Utils
 import com.ellenia.filetDoChef.R
 
-internal class ReviewOrderPresenterCheckAddress1(private val presenter: ReviewOrderPresenter) : Function0<Unit> {
+internal class CheckAddressAction(private val presenter: ReviewOrderPresenter) : Function0<Unit> {
     override fun invoke() {
         presenter.runWhenAttached { view ->
             val fragment = view as ReviewOrderFragment

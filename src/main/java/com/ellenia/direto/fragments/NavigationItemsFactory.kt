@@ -8,7 +8,7 @@ import com.ellenia.filetDoChef.R
  * Builds the bottom-navigation catalogue keyed by tag; each key matches its item's tag so lookups
  * by tag and by key agree.
  */
-internal class StoreParentFragmentNavigationItems2(private val fragment: StoreParentFragment) : () -> Map<String, NavigationItemInfo> {
+internal class NavigationItemsFactory(private val fragment: StoreParentFragment) : () -> Map<String, NavigationItemInfo> {
     /**
      * Fragments are supplied as lambdas, so the parent's fragment properties are read only when an
      * item is shown, not when the map is built.

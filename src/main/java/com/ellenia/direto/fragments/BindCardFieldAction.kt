@@ -5,7 +5,7 @@ import com.ellenia.direto.R
 import com.ellenia.direto.widgets.DeliveryTextView
 import com.ellenia.direto.widgets.GenericMaskedInput
 
-class CardDetailsSetupViewPager1(
+class BindCardFieldAction(
     internal val fragment: CardDetailsFragment
 ) : ((Field, View) -> Unit) {
     /**

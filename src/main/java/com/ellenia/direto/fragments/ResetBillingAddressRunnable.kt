@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments
 /**
  * Posted task that only resets the billing-address unchecked state.
  */
-class CardDetailsUpdateWithCardDetails2(private val fragment: CardDetailsFragment) : Runnable {
+class ResetBillingAddressRunnable(private val fragment: CardDetailsFragment) : Runnable {
     override fun run() {
         fragment.resetBillingAddressUnchecked()
     }

@@ -4,7 +4,7 @@ import android.support.design.widget.FloatingActionButton
 import com.ellenia.direto.R
 import com.ellenia.direto.widgets.GenericMaskedInput
 
-class CardDetailsSetupPhonyForm4(
+class CardCvvPhonyFormFunction(
     internal val fragment: CardDetailsFragment
 ) : (String?) -> Unit {
 
@@ -22,7 +22,7 @@ class CardDetailsSetupPhonyForm4(
 
             val actionView = fragment.requireView().findViewById<FloatingActionButton>(R.id.right_button)
             // Deferred so the runnable sees validity updated by the text just set.
-            actionView.post(CardDetailsSetupPhonyForm4Runnable(this))
+            actionView.post(CardCvvClickRunnable(this))
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment
  * Each call builds a new, empty support Fragment, so callers never share an instance between
  * invocations.
  */
-internal object StoreParentFragmentNavigationItemInfo1 : () -> Fragment {
+internal object EmptyFragmentFactory : () -> Fragment {
     override fun invoke(): Fragment =
             Fragment()
 }

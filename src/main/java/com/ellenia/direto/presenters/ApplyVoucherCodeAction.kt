@@ -1,6 +1,6 @@
 package com.ellenia.direto.presenters
 
-class ReviewOrderPresenterApplyVoucher1(private val presenter: ReviewOrderPresenter, private val code: String) : Function0<Unit> {
+class ApplyVoucherCodeAction(private val presenter: ReviewOrderPresenter, private val code: String) : Function0<Unit> {
     override fun invoke() {
         presenter.getStore()?.let {
             presenter.setupCartObserver(it.id)

@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments
 import android.support.design.widget.FloatingActionButton
 import com.ellenia.direto.R
 
-internal class CardDetailsSetupPhonyForm4Runnable(private val form : CardDetailsSetupPhonyForm4) : Runnable {
+internal class CardCvvClickRunnable(private val form : CardCvvPhonyFormFunction) : Runnable {
     override fun run() {
         // A valid CVV is consumed once: the flag is cleared before moving, so a later run clicks
         // the button instead.

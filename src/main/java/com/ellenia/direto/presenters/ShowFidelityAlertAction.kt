@@ -6,7 +6,7 @@ import com.ellenia.direto.fragments.FidelityAlertGoToPaymentsListener
 import com.ellenia.direto.fragments.FidelityAlertSearchListener
 import com.ellenia.filetDoChef.R
 
-internal class ReviewOrderPresenterFoundLoyalty1(private val presenter: ReviewOrderPresenter) : Function1<Any, Unit> {
+internal class ShowFidelityAlertAction(private val presenter: ReviewOrderPresenter) : Function1<Any, Unit> {
     override fun invoke(view: Any) {
         val reviewOrderFragment = view as ReviewOrderFragment
 

@@ -4,7 +4,7 @@ import android.support.design.widget.FloatingActionButton
 import com.ellenia.direto.R
 import com.ellenia.direto.widgets.GenericMaskedInput
 
-class CardDetailsSetupPhonyForm3(
+class CardExpiryPhonyFormFunction(
     internal val fragment: CardDetailsFragment
 ) : (String?) -> Unit {
     /**

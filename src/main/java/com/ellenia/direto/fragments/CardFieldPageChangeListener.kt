@@ -2,7 +2,7 @@ package com.ellenia.direto.fragments
 
 import android.support.v4.view.ViewPager
 
-class CardDetailsSetupViewPager2(
+class CardFieldPageChangeListener(
     private val fragment: CardDetailsFragment
 ) : ViewPager.OnPageChangeListener {
 
