@@ -37,8 +37,8 @@ class OrderStatusViewHolder(
 ) : BaseViewHolder<Any?>(binding.root) {
 
     /**
-     * Once Rejected has been shown for the bound order this stays true, and later status updates no longer recolour
-     * the already reached steps.
+     * Once Rejected has been shown for the bound order this stays true, and later status updates
+     * no longer recolour the already reached steps.
      */
     private var rejected = false
 
