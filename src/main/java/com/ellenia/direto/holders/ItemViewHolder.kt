@@ -1,7 +1,5 @@
 package com.ellenia.direto.holders
 
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.support.v4.graphics.drawable.DrawableCompat
@@ -47,12 +45,8 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
             .centerCrop()
     }
 
-    // Removes the observers registered by the previous bind of this holder.
-    private val removals = mutableListOf<() -> Unit>()
-
     override fun bind(item: Any?) {
-        removals.forEach { it() }
-        removals.clear()
+        removeBoundObservers()
         // A null item or any other type than PizzaItemViewModel leaves the row unbound instead of
         // throwing.
         val viewModel = item as PizzaItemViewModel? ?: return
@@ -173,11 +167,6 @@ class ItemViewHolder(private val binding: ItemViewHolderBinding) : BaseViewHolde
                     0.5f
                 else
                     1.0f
-    }
-
-    private fun <T> observeBound(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
-        data.observe(owner, observer)
-        removals.add { data.removeObserver(observer) }
     }
 
     private fun updateAddIcon(it: ItemViewHolder, checked: Boolean) {

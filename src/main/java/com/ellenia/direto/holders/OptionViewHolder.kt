@@ -1,7 +1,5 @@
 package com.ellenia.direto.holders
 
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.graphics.Color
@@ -25,26 +23,19 @@ import com.ellenia.direto.viewmodel.OptionViewModel
 
 class OptionViewHolder(private val binding: OptionViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
-    private var removeAvailabilityObserver: (() -> Unit)? = null
-
-    private fun <T> observeAvailability(available: LiveData<T>, owner: LifecycleOwner) {
-        val observer = Observer<T> { setAvailability(it as? Boolean ?: false) }
-        available.observe(owner, observer)
-        removeAvailabilityObserver = { available.removeObserver(observer) }
-    }
-
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionViewModel?
         binding.viewModel = viewModel
-        removeAvailabilityObserver?.invoke()
-        removeAvailabilityObserver = null
+        removeBoundObservers()
 
         // Without an activity no observer is registered, so setAvailability never runs for this
         // bind.
         val activity = itemView.findActivity() ?: return
 
         // A null availability value counts as unavailable.
-        binding.viewModel?.available?.let { observeAvailability(it, activity) }
+        observeBound(binding.viewModel?.available, activity, Observer {
+            setAvailability(it ?: false)
+        })
 
     }
 

@@ -15,21 +15,16 @@ import com.ellenia.direto.viewmodel.OptionsHeaderViewModel
 
 class OptionsHeaderViewHolder(private val binding: OptionsHeaderViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
-    private val expandedObserver = Observer<Boolean> { setExpanded(it) }
-
-    private val descriptionObserver = Observer<String> { setDescription(it) }
-
     override fun bind(`object`: Any?) {
         val viewModel = `object` as OptionsHeaderViewModel?
-        binding.viewModel?.isEnabled?.removeObserver(expandedObserver)
-        binding.viewModel?.imageUrl?.removeObserver(descriptionObserver)
+        removeBoundObservers()
         binding.viewModel = viewModel
 
         val activity = itemView.findActivity() ?: return
 
-        binding.viewModel?.isEnabled?.observe(activity, expandedObserver)
+        observeBound(binding.viewModel?.isEnabled, activity, Observer { setExpanded(it) })
 
-        binding.viewModel?.imageUrl?.observe(activity, descriptionObserver)
+        observeBound(binding.viewModel?.imageUrl, activity, Observer { setDescription(it) })
     }
 
     private fun setExpanded(isExpanded: Boolean?) {

@@ -18,8 +18,6 @@ import com.ellenia.filetDoChef.R
  */
 class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
-    private var removeStatusObserver: (() -> Unit)? = null
-
     companion object {
         fun create(parent: ViewGroup): OptionsPropertyViewHolder {
             val binding: OptionsPropertyViewHolderBinding =
@@ -77,19 +75,14 @@ class OptionsPropertyViewHolder(private val binding: OptionsPropertyViewHolderBi
     override fun bind(item: Any?) {
         // A null item is allowed; the binding gets null and no status observer is attached.
         binding.viewModel = item as OptionsPropertyViewModel?
-        removeStatusObserver?.invoke()
-        removeStatusObserver = null
+        removeBoundObservers()
 
         val owner = itemView.findActivity() ?: return
 
         // Every bind adds an observer bound to the activity's lifecycle and removes the one from
         // the previous bind, so a recycled holder is restyled only by its current model's status.
-        item?.status?.let { statusData ->
-            val observer = Observer<OptionsPropertyViewModel.PropertyStatus?> { status ->
-                updateStatus(this, status)
-            }
-            statusData.observe(owner, observer)
-            removeStatusObserver = { statusData.removeObserver(observer) }
-        }
+        observeBound(item?.status, owner, Observer { status ->
+            updateStatus(this, status)
+        })
     }
 }

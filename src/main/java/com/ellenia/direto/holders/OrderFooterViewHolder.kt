@@ -62,46 +62,35 @@ class OrderFooterViewHolder(private val binding: OrderFooterViewHolderBinding) :
     }
 
 
-    private val cancellableObserver = Observer<Boolean> {
-        it?.also {
-            setTextColors(this, it)
-        }
-    }
-    private val reorderObserver = Observer<Boolean> {
-        it?.also {
-            updateChevron(this, it)
-        }
-    }
-    private val reorderVisibilityObserver = Observer<Int> {
-        // A null visibility falls back to VISIBLE, so the row only hides when the view model
-        // says so.
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalLabel).visibility = it ?: View.VISIBLE
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalText).visibility = it ?: View.VISIBLE
-    }
-    private val discountVisibilityObserver = Observer<Int> {
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountLabel).visibility = it ?: View.VISIBLE
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountText).visibility = it ?: View.VISIBLE
-    }
-    private val detailsVisibilityObserver = Observer<Int> {
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeLabel).visibility = it ?: View.VISIBLE
-        itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeText).visibility = it ?: View.VISIBLE
-    }
-
     override fun onBind(item: Any?) {
-        // Observers from the previous bind are detached before the new view model is observed.
-        val previous = binding.viewModel
-        previous?.isCancellable?.removeObserver(cancellableObserver)
-        previous?.canReorder?.removeObserver(reorderObserver)
-        previous?.reorderVisibility?.removeObserver(reorderVisibilityObserver)
-        previous?.discountVisibility?.removeObserver(discountVisibilityObserver)
-        previous?.detailsVisibility?.removeObserver(detailsVisibilityObserver)
         binding.viewModel = item as OrderFooterViewModel?
+        removeBoundObservers()
         val activity = itemView.findActivity() ?: return
-        binding.viewModel?.isCancellable?.observe(activity, cancellableObserver)
-        binding.viewModel?.canReorder?.observe(activity, reorderObserver)
-        binding.viewModel?.reorderVisibility?.observe(activity, reorderVisibilityObserver)
-        binding.viewModel?.discountVisibility?.observe(activity, discountVisibilityObserver)
-        binding.viewModel?.detailsVisibility?.observe(activity, detailsVisibilityObserver)
+        // Observers from the previous bind were removed above.
+        observeBound(binding.viewModel?.isCancellable, activity, Observer {
+            it?.also {
+                setTextColors(this, it)
+            }
+        })
+        observeBound(binding.viewModel?.canReorder, activity, Observer {
+            it?.also {
+                updateChevron(this, it)
+            }
+        })
+       observeBound(binding.viewModel?.reorderVisibility, activity, Observer {
+           // A null visibility falls back to VISIBLE, so the row only hides when the view model
+           // says so.
+           itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalLabel).visibility = it ?: View.VISIBLE
+           itemView.findViewById<TextView>(com.ellenia.direto.R.id.subtotalText).visibility = it ?: View.VISIBLE
+       })
+       observeBound(binding.viewModel?.discountVisibility, activity, Observer {
+           itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountLabel).visibility = it ?: View.VISIBLE
+           itemView.findViewById<TextView>(com.ellenia.direto.R.id.discountText).visibility = it ?: View.VISIBLE
+       })
+        observeBound(binding.viewModel?.detailsVisibility, activity, Observer {
+            itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeLabel).visibility = it ?: View.VISIBLE
+            itemView.findViewById<TextView>(com.ellenia.direto.R.id.deliveryFeeText).visibility = it ?: View.VISIBLE
+        })
     }
 
 

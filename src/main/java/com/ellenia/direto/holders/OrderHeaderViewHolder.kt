@@ -24,8 +24,6 @@ import com.ellenia.filetDoChef.R
  */
 class OrderHeaderViewHolder(private val binding: OrderHeaderViewHolderBinding) : BaseViewHolder<Any?>(binding.getRoot()) {
 
-    private var removeHeaderObservers: (() -> Unit)? = null
-
     init {
         itemView.findViewById<AppCompatButton>(R.id.repeatOrderButton).setOnClickListener {
             binding.viewModel?.repeatOrder()
@@ -57,39 +55,27 @@ class OrderHeaderViewHolder(private val binding: OrderHeaderViewHolderBinding) :
         // this holder with OrderHeaderViewModel only.
         val orderHeaderViewHolder = item as OrderHeaderViewModel
         binding.viewModel = orderHeaderViewHolder
-        removeHeaderObservers?.invoke()
-        removeHeaderObservers = null
+        removeBoundObservers()
 
         val activity = itemView.findActivity()
         // With no activity found, none of the observers are attached and icon, subtitle and
         // tooltip stay unset.
         activity?.let {
-            val icon = binding.viewModel?.icon
-            val subtitle = binding.viewModel?.subtitle
-            val scheduledText = binding.viewModel?.scheduledText
-            val iconObserver = Observer<Int?> {
+            observeBound(binding.viewModel?.icon, it, Observer {
                 // A null icon falls back to resource 0, which clears the image.
                 itemView.findViewById<ImageView>(R.id.icon).setImageResource(it ?: 0)
-            }
-            val subtitleObserver = Observer<String?> {
+            })
+            observeBound(binding.viewModel?.subtitle, it, Observer {
                 if (it == null) return@Observer
                 // Each non-null subtitle value shows a short snackbar, so a holder that is bound
                 // again can show it once more.
                 Snackbar.make(itemView, it, Snackbar.LENGTH_SHORT).show()
-            }
-            val scheduledTextObserver = Observer<String?> {
+            })
+            observeBound(binding.viewModel?.scheduledText, it, Observer {
                 if (it == null) return@Observer
                 val imageView = itemView.findViewById<ImageView>(R.id.scheduleTooltip)
                 TooltipCompat.setTooltipText(imageView, it)
-            }
-            icon?.observe(it, iconObserver)
-            subtitle?.observe(it, subtitleObserver)
-            scheduledText?.observe(it, scheduledTextObserver)
-            removeHeaderObservers = {
-                icon?.removeObserver(iconObserver)
-                subtitle?.removeObserver(subtitleObserver)
-                scheduledText?.removeObserver(scheduledTextObserver)
-            }
+            })
         }
     }
 

@@ -16,27 +16,20 @@ import com.ellenia.filetDoChef.R
  */
 class OrderItemViewHolder(private val binding: OrderItemViewHolderBinding) : BaseViewHolder<Any?>(binding.getRoot()) {
 
-    private var removeFlaggedObserver: (() -> Unit)? = null
-
     override fun bind(item: Any?) {
         val orderItemViewHolder = item as OrderItemViewModel
         binding.setViewModel(orderItemViewHolder)
-        removeFlaggedObserver?.invoke()
-        removeFlaggedObserver = null
+        removeBoundObservers()
 
         // Without an activity there is no lifecycle owner, so the colors keep whatever the layout
         // or an earlier bind set.
         val activity = itemView.findActivity() ?: return
-        binding.viewModel?.flagged?.let { flagged ->
-            val observer = Observer<Boolean?> {
-                // A null flagged value leaves the current colors unchanged.
-                if (it != null) {
-                    applyColors(this@OrderItemViewHolder, it)
-                }
+        observeBound(binding.viewModel?.flagged, activity, Observer {
+            // A null flagged value leaves the current colors unchanged.
+            if (it != null) {
+                applyColors(this@OrderItemViewHolder, it)
             }
-            flagged.observe(activity, observer)
-            removeFlaggedObserver = { flagged.removeObserver(observer) }
-        }
+        })
     }
 
     companion object {

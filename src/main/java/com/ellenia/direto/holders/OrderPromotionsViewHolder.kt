@@ -17,24 +17,17 @@ import com.ellenia.direto.widgets.DoubleProgressBar
  */
 class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
 
-    private var removeProgressObserver: (() -> Unit)? = null
-
     override fun bind(item: Any?) {
         // Nullable cast: a null item binds null and skips observing, while any other type still
         // throws.
         val orderPromotionsViewModel = item as OrderPromotionsViewModel?
         binding.setViewModel(orderPromotionsViewModel)
-        removeProgressObserver?.invoke()
-        removeProgressObserver = null
+        removeBoundObservers()
         val activity = itemView.findActivity()
         if (activity != null && orderPromotionsViewModel != null) {
-            orderPromotionsViewModel.progressData?.let { progressData ->
-                val observer = Observer<OrderPromotionsViewModel.OrderPromotionsData?> {
-                    it?.let { applyPromotions(this, it) }
-                }
-                progressData.observe(activity, observer)
-                removeProgressObserver = { progressData.removeObserver(observer) }
-            }
+            observeBound(orderPromotionsViewModel.progressData, activity, Observer {
+                it?.let { applyPromotions(this, it) }
+            })
         }
     }
 

@@ -3,8 +3,6 @@ package com.ellenia.direto.holders
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import android.arch.lifecycle.LifecycleOwner
-import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.databinding.DataBindingUtil
 import android.graphics.Color
@@ -45,13 +43,6 @@ class OrderStatusViewHolder(
     private var statusType: Order.StatusType? = null
     private var countdownMillis: Long? = null
     private var countdownStarted = false
-    private val observerCleanups = mutableListOf<() -> Unit>()
-
-    private fun <T> observeData(data: LiveData<T>?, owner: LifecycleOwner, observer: Observer<T>) {
-        if (data == null) return
-        data.observe(owner, observer)
-        observerCleanups.add { data.removeObserver(observer) }
-    }
 
     /**
      * Two separate inflations so each progress bar owns its own LayerDrawable and tinting one
@@ -328,20 +319,19 @@ class OrderStatusViewHolder(
         if (binding.viewModel !== vm) rejected = false
         binding.viewModel = vm
 
-        observerCleanups.forEach { it() }
-        observerCleanups.clear()
+        removeBoundObservers()
 
         // Observers are tied to the hosting activity's lifecycle; with no activity found nothing
         // is observed and the holder keeps only the binding.
         val activity = itemView.findActivity() ?: return
 
-        observeData(vm?.storeData, activity, Observer {
+        observeBound(vm?.storeData, activity, Observer {
             // Null coordinates become the text "null" through toString, and that text is what the
             // directions intent receives.
             setTakeOut(it?.isTakeout, it?.storeLat.toString(), it?.storeLng.toString())
         })
 
-        observeData(vm?.statusData, activity, Observer {
+        observeBound(vm?.statusData, activity, Observer {
             if (it?.showCountdownTimer == true) {
                 itemView.order_contact_number.visibility = if (it.showStoreContact) View.VISIBLE else View.GONE
                 itemView.order_countdown.visibility = View.VISIBLE
@@ -361,7 +351,7 @@ class OrderStatusViewHolder(
             }
         })
 
-        observeData(vm?.statusType, activity, Observer {
+        observeBound(vm?.statusType, activity, Observer {
             // Observers can re-emit the same status (for example on rebind), and the UI step
             // animates the newly reached status, so an unchanged value is skipped to avoid
             // replaying the animation.

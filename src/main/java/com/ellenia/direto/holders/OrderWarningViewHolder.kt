@@ -1,6 +1,5 @@
 package com.ellenia.direto.holders
 
-import android.arch.lifecycle.LiveData
 import android.databinding.DataBindingUtil
 import android.support.annotation.ColorRes
 import android.support.annotation.DrawableRes
@@ -19,9 +18,6 @@ import com.ellenia.filetDoChef.R
  * LiveData rather than the binding.
  */
 class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding) : BaseViewHolder<Any?>(binding.root) {
-
-    private var observedVisible: LiveData<Boolean>? = null
-    private var visibleObserver: android.arch.lifecycle.Observer<Boolean?>? = null
 
     companion object {
         fun create(parent: ViewGroup): OrderWarningViewHolder {
@@ -47,10 +43,7 @@ class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding)
     override fun bind(item: Any?) {
         val viewModel = item as OrderWarningViewModel?
         binding.viewModel = viewModel
-
-        visibleObserver?.let { observedVisible?.removeObserver(it) }
-        observedVisible = null
-        visibleObserver = null
+        removeBoundObservers()
 
         // Without an activity there is no lifecycle owner, so binding still happens but colours
         // never update.
@@ -58,14 +51,11 @@ class OrderWarningViewHolder(private val binding: OrderWarningViewHolderBinding)
 
         // An observer is added on every bind against the activity lifecycle; the previous one is
         // removed first, so a recycled holder keeps only one observer.
-        val observer = android.arch.lifecycle.Observer<Boolean?> {
+        observeBound(binding.viewModel?.visible, activity, android.arch.lifecycle.Observer {
             // LiveData can emit null before a value is set; null leaves the colours unchanged.
             if (it != null) {
                 updateWarningColors(this, it)
             }
-        }
-        binding.viewModel?.visible?.observe(activity, observer)
-        observedVisible = binding.viewModel?.visible
-        visibleObserver = observer
+        })
     }
 }

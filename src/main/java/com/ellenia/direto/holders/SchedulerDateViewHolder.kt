@@ -51,12 +51,6 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
         }
     }
 
-    private var observedViewModel: SchedulerDateViewModel? = null
-
-    private val availabilityObserver = Observer<Boolean?> {
-        updateSelectionStroke(this, it)
-    }
-
     /**
      * Starts every new cell with the unavailable grey stroke until the first availability value
      * arrives.
@@ -70,15 +64,15 @@ class SchedulerDateViewHolder(private val binding: SchedulerDateViewHolderBindin
     override fun bind(item: Any?) {
         val viewModel: SchedulerDateViewModel? = item as SchedulerDateViewModel?
         binding.setViewModel(viewModel)
-
-        observedViewModel?.available?.removeObserver(availabilityObserver)
-        observedViewModel = null
+        removeBoundObservers()
 
         // No activity means no lifecycle owner, so the stroke stays at its current colour.
         val activity: AppCompatActivity = itemView.findActivity() ?: return
 
-        // One observer per holder is tied to the activity; it is moved to the new item on every bind.
-        viewModel?.available?.observe(activity, availabilityObserver)
-        observedViewModel = viewModel
+        // The observer is tied to the activity and is removed again when the holder is bound to
+        // another item.
+        observeBound(viewModel?.available, activity, Observer {
+            updateSelectionStroke(this, it)
+        })
     }
 }

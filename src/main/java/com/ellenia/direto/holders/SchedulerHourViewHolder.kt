@@ -31,21 +31,16 @@ class SchedulerHourViewHolder(private val binding: SchedulerHourViewHolderBindin
 
     }
 
-    private var observedViewModel: SchedulerHourViewModel? = null
-
-    private val availableObserver = Observer<Boolean?> {
-        updateStrokeForState(this, it)
-    }
-
     override fun onBind(item: Any?) {
         val viewModel = item as SchedulerHourViewModel?
         binding.setViewModel(viewModel)
-        observedViewModel?.available?.removeObserver(availableObserver)
-        observedViewModel = viewModel
+        removeBoundObservers()
         itemView.findActivity()?.let {
             // The observer is tied to the activity, so the previous item's observer is removed
             // before the holder observes the newly bound item.
-            viewModel?.available?.observe(it, availableObserver)
+            observeBound(viewModel?.available, it, Observer {
+                updateStrokeForState(this, it)
+            })
         }
     }
 

@@ -29,11 +29,8 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
         StoreViewModel(brandViewModel)
     }
 
-    private var removeStoreObservers: (() -> Unit)? = null
-
     override fun onBind(item: Any?) {
-        removeStoreObservers?.invoke()
-        removeStoreObservers = null
+        removeBoundObservers()
 
         val store = item as Store?
         viewModel.store = store
@@ -87,21 +84,15 @@ class StoreViewHolder(private val binding: StoreViewHolderBinding,
 
         binding.root.findActivity()?.let {
             // phone carries the logo URL, so each new value reloads the logo.
-            val phoneObserver = Observer<String?> {
+            observeBound(viewModel.phone, it, Observer {
                 loadLogo(this@StoreViewHolder, it)
-            }
-            viewModel.phone.observe(it, phoneObserver)
+            })
 
-            val colorObserver = android.arch.lifecycle.Observer<Int?> {
+            observeBound(viewModel.distanceVisibility, it, android.arch.lifecycle.Observer {
                 it?.let {
                     itemView.findViewById<TextView>(com.ellenia.direto.R.id.closedNow).setTextColor(it)
                     }
-            }
-            viewModel.distanceVisibility.observe(it, colorObserver)
-            removeStoreObservers = {
-                viewModel.phone.removeObserver(phoneObserver)
-                viewModel.distanceVisibility.removeObserver(colorObserver)
-            }
+            })
         }
 
     }
