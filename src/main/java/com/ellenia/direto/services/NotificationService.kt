@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
@@ -73,9 +72,6 @@ class NotificationService : FirebaseMessagingService() {
                     otherChannel))
         }
     }
-
-    private var orderLiveData: LiveData<OrderWithItems>? = null
-    private var orderObserver: Observer<OrderWithItems>? = null
 
     private val orderRepository: OrderRepository by lazy { OrderRepository() }
 
@@ -160,7 +156,6 @@ class NotificationService : FirebaseMessagingService() {
                             Handler(mainLooper).post {
                                 val liveData = orderRepository
                                         .findByOrderId(parsedOrderId)
-                                orderLiveData = liveData
                                 // Acts as a one-shot observer. It first detaches itself and then
                                 // applies the new status to the first emitted order, so saving the
                                 // order cannot trigger it again.
@@ -173,7 +168,6 @@ class NotificationService : FirebaseMessagingService() {
                                         }
                                     }
                                 }
-                                orderObserver = observer
                                 liveData?.observeForever(observer)
                             }
                             // Sent immediately, before the posted database update has run, so

@@ -88,9 +88,7 @@ class LastOrdersViewModel : BaseViewModel() {
                     showContent()
                 } else {
                     // No orders yet, show the empty view
-                    progressVisibility.value = View.GONE
-                    emptyVisibility.value = View.VISIBLE
-                    contentVisibility.value = View.GONE
+                    showEmpty()
                 }
             }
         } else {
@@ -147,6 +145,12 @@ class LastOrdersViewModel : BaseViewModel() {
             )
         }
         return displayItems
+    }
+
+    private fun showEmpty() {
+        progressVisibility.value = View.GONE
+        emptyVisibility.value = View.VISIBLE
+        contentVisibility.value = View.GONE
     }
 
     private fun showContent() {
