@@ -13,6 +13,7 @@ import com.ellenia.direto.services.NotificationServiceTest.Companion.deliver
 import com.ellenia.direto.services.NotificationServiceTest.Companion.status
 import com.ellenia.filetDoChef.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +31,15 @@ class OrderStatusTest {
         val payment = payByCardOnDelivery(checkout)
         val id = checkout.server.orders().last().get("id").asLong
 
-        val screen = checkout.start(DeliveryActivity::class.java, AppRun.next(payment, DeliveryActivity::class.java))
+        val done = AppRun.next(payment, DeliveryActivity::class.java)
+        // The store flags the order for a look; it shows as still waiting for confirmation.
+        checkout.server.setOrderStatus(id, "WARNING")
+        deliver("type" to "order_changed", "order_id" to id.toString(), "order_status" to "WARNING", "store_encoded_name" to STORE)
+        waitFor("the flagged order synced") { status(id) == "WARNING" }
+
+        val screen = checkout.start(DeliveryActivity::class.java, done)
         waitFor("the order") { texts(screen.window.decorView).contains("Filé à parmegiana") }
+        assertNotNull(screen.findViewById<View>(R.id.waiting_view).background)
         val shown = texts(screen.window.decorView)
         assertTrue(shown.containsAll(listOf("Pedido realizado com sucesso", "Aguardando confirmação", "R$42.90")))
         assertTrue(shown.any { it.startsWith("Pedido nº ") })

@@ -81,8 +81,7 @@ data class Order(
         Warning("WARNING")
     }
 
-    // Matching is exact and case-sensitive. A null or unknown string, including "WARNING", gives
-    // NotSpecified.
+    // Matching is exact and case-sensitive. A null or unknown string gives NotSpecified.
     val status: StatusType
         @Suppress("IfCascadeToWhen")
         get() {
@@ -94,6 +93,7 @@ data class Order(
                 statusString == StatusType.InTransit.apiValue -> StatusType.InTransit
                 statusString == StatusType.Done.apiValue -> StatusType.Done
                 statusString == StatusType.Hidden.apiValue -> StatusType.Hidden
+                statusString == StatusType.Warning.apiValue -> StatusType.Warning
                 else -> StatusType.NotSpecified
             }
         }
