@@ -154,34 +154,30 @@ class ProfilePresenter : SimplePresenter<ProfileFragment>() {
     fun onSaveUserInfo(value: ProfileAdapter.UserInfoValues) {
         val store = AppSettings.default.store ?: return
 
-        // Checking each field against bkpUser first means retyping the same value is a no-op.
+        // Checking each field against bkpUser first means retyping the saved value is a no-op.
         var isDirty = false
         // The cast assumes value.type always holds a UserInfoTypes; any other type throws
         // ClassCastException.
         when (value.type as ProfileAdapter.UserInfoTypes) {
             ProfileAdapter.UserInfoTypes.NAME -> {
-                // Each branch writes the new value into bkpUser only when it differs, so later
-                // calls compare against the last value accepted here.
+                // bkpUser takes the new value only once the server accepts it (updateUser), so a
+                // refused value can be sent again.
                 if (bkpUser.name != value.value) {
-                    bkpUser.name = value.value
                     isDirty = true
                 }
             }
             ProfileAdapter.UserInfoTypes.DOCUMENT -> {
                 if (bkpUser.document != value.value) {
-                    bkpUser.document = value.value
                     isDirty = true
                 }
             }
             ProfileAdapter.UserInfoTypes.EMAIL -> {
                 if (bkpUser.email != value.value) {
-                    bkpUser.email = value.value
                     isDirty = true
                 }
             }
             ProfileAdapter.UserInfoTypes.PHONE -> {
                 if (bkpUser.phone != value.value) {
-                    bkpUser.phone = value.value
                     isDirty = true
                 }
             }

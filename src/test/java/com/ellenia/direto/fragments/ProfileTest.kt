@@ -10,6 +10,7 @@ import com.ellenia.direto.AppRun.texts
 import com.ellenia.direto.AppRun.waitFor
 import com.ellenia.direto.activities.CardDetailsActivity
 import com.ellenia.direto.model.entity.Address
+import com.ellenia.direto.payment.Checkout
 import com.ellenia.direto.widgets.GenericMaskedInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ class ProfileTest {
 
     @Test
     fun anInvalidPhoneIsRefusedOnTheScreen() {
+        Checkout.signUp("Carla Souza", "carla.perfil@exemplo.com.br")
         val profile = ProfileScreen()
         val sent = profile.requests("PUT", "/user/info")
 
@@ -49,6 +51,16 @@ class ProfileTest {
         waitFor("the phone on screen") { texts(profile.row("Telefone")).any { it.filter(Char::isDigit) == "11912345678" } }
         assertFalse(texts(profile.row("Telefone")).contains("Telefone inválido"))
         profile.saveUserInfo("tel1" to "11987654321")
+
+        // An e-mail the server refuses reaches it again when it is sent again as it is.
+        val tries = profile.requests("PUT", "/user/info")
+        repeat(2) {
+            profile.row("E-mail").performClick()
+            profile.dialogView<GenericMaskedInput>().setText("carla.perfil@exemplo.com.br")
+            profile.ok()
+            waitFor("the refusal") { texts(profile.row("E-mail")).contains("Esse e-mail já está cadastrado.") }
+        }
+        waitFor("both tries at the server") { profile.requests("PUT", "/user/info") == tries + 2 }
     }
 
     @Test
