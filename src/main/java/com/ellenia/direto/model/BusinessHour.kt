@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Every nullable primitive goes to the parcel as a 0/1 presence flag followed by the value only
@@ -35,8 +36,8 @@ data class BusinessHour(
 
     @JvmField
     val CREATOR = object : Parcelable.Creator<BusinessHour> {
-      // Reads fields in exactly the order writeToParcel writes them; shifts come last as a count
-      // followed by that many shift records.
+      // Reads fields in exactly the order writeToParcel writes them; shifts come as a count
+      // followed by that many shift records, then the active flag.
       override fun createFromParcel(parcel: Parcel) = with(parcel) {
         // A written count of 0 makes 1..0 an empty range, so an empty shift list comes back empty
         // rather than with one element.
@@ -50,6 +51,7 @@ data class BusinessHour(
           if (readInt() != 0) readInt() != 0 else null,
           readString(),
           (1..readInt()).map { BusinessHourShift.CREATOR.createFromParcel(parcel) })
+          .apply { active = if (readInt() != 0) readInt() != 0 else null }
       }
 
       override fun newArray(size: Int): Array<BusinessHour?> = arrayOfNulls(size)
@@ -75,9 +77,8 @@ data class BusinessHour(
           // Day and time are taken afresh for every entry, so a list walked across midnight may
           // compare against different days.
           val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-          // The locale's default time format is compared as plain text against shift start
-          // strings, so "later" means lexically greater, not chronologically later.
-          val currentTime = SimpleDateFormat.getTimeInstance().format(Date())
+          // Written as "HH:mm" like the shift starts, so comparing the texts compares the times.
+          val currentTime = SimpleDateFormat("HH:mm", Locale.US).format(Date())
 
           // Only the entry whose weekday text equals the label DateHelper gives for today is
           // searched for upcoming shifts.
@@ -148,6 +149,12 @@ data class BusinessHour(
 
     writeInt(shifts.size)
     shifts.forEach { it.writeToParcel(parcel, 0) }
+    if (active != null) {
+      writeInt(1)
+      writeInt(if (active!!) 1 else 0)
+    } else {
+      writeInt(0)
+    }
   }
 
   override fun describeContents() = 0

@@ -30,7 +30,8 @@ data class BusinessHourShift(
 
     @JvmField
     val CREATOR = object : Parcelable.Creator<BusinessHourShift> {
-      // Reads id and isOpenNow as flag-then-value pairs, then four strings in write order.
+      // Reads id and isOpenNow as flag-then-value pairs, then four strings in write order, then
+      // the active flag.
       override fun createFromParcel(parcel: Parcel) = with(parcel) {
         BusinessHourShift(
           if (readInt() != 0) readLong() else null,
@@ -39,7 +40,7 @@ data class BusinessHourShift(
           readString().orEmpty(),
           readString().orEmpty(),
           readString().orEmpty()
-        )
+        ).apply { active = if (readInt() != 0) readInt() != 0 else null }
       }
 
       override fun newArray(size: Int): Array<BusinessHourShift?> = arrayOfNulls(size)
@@ -68,6 +69,12 @@ data class BusinessHourShift(
     writeString(end)
     writeString(startPretty)
     writeString(endPretty)
+    if (active != null) {
+      writeInt(1)
+      writeInt(if (active!!) 1 else 0)
+    } else {
+      writeInt(0)
+    }
   }
 
   override fun describeContents() = 0
