@@ -9,10 +9,3 @@ import android.arch.lifecycle.Observer
 fun <T> LiveData<T>.observeValue(action: (T?) -> Unit) {
     observeForever(Observer { action(it) })
 }
-
-/**
- * Hands only the values that are not null on to the observer.
- */
-fun <T> LiveData<T>.observeNonNull(observer: Observer<T>) {
-    observeForever(Observer { if (it != null) observer.onChanged(it) })
-}

@@ -1,6 +1,6 @@
 package com.ellenia.direto.presenters
 
-import com.ellenia.direto.extensions.observeNonNull
+import com.ellenia.direto.extensions.LiveDataExtensionsKt
 import com.ellenia.direto.model.wrapper.DropOffResponse
 import com.ellenia.direto.utils.AppSettings
 
@@ -12,11 +12,11 @@ class DropOffCartRefresh(
     val response: DropOffResponse
 ) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
-        // Only null carts are acted on, since observeNonNull is given an observer that reacts to
-        // null.
-        presenter.cartRepository
-            .getCartWithItems(AppSettings.default.id)
-            .observeNonNull(DropOffCartObserver(this))
+        // Only a null cart is acted on; the first value is the one looked at, then the observer
+        // goes.
+        LiveDataExtensionsKt.observeOnce(
+            presenter.cartRepository.getCartWithItems(AppSettings.default.id),
+            DropOffCartObserver(this))
     }
 
 }
