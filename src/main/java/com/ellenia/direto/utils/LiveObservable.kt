@@ -17,12 +17,11 @@ import rx.subscriptions.CompositeSubscription
  * Shares one source subscription among lifecycle owners, caching the latest value or error in a
  * relay and replaying it to each owner's actions while that owner is started.
  */
-class LiveObservable<T> : LifecycleObserver {
-    private lateinit var sourceObservable: Observable<T>
-    private lateinit var valueRelay: BehaviorRelay<ItemOrError<T>>
-    private lateinit var sourceSubscription: CompositeSubscription
-    private lateinit var subscribers: MutableMap<LifecycleOwner, MutableSet<Action1<ItemOrError<T>>>>
-    private lateinit var ownerSubscriptions: MutableMap<LifecycleOwner, CompositeSubscription>
+class LiveObservable<T>(private val sourceObservable: Observable<T>) : LifecycleObserver {
+    private val valueRelay: BehaviorRelay<ItemOrError<T>> = BehaviorRelay.create()
+    private val sourceSubscription = CompositeSubscription()
+    private val subscribers: MutableMap<LifecycleOwner, MutableSet<Action1<ItemOrError<T>>>> = mutableMapOf()
+    private val ownerSubscriptions: MutableMap<LifecycleOwner, CompositeSubscription> = mutableMapOf()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun subscribeForUpdates(owner: LifecycleOwner) {
