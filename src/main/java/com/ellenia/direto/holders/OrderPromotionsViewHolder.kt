@@ -45,7 +45,9 @@ class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBi
                 progressPercent = it.progressPercent
                 subProgressPercent = it.subProgressPercent
                 color = AppSettings.default.color
-                // Markers are added on every emission; earlier markers remain.
+                // Each emission's markers take the place of the earlier ones, which follow the
+                // base and the two progress views.
+                removeViews(3, childCount - 3)
                 for(pairs in it.circles) {
                     addMarker(pairs.second.toDouble(), pairs.first)
                 }
