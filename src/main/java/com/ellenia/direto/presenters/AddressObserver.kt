@@ -8,8 +8,8 @@ import com.ellenia.direto.model.entity.Address
  */
 internal class AddressObserver(internal val presenter: PaymentMethodsPresenter) : Observer<Address?> {
     override fun onChanged(address: Address?) {
-        // A null address counts as invalid and gets the delivery label.
-        if (address?.isValid() == true) {
+        // No address, or one to take out, gets the takeout label.
+        if (address == null || address.isTakeout()) {
             presenter.runWhenAttached(SetPayOnTakeoutLabel(this))
         } else {
             presenter.runWhenAttached(SetPayOnDeliveryLabel(this))

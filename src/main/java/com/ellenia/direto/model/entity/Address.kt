@@ -55,8 +55,6 @@ data class Address(
 
     fun isDeliverable(): Boolean = availabilityArea != false
 
-    fun isValid(): Boolean = isTakeout() || isComplete
-
     /** An address never sent to the server has no id. */
     fun isLocalOnly(): Boolean = id == null
 
