@@ -45,9 +45,8 @@ class OrderPromotionsViewHolder(private val binding: OrderPromotionsViewHolderBi
                 progressPercent = it.progressPercent
                 subProgressPercent = it.subProgressPercent
                 color = AppSettings.default.color
-                // Each emission's markers take the place of the earlier ones, which follow the
-                // base and the two progress views.
-                removeViews(3, childCount - 3)
+                // Each emission's markers take the place of the earlier ones.
+                removeMarkers()
                 for(pairs in it.circles) {
                     addMarker(pairs.second.toDouble(), pairs.first)
                 }

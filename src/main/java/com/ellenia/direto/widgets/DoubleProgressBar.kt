@@ -147,6 +147,14 @@ class DoubleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    /**
+     * Takes off every marker and tooltip target added by addMarker; the bars stay.
+     */
+    fun removeMarkers() {
+        val firstMarker = indexOfChild(progressView) + 1
+        removeViews(firstMarker, childCount - firstMarker)
+    }
+
     private fun updateColors() {
 
         // Each bar gets its own loaded and wrapped drawable, tinted separately: the full color for
